@@ -1,0 +1,634 @@
+package androidx.activity;
+
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.q0_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.u_2;
+import androidx.viewpager.widget.ViewPager;
+import androidx.work.Worker;
+
+import actions.PendingAction;
+
+import app.camera.OperationQueue;
+import app.detection.Closeables;
+import app.detection.LogUtil;
+import app.messages.MessageController;
+
+import audio.AudioChunk;
+import audio.AudioRecorder;
+
+import builders.SetBuilder;
+
+import chats.RecentChat;
+
+import collections.EmptySet;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import compat.SizedTextDrawable;
+import compat.ViewPoster;
+
+import curves.EasingCurve;
+
+import db.SimpleQuery;
+import db.SqlDatabase;
+import db.SqlStatement;
+
+import drag.DragHelper;
+
+import drm.DrmSession;
+
+import executor.HandlerTask;
+import executor.SequentialExecutor;
+
+import extract.Extractor;
+
+import graphics.ContainerDrawable;
+
+import holders.Container;
+import holders.Holder;
+
+import invalidation.InvalidationTracker;
+import invalidation.TableObserver;
+
+import iteration.EntryIterator;
+
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.locks.Lock;
+
+import media.MediaPeriod;
+import media.SampleQueue;
+
+import messaging.IntentTask;
+
+import results.WorkResult;
+
+import rpc.Completer;
+
+import scrolling.AutoScroller;
+import scrolling.ListScrolling;
+import scrolling.ScrollRamp;
+
+import state.PairHolder;
+
+import tasks.ScheduledTask;
+
+import threads.ThreadOwner;
+
+import ui.ViewSwapper;
+
+/**
+ * Runs one of many unrelated actions chosen by a. The target b is cast to the type that kind
+ * expects, so a mismatched pair fails with ClassCastException when run.
+ */
+public final class e_2 implements Runnable {
+    public final int a;
+    public final Object b;
+
+    public e_2(int kind, Object target) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    /**
+     * Takes the value in f and puts u_2.k_3 back while holding a's monitor. The taken value goes
+     * to j after the lock is released, so j never runs under that lock.
+     */
+    private void b() {
+        u_2 data = (u_2) this.b;
+        Object pending;
+        synchronized (data.a) {
+            pending = data.f;
+            data.f = u_2.k_3;
+        }
+        data.j(pending);
+    }
+
+    // Collects the invalidated tables under the read lock and notifies the observers.
+    private void c() {
+        InvalidationTracker tracker = (InvalidationTracker) this.b;
+        // The lock is taken only for reading. The early return and both catch paths still release
+        // it in finally.
+        Lock lock = tracker.database.readWriteLock.readLock();
+        EasingCurve.checkNotNullExpression(lock, "readWriteLock.readLock()");
+        lock.lock();
+        Set tables;
+        try {
+            // compareAndSet clears the refresh flag, so only one run consumes each request.
+            // Nothing runs while the writable database is already in a transaction.
+            if (tracker.ensureInitialized() && tracker.pendingRefresh.compareAndSet(true, false)
+                    && !tracker.database.getOpenHelper().getWritableDatabase().inTransaction()) {
+                SqlDatabase database = tracker.database.getOpenHelper().getWritableDatabase();
+                database.beginTransactionNonExclusive();
+                try {
+                    tables = a();
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+            } else {
+                return;
+            }
+        } catch (IllegalStateException e) {
+            Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
+            tables = EmptySet.INSTANCE;
+        } catch (SQLiteException e) {
+            Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
+            tables = EmptySet.INSTANCE;
+        } finally {
+            lock.unlock();
+            tracker.getClass();
+        }
+        // Observers are notified after the read lock is released, under the observers monitor
+        // only.
+        if (!tables.isEmpty()) {
+            synchronized (tracker.observers) {
+                EntryIterator iterator = (EntryIterator) tracker.observers.iterator();
+                while (iterator.hasNext()) {
+                    ((TableObserver) ((Map.Entry) iterator.next()).getValue()).notifyTables(tables);
+                }
+            }
+        }
+    }
+
+    // Stores the queued items joined by the separator.
+    private void d() {
+        OperationQueue queue = (OperationQueue) this.b;
+        // Holding the deque's monitor keeps items from changing during iteration.
+        synchronized ((ArrayDeque) queue.items) {
+            SharedPreferences.Editor editor = ((SharedPreferences) queue.preferences).edit();
+            String key = (String) queue.key;
+            StringBuilder builder = new StringBuilder();
+            // The separator follows every item, including the last: items "a" and "b" with "," are
+            // stored as "a,b,". An empty queue stores an empty value.
+            for (String item : (ArrayDeque<String>) queue.items) {
+                builder.append(item);
+                builder.append((String) queue.separator);
+            }
+            // commit writes synchronously on the calling thread.
+            editor.putString(key, builder.toString()).commit();
+        }
+    }
+
+    /**
+     * Returns the ids read from column 0 of every log row with invalidated = 1. The cleanup
+     * statement runs only when at least one id was found, and a missing statement then throws.
+     */
+    public final SetBuilder a() {
+        InvalidationTracker tracker = (InvalidationTracker) this.b;
+        SetBuilder tableIds = new SetBuilder();
+        Cursor cursor = tracker.database.query(new SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
+        try {
+            while (cursor.moveToNext()) {
+                tableIds.add(cursor.getInt(0));
+            }
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                Closeables.closeFinally(cursor, e);
+            }
+        }
+        Closeables.closeFinally(cursor, null);
+        EasingCurve.build(tableIds);
+        if (!tableIds.isEmpty()) {
+            if (tracker.cleanupStatement == null) {
+                throw new IllegalStateException("Required value was null.".toString());
+            }
+            SqlStatement statement = tracker.cleanupStatement;
+            if (statement == null) {
+                throw new IllegalArgumentException("Required value was null.".toString());
+            }
+            statement.executeUpdateDelete();
+        }
+        return tableIds;
+    }
+
+    // Runs the queued tasks on the current thread until the queue is empty.
+    public final void e() {
+        SequentialExecutor executor = (SequentialExecutor) this.b;
+        boolean started = false;
+        boolean interrupted = false;
+        try {
+            while (true) {
+                Runnable task;
+                // The first pass marks the worker as running (state 4) and counts the run. If
+                // another drain already holds state 4, this one returns without touching the
+                // queue.
+                synchronized (executor.queue) {
+                    if (!started) {
+                        if (executor.workerState == 4) {
+                            return;
+                        }
+                        executor.workerRunCount += 1L;
+                        executor.workerState = 4;
+                        started = true;
+                    }
+                    task = (Runnable) executor.queue.poll();
+                    // State goes back to 1 under the same lock that found the queue empty, so a
+                    // task queued afterwards sees the worker as idle.
+                    if (task == null) {
+                        executor.workerState = 1;
+                        return;
+                    }
+                }
+                // The interrupt flag is cleared before each task and remembered, so one task's
+                // interrupt does not reach the next. It is restored once in finally.
+                interrupted |= Thread.interrupted();
+                try {
+                    task.run();
+                } catch (RuntimeException e) {
+                    LogUtil.error("SequentialExecutor", "Exception while executing runnable " + task, e);
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int kind = this.a;
+        switch (kind) {
+            case 0:
+                // Only the state-loss IllegalStateException with this exact message is swallowed;
+                // any other is rethrown.
+                try {
+                    k_2.e((k_2) this.b);
+                } catch (IllegalStateException e) {
+                    if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                        throw e;
+                    }
+                }
+                return;
+            case 1: {
+                ContainerDrawable drawable = (ContainerDrawable) this.b;
+                drawable.animate(true);
+                drawable.invalidateSelf();
+                return;
+            }
+            case 2: {
+                q0_2 view = (q0_2) this.b;
+                view.O0 = null;
+                view.drawableStateChanged();
+                return;
+            }
+            case 3: {
+                ActionMenuView menuView = ((Toolbar) this.b).a;
+                if (menuView != null) {
+                    androidx.appcompat.widget.l_2 presenter = menuView.V0;
+                    if (presenter != null) {
+                        presenter.m();
+                    }
+                }
+                return;
+            }
+            case 4: {
+                Holder holder = (Holder) this.b;
+                // getAndSet(null) lets only the first caller remove the callback.
+                if (((HandlerTask) holder.value).runnableRef.getAndSet(null) != null) {
+                    ((Handler) holder.handler).removeCallbacks((HandlerTask) holder.value);
+                }
+                return;
+            }
+            case 5:
+                try {
+                    e();
+                    return;
+                } catch (Error error) {
+                    synchronized (((SequentialExecutor) this.b).queue) {
+                        ((SequentialExecutor) this.b).workerState = 1;
+                    }
+                    throw error;
+                }
+            case 6:
+                ((ThreadOwner) this.b).cancel(true);
+                return;
+            case 7: {
+                PairHolder holder = (PairHolder) this.b;
+                holder.second = null;
+                holder.first = null;
+                return;
+            }
+            case 8: {
+                AutoScroller scroller = (AutoScroller) this.b;
+                if (scroller.animating) {
+                    // A pending reset restarts the ramp clock at the current animation time.
+                    if (scroller.needsReset) {
+                        scroller.needsReset = false;
+                        ScrollRamp ramp = scroller.ramp;
+                        ramp.getClass();
+                        long now = AnimationUtils.currentAnimationTimeMillis();
+                        ramp.startTime = now;
+                        ramp.stopTime = -1L;
+                        ramp.deltaTime = now;
+                        ramp.stopValue = 0.5f;
+                    }
+                    ScrollRamp ramp = scroller.ramp;
+                    // Scrolling is finished once a stop time is set and the ramp-down period after
+                    // it has passed.
+                    boolean finished = ramp.stopTime > 0L
+                            && AnimationUtils.currentAnimationTimeMillis() > ramp.stopTime + ramp.rampDownDuration;
+                    if (!finished && scroller.shouldAnimate()) {
+                        if (scroller.needsCancel) {
+                            scroller.needsCancel = false;
+                            long eventTime = SystemClock.uptimeMillis();
+                            // Action 3 is ACTION_CANCEL. It is sent once, so the target drops its
+                            // in-progress touch gesture before scrolling starts.
+                            MotionEvent event = MotionEvent.obtain(eventTime, eventTime, 3, 0.0f, 0.0f, 0);
+                            scroller.target.onTouchEvent(event);
+                            event.recycle();
+                        }
+                        if (ramp.deltaTime == 0L) {
+                            throw new RuntimeException("Cannot compute scroll delta before calling start()");
+                        }
+                        long now = AnimationUtils.currentAnimationTimeMillis();
+                        float value = ramp.valueAt(now);
+                        long elapsed = now - ramp.deltaTime;
+                        ramp.deltaTime = now;
+                        // 4v - 4v² peaks at 1 when v = 0.5 and is 0 at v = 0 or 1. With 16 ms
+                        // elapsed, v = 0.5 and velocity 2, delta is 32 pixels.
+                        int delta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * ramp.velocity);
+                        ListScrolling.scrollListBy(scroller.listTarget, delta);
+                        View target = scroller.target;
+                        WeakHashMap cache = SizedTextDrawable.cache;
+                        // Reposts itself every animation frame until scrolling finishes or
+                        // shouldAnimate returns false.
+                        ViewPoster.postOnAnimation(target, this);
+                    } else {
+                        scroller.animating = false;
+                    }
+                }
+                return;
+            }
+            case 9:
+                ((DragHelper) this.b).setDragState(0);
+                return;
+            case 10: {
+                androidx.drawerlayout.widget.a_2 callback = (androidx.drawerlayout.widget.a_2) this.b;
+                int edgeSize = callback.b.o;
+                // Gravity 3 is LEFT and 5 is RIGHT.
+                boolean leftEdge = callback.a == 3;
+                DrawerLayout drawerLayout = callback.d;
+                View drawer;
+                int left;
+                if (leftEdge) {
+                    drawer = drawerLayout.d(3);
+                    // Places the drawer so only edgeSize pixels show. A 300-pixel left drawer with
+                    // edgeSize 20 gets left -280; on the right, a 1080-pixel-wide layout gives
+                    // 1060.
+                    left = (drawer != null ? -drawer.getWidth() : 0) + edgeSize;
+                } else {
+                    drawer = drawerLayout.d(5);
+                    left = drawerLayout.getWidth() - edgeSize;
+                }
+                // Moves the drawer only if it is not already further out than that position and g
+                // returns 0 for it.
+                if (drawer != null && (leftEdge && drawer.getLeft() < left || !leftEdge && drawer.getLeft() > left)
+                        && drawerLayout.g(drawer) == 0) {
+                    DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) drawer.getLayoutParams();
+                    callback.b.v(drawer, left, drawer.getTop());
+                    layoutParams.c = true;
+                    drawerLayout.invalidate();
+                    // The drawer at the opposite gravity is passed to b.
+                    int otherGravity = callback.a == 3 ? 5 : 3;
+                    DrawerLayout layout = callback.d;
+                    View otherDrawer = layout.d(otherGravity);
+                    if (otherDrawer != null) {
+                        layout.b(otherDrawer);
+                    }
+                    // S0 ensures the cancel event reaches the children only once.
+                    if (!drawerLayout.S0) {
+                        long eventTime = SystemClock.uptimeMillis();
+                        MotionEvent event = MotionEvent.obtain(eventTime, eventTime, 3, 0.0f, 0.0f, 0);
+                        int childCount = drawerLayout.getChildCount();
+                        for (int i = 0; i < childCount; i++) {
+                            drawerLayout.getChildAt(i).dispatchTouchEvent(event);
+                        }
+                        event.recycle();
+                        drawerLayout.S0 = true;
+                    }
+                }
+                return;
+            }
+            case 11:
+                ((PendingAction) this.b).getClass();
+                return;
+            case 12:
+                ((androidx.fragment.app.e_2) this.b).a();
+                throw null;
+            case 13:
+                ((androidx.fragment.app.d_2) this.b).getClass();
+                throw null;
+            case 14: {
+                ArrayList views = (ArrayList) this.b;
+                int fragmentState = androidx.fragment.app.i_2.a;
+                if (views != null) {
+                    int size = views.size();
+                    // Walks backward from the last index, and 4 is View.INVISIBLE. A null list
+                    // does nothing.
+                    while (--size >= 0) {
+                        ((View) views.get(size)).setVisibility(4);
+                    }
+                }
+                return;
+            }
+            case 15:
+                b();
+                return;
+            case 16:
+                c();
+                return;
+            case 17: {
+                ViewPager pager = (ViewPager) this.b;
+                pager.setScrollState(0);
+                pager.s();
+                return;
+            }
+            case 18: {
+                Worker worker = (Worker) this.b;
+                // Any Throwable from g, Errors included, goes to Y.j instead of escaping run.
+                try {
+                    WorkResult result = worker.g();
+                    worker.Y.i(result);
+                } catch (Throwable e) {
+                    worker.Y.j(e);
+                }
+                return;
+            }
+            case 19: {
+                MediaPeriod period = (MediaPeriod) this.b;
+                for (SampleQueue queue : period.sampleQueues) {
+                    // Each sample queue is reset and its DRM session released before the
+                    // extractor. The references are cleared, so a second run skips the release.
+                    queue.reset(true);
+                    DrmSession session = queue.drmSession;
+                    if (session != null) {
+                        session.release(queue.eventDispatcher);
+                        queue.drmSession = null;
+                        queue.format = null;
+                    }
+                }
+                Holder holder = period.extractorHolder;
+                Extractor extractor = (Extractor) holder.resource;
+                if (extractor != null) {
+                    extractor.release();
+                    holder.resource = null;
+                }
+                holder.value = null;
+                return;
+            }
+            case 20:
+                // trySetException succeeds only if the completer is not yet done, so the warning
+                // is logged only when the timeout wins.
+                if (((Completer) this.b).trySetException(new IOException("TIMEOUT"))) {
+                    Log.w("Rpc", "No response");
+                }
+                return;
+            case 21:
+                ((ScheduledTask) this.b).execute();
+                return;
+            case 22: {
+                FirebaseMessaging messaging = (FirebaseMessaging) this.b;
+                if (messaging.e()) {
+                    messaging.g();
+                }
+                return;
+            }
+            case 23:
+                d();
+                return;
+            case 24: {
+                IntentTask task = (IntentTask) this.b;
+                String action = task.intent.getAction();
+                // 61 is the length of the fixed text around the action (41 + 20), so the builder
+                // needs no resize. A null action prints "null".
+                StringBuilder message = new StringBuilder(String.valueOf(action).length() + 61);
+                message.append("Service took too long to process intent: ");
+                message.append(action);
+                message.append(" App may get closed.");
+                Log.w("FirebaseMessaging", message.toString());
+                task.finish();
+                return;
+            }
+            case 25:
+                ((com.google.mlkit.common.sdkinternal.i_2) this.b).zzb();
+                return;
+            case 26:
+                ((RecentChat) ((Container) this.b).content).action.run();
+                return;
+            case 27: {
+                ViewSwapper swapper = (ViewSwapper) this.b;
+                swapper.outgoingView.animate().setDuration(120L).alpha(0.0f);
+                // Clearing the listener keeps an earlier one from firing on this animation.
+                swapper.incomingView.animate().setListener(null).start();
+                // A hidden incoming view is shown at alpha 0, so it fades in from transparent over
+                // 120 ms.
+                if (swapper.incomingView.getVisibility() != 0) {
+                    swapper.incomingView.setVisibility(0);
+                    swapper.incomingView.setAlpha(0.0f);
+                }
+                swapper.incomingView.animate().setDuration(120L).alpha(1.0f).start();
+                return;
+            }
+            case 28: {
+                MessageController controller = (MessageController) this.b;
+                if (controller.current != null) {
+                    controller.listener.getClass();
+                }
+                return;
+            }
+            default: {
+                AudioRecorder recorder = (AudioRecorder) this.b;
+                boolean finished = false;
+                while (!finished) {
+                    // 1 is AudioRecord.RECORDSTATE_STOPPED. Once recording is off and the recorder
+                    // is not yet stopped, it is stopped. A failing stop ends the loop after this
+                    // pass, and a resultCode of 0 ends it at once.
+                    if (!recorder.recording && recorder.audioRecord.getRecordingState() != 1) {
+                        try {
+                            recorder.audioRecord.stop();
+                        } catch (Exception e) {
+                            finished = true;
+                        }
+                        if (recorder.resultCode == 0) {
+                            break;
+                        }
+                    }
+                    AudioChunk chunk;
+                    // Reuses a pooled chunk when one is available instead of allocating each pass.
+                    if (recorder.chunkPool.isEmpty()) {
+                        chunk = new AudioChunk();
+                    } else {
+                        chunk = (AudioChunk) recorder.chunkPool.poll();
+                    }
+                    chunk.offset = 0;
+                    chunk.count = 10;
+                    int index = 0;
+                    // Up to 10 reads of 2048 bytes each go to offset index * 2048, so data must
+                    // hold 20480 bytes. A read of 0 or less ends the chunk early, with count set
+                    // to the reads done.
+                    while (index < 10) {
+                        long nanoTime = System.nanoTime();
+                        int read = recorder.audioRecord.read(chunk.data, index * 2048, 2048);
+                        if (read > 0) {
+                            chunk.timestamps[index] = nanoTime;
+                            chunk.sizes[index] = read;
+                            index++;
+                            continue;
+                        }
+                        chunk.count = index;
+                        if (!recorder.recording) {
+                            chunk.ended = true;
+                        }
+                        break;
+                    }
+                    if (chunk.count < 0 && !chunk.ended) {
+                        if (!recorder.recording) {
+                            finished = true;
+                            continue;
+                        }
+                        try {
+                            recorder.chunkPool.put(chunk);
+                        } catch (Exception e) {
+                        }
+                    } else {
+                        // A short chunk after recording has stopped is the last one.
+                        if (!recorder.recording && chunk.count < 10) {
+                            finished = true;
+                        }
+                        // Each filled chunk is sent as message 3.
+                        recorder.handler.sendMessage(recorder.handler.obtainMessage(3, chunk));
+                    }
+                }
+                try {
+                    recorder.audioRecord.release();
+                } catch (Exception e) {
+                    org.thunderdog.challegram.Log.e(32768, "Error", e, new Object[0]);
+                }
+                // Sent only after release, with resultCode as arg1.
+                recorder.handler.sendMessage(recorder.handler.obtainMessage(1, recorder.resultCode, 0));
+                return;
+            }
+        }
+    }
+}

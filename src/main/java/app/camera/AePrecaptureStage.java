@@ -1,0 +1,59 @@
+package app.camera;
+
+import android.hardware.camera2.TotalCaptureResult;
+
+import app.callback.CaptureOwner;
+import app.camera2.CameraFeatures;
+import app.concurrent.PendingResult;
+import app.detection.LogUtil;
+import app.detection.TaskUtils;
+import app.future.TaskFuture;
+
+public final class AePrecaptureStage implements PrecaptureStage {
+    public final ThemeIds controller;
+    public final int flashMode;
+    public final CameraFeatures callback;
+
+    /**
+     * Set only after this stage fires the AE trigger, so cancel undoes only a trigger it started.
+     */
+    public boolean aeTriggered = false;
+
+    public AePrecaptureStage(ThemeIds controller, int flashMode, CameraFeatures callback) {
+        this.controller = controller;
+        this.flashMode = flashMode;
+        this.callback = callback;
+    }
+
+    @Override
+    public final PendingResult onCaptureResult(TotalCaptureResult result) {
+        // When no trigger is needed, the result completes at once with FALSE.
+        if (CaptureLog.shouldTrigger(flashMode, result)) {
+            LogUtil.logDebug("Camera2CapturePipeline", "Trigger AE");
+            aeTriggered = true;
+            TaskFuture chain = TaskFuture.of(LogUtil.createNamedTask(new CaptureOwner(2,
+                    this)));
+            return TaskUtils.transform(chain,
+                    new ResultMapper(0),
+                    LogUtil.getStoreInstance());
+        } else {
+            return TaskUtils.immediate(Boolean.FALSE);
+        }
+    }
+
+    @Override
+    public final void cancel() {
+        if (aeTriggered) {
+            LogUtil.logDebug("Camera2CapturePipeline", "cancel TriggerAePreCapture");
+            // The trigger is cancelled first, then flagEnabled is cleared on the features.
+            controller.aeController.cancelTrigger(false, true);
+            callback.flagEnabled = false;
+        }
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        // The stage applies only when flashMode is 0.
+        return flashMode == 0;
+    }
+}

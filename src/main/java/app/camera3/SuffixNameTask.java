@@ -1,0 +1,39 @@
+package app.camera3;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.futures.Future;
+import app.futures.NameTarget;
+
+/**
+ * Builds a name from the prefix and a suffix picked by mode, storing the target in the shared
+ * reference first.
+ */
+public final class SuffixNameTask implements Future {
+    public final int mode;
+    public final AtomicReference reference;
+    public final String prefix;
+
+    @Override
+    public final String buildName(NameTarget target) {
+        switch (this.mode) {
+            case 0:
+                this.reference.set(target);
+                return this.prefix + "-cancellation";
+            case 1:
+                this.reference.set(target);
+                return this.prefix + "-status";
+            // Any mode other than 0 or 1 gives the Surface suffix; prefix "cam" with mode 1 gives
+            // "cam-status".
+            default:
+                this.reference.set(target);
+                return this.prefix + "-Surface";
+        }
+    }
+
+    public SuffixNameTask(AtomicReference reference, String prefix, int mode) {
+        this.mode = mode;
+        this.reference = reference;
+        this.prefix = prefix;
+    }
+}

@@ -1,0 +1,411 @@
+package app.config;
+
+import android.content.Context;
+import android.hardware.camera2.CaptureRequest;
+import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.GestureDetector;
+
+import app.animator.FactorAnimator;
+import app.animator.Observer;
+
+import app.core.AppState;
+
+import app.list.ItemListener;
+
+import app.location.SingleLocationRequest;
+
+import app.overlay.FactorState;
+
+import app.screens.ColorSource;
+
+import app.text.ColorSetDefaults;
+
+import app.theme.ColorSet;
+import app.theme.FadingView;
+
+import app.widget.AnimatedView;
+
+import com.google.android.gms.location.LocationResult;
+
+import g5.b0_2;
+import g5.s0_2;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.ShortBuffer;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import o3.k0_2;
+import o3.o2_2;
+
+import q3.a1_2;
+
+import y.t0_2;
+import y.v0_2;
+
+// Shared holder whose behaviour depends on kind; payload holds the object for that kind.
+public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.l_2, y6.d_2, ItemListener, Observer, ColorSet {
+    public volatile static DispatchHolder instance = null;
+
+    public int kind;
+    public volatile static boolean enabled;
+    public Object payload;
+
+    /**
+     * The second argument is not stored; only kind is set and payload stays null.
+     */
+    public DispatchHolder(int i, int i2) {
+        this.kind = i;
+    }
+
+    /**
+     * Double-checked locking: the field is volatile, so a thread that sees it non-null also sees a
+     * fully built holder, and the lock is taken only until the first instance exists.
+     */
+    public static DispatchHolder getInstance() {
+        if (instance == null) {
+            synchronized (DispatchHolder.class) {
+                if (instance == null) {
+                    instance = new DispatchHolder(0, 0);
+                }
+            }
+        }
+        return instance;
+    }
+
+    // Loads a native library and logs how long it took.
+    public static void loadLibrary(a3.c_2 relinker, String library, String version) {
+        // uptimeMillis is monotonic, so a wall-clock change during loading cannot skew the logged
+        // duration.
+        long uptimeMillis = SystemClock.uptimeMillis();
+        relinker.b(AppState.context, library, version);
+        Log.v("tgx", "Loaded " + library + " in " + (SystemClock.uptimeMillis() - uptimeMillis) + "ms");
+    }
+
+    @Override
+    public final void onFactorChanged(int id, float factor, float fraction, FactorAnimator animator) {
+        // Kinds 19 and 20 react to every animator id; any other kind reacts only to id 0 and
+        // treats the payload as a FadingView.
+        switch (this.kind) {
+            case 19:
+                ((AnimatedView) this.payload).invalidate();
+                break;
+            case 20:
+                FactorState state = (FactorState) this.payload;
+                state.factor = factor;
+                state.owner.view.invalidate();
+                break;
+            default:
+                if (id == 0) {
+                    ((FadingView) this.payload).setVisibilityFactor(factor);
+                    break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final Object a() {
+        // A null context is turned into an exception here rather than returned to the caller.
+        Context context = (Context) ((x6.e_2) this.payload).a.b;
+        if (context == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return new x6.k_2(context);
+    }
+
+    // Returns a direct buffer for the key, reusing the cached one when it is large enough.
+    public final ShortBuffer getShortBuffer(int size, String key) {
+        // A cached buffer is reused only if its capacity covers size. For example, with size 100,
+        // a cached capacity of 150 is reused with its limit set to 100, while a capacity of 80 is
+        // replaced by a new 200-byte direct buffer.
+        ShortBuffer buffer = (ShortBuffer) ((Map) this.payload).get(key);
+        if (buffer == null || buffer.capacity() < size) {
+            buffer = ByteBuffer.allocateDirect(size * 2).order(ByteOrder.nativeOrder()).asShortBuffer();
+        }
+        // clear resets position and limit before the limit is narrowed, so a reused buffer never
+        // keeps an earlier caller's position.
+        buffer.clear();
+        buffer.limit(size);
+        ((Map) this.payload).put(key, buffer);
+        return buffer;
+    }
+
+    @Override
+    public final void c(boolean z) {
+        t2.l_2 eventDispatcher = ((a1_2) this.payload).f2;
+        // With no handler the event is dropped; otherwise it runs on the handler's thread, not the
+        // caller's.
+        Handler handler = (Handler) eventDispatcher.b;
+        if (handler != null) {
+            handler.post(new q.q_2(eventDispatcher, z, 3));
+        }
+    }
+
+    @Override
+    public final void g(long j) {
+        t2.l_2 eventDispatcher = ((a1_2) this.payload).f2;
+        Handler handler = (Handler) eventDispatcher.b;
+        if (handler != null) {
+            handler.post(new q3.q_2(eventDispatcher, j, 0));
+        }
+    }
+
+    @Override
+    public final void h() {
+        o3.g_2 renderer = (a1_2) this.payload;
+        o2_2 listener;
+        // The listener is only read under the renderer's lock and is called after the lock is
+        // released, so the callback runs without holding it.
+        synchronized (renderer.a) {
+            listener = renderer.M0;
+        }
+        if (listener != null) {
+            ((f5.q_2) listener).g();
+        }
+    }
+
+    @Override
+    public final void i(Exception captureFailure) {
+        h5.p_2.d("MediaCodecAudioRenderer", "Audio sink error", captureFailure);
+        t2.l_2 eventDispatcher = ((a1_2) this.payload).f2;
+        Handler handler = (Handler) eventDispatcher.b;
+        if (handler != null) {
+            handler.post(new q3.s_2(eventDispatcher, captureFailure, 0));
+        }
+    }
+
+    @Override
+    public final void j() {
+        Object obj = this.payload;
+        if (((a1_2) obj).p2 != null) {
+            ((a1_2) obj).p2.a.g1 = true;
+        }
+    }
+
+    @Override
+    public final void k(Object listener) {
+        SingleLocationRequest request = (SingleLocationRequest) listener;
+        LocationResult result = (LocationResult) this.payload;
+        // The timeout is cancelled before delivery so it cannot also fire for a request that
+        // already has a result.
+        request.timeout[0].cancel();
+        boolean[] delivered = request.delivered;
+        // The shared flag makes the listener fire at most once per request, even if results arrive
+        // again.
+        if (!delivered[0]) {
+            delivered[0] = true;
+            List locations = result.a;
+            int size = locations.size();
+            Location location;
+            // An empty result reports null; otherwise the last location in the list is reported,
+            // e.g. index 2 of 3.
+            if (size == 0) {
+                location = null;
+            } else {
+                size--;
+                location = (Location) locations.get(size);
+            }
+            request.listener.onLocation(location);
+        }
+        // Removing the request from the client is best effort, and any failure is ignored.
+        try {
+            request.client.f(request);
+        } catch (Throwable ignored) {
+        }
+    }
+
+    @Override
+    public final void l() {
+        ((a1_2) this.payload).n2 = true;
+    }
+
+    @Override
+    public final g5.l_2 m() {
+        g5.f_2 dataSource = new b0_2();
+        s0_2 transferListener = (s0_2) this.payload;
+        if (transferListener != null) {
+            dataSource.m(transferListener);
+        }
+        return dataSource;
+    }
+
+    @Override
+    public final String n(m0.j_2 completer) {
+        // The check is passed the condition that b is still null, so only the first call may set
+        // the completer.
+        i6.p_2.g("The result can only set once!", ((b0.e_2) this.payload).b == null);
+        ((b0.e_2) this.payload).b = completer;
+        return "FutureChain[" + (b0.e_2) this.payload + "]";
+    }
+
+    @Override
+    public final void p() {
+        k0_2 wakeupListener = ((a1_2) this.payload).p2;
+        if (wakeupListener != null) {
+            wakeupListener.a.G0.d(2);
+        }
+    }
+
+    // Returns the collected ReLinker log lines as one block and clears them.
+    public final String takeLog() {
+        // The payload is read and cleared under the same lock, so each collected line is returned
+        // at most once. With no lines, the result is null.
+        synchronized (this) {
+            ArrayList lines = (ArrayList) this.payload;
+            String log = lines != null && !lines.isEmpty()
+                    ? "==== ReLinker ====\n" + TextUtils.join("\n", lines) + "\n==== ReLinker END ====\n"
+                    : null;
+            this.payload = null;
+            return log;
+        }
+    }
+
+    @Override
+    public final void r(int i, long j, long j2) {
+        t2.l_2 eventDispatcher = ((a1_2) this.payload).f2;
+        Handler handler = (Handler) eventDispatcher.b;
+        if (handler != null) {
+            handler.post(new q3.u_2(eventDispatcher, i, j, j2, 0));
+        }
+    }
+
+    public final void setCaptureOption(CaptureRequest.Key<?> key, Object value) {
+        y.c_2 baseOption = p.a_2.X;
+        String name = "camera2.captureRequest.option." + key.getName();
+        y.c_2 option = new y.c_2(name, Object.class, key);
+        ((t0_2) this.payload).f(option, value);
+    }
+
+    @Override
+    public final int textColor() {
+        return ((ColorSource) this.payload).parent.theme.getColor(0, 213, 215, 25);
+    }
+
+    public DispatchHolder(int i, Object obj) {
+        this.kind = i;
+        this.payload = obj;
+    }
+
+    public DispatchHolder(a6.b_2 source) {
+        this.kind = 12;
+        a0.h_2.h(source);
+        this.payload = source;
+    }
+
+    public DispatchHolder(LocationResult result) {
+        this.kind = 10;
+        this.payload = result;
+    }
+
+    public DispatchHolder(TimeUnit unit) {
+        // Delegates with kind 17, like the no-unit kind-17 case, but with the caller's time unit.
+        this(new ub.n_2(tb.f_2.h, unit));
+    }
+
+    public DispatchHolder(ub.n_2 pool) {
+        this.kind = 17;
+        this.payload = pool;
+    }
+
+    public DispatchHolder(int kindInt) {
+        this.kind = kindInt;
+        // The payload type depends on the kind. Kind 16 gives the map used by getShortBuffer, and
+        // kinds not listed get a t0_2.
+        switch (kindInt) {
+            case 3:
+                this.payload = (t.l_2) t.j_2.a(t.l_2.class);
+                break;
+            case 7:
+                this.payload = f7.b_2.d(Looper.getMainLooper());
+                break;
+            case 15:
+                this.payload = null;
+                break;
+            case 16:
+                this.payload = new LinkedHashMap<>();
+                break;
+            case 17:
+                this.payload = new ub.n_2(tb.f_2.h, TimeUnit.MINUTES);
+                break;
+            default:
+                this.payload = t0_2.d();
+                break;
+        }
+    }
+
+    public DispatchHolder(Context context, GestureDetector.SimpleOnGestureListener listener) {
+        this.kind = 5;
+        this.payload = new GestureDetector(context, listener, null);
+    }
+
+    public DispatchHolder(a1_2 renderer) {
+        this(8, renderer);
+    }
+
+    @Override
+    public final int iconColor() {
+        return textColor();
+    }
+
+    @Override
+    public final int secondaryColor() {
+        return textColor();
+    }
+
+    @Override
+    public final int highlightColor() {
+        return ColorSetDefaults.highlightColor();
+    }
+
+    @Override
+    public final int backgroundColor(boolean pressed) {
+        return 0;
+    }
+
+    public final p.a_2 buildOptions() {
+        return new p.a_2(v0_2.a((t0_2) this.payload));
+    }
+
+    @Override
+    public final int backgroundColorId(boolean pressed) {
+        return 0;
+    }
+
+    @Override
+    public final int outlineColor(boolean pressed) {
+        return 0;
+    }
+
+    @Override
+    public final void onFactorChangeFinished(float factor, int id, FactorAnimator animator) {
+    }
+
+    @Override
+    public final int outlineColorId(boolean pressed) {
+        return 0;
+    }
+
+    @Override
+    public final void o() {
+    }
+
+    @Override
+    public final int clickableColor(boolean pressed) {
+        return textColor();
+    }
+
+    @Override
+    public final long complexColor() {
+        return ColorSetDefaults.complexColor(this, false);
+    }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import org.drinkless.tdlib.TdApi;
+
+/**
+ * onRefresh carries no details, unlike onChatListChanged.
+ */
+public interface ChatListListener {
+  void onChatListChanged(TdApi.ChatList position, boolean add, int pos);
+
+  void onRefresh();
+}

@@ -1,0 +1,54 @@
+package app.cue;
+
+import java.util.Collections;
+import java.util.List;
+
+import v4.Cue;
+import v4.Subtitle;
+
+import app.emoji.DrawingUtils;
+
+/** A subtitle that holds at most one cue, shown from time zero onwards. */
+public final class CueGroup implements Subtitle {
+
+    public static final CueGroup EMPTY = new CueGroup();
+
+    /** The {@link Cue Cues} included in the group. */
+    public final List<Cue> cues;
+
+    public CueGroup(Cue cue) {
+        this.cues = Collections.singletonList(cue);
+    }
+
+    public CueGroup() {
+        this.cues = Collections.emptyList();
+    }
+
+    @Override
+    public int getEventCount() {
+        return 1;
+    }
+
+    @Override
+    public long getTimeUs(int i) {
+        // Index 0 is the only valid event.
+        DrawingUtils.checkArgument(i == 0);
+        return 0;
+    }
+
+    @Override
+    public int getIndexOfTime(long timeUs) {
+        // The single event sits at time zero, so a negative time points ahead to index 0 and any
+        // later time has no next event (-1).
+        return timeUs < 0 ? 0 : -1;
+    }
+
+    @Override
+    public List<Cue> getCuesAtTime(long timeUs) {
+        if (timeUs >= 0) {
+            return cues;
+        } else {
+            return Collections.emptyList();
+        }
+    }
+}

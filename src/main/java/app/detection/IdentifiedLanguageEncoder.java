@@ -1,0 +1,21 @@
+package app.detection;
+
+public final class IdentifiedLanguageEncoder implements encoding.EventEncoder {
+    public static final IdentifiedLanguageEncoder INSTANCE = new IdentifiedLanguageEncoder();
+
+    static {
+        // A single step: finish is applied to the named descriptor with tag 1, and no addField
+        // comes first.
+        fielddesc.DescriptorBuilder desc = encoding.FieldDescriptors.named("identifiedLanguage");
+        props.PropertyBuilder builder = new props.PropertyBuilder(10);
+        builder.tag = 1;
+        fieldutil.Strings.finish(builder, desc);
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        checks.BackgroundDrawer.checkType(obj);
+        encoding.EncoderContext context = (encoding.EncoderContext) obj2;
+        throw null;
+    }
+}

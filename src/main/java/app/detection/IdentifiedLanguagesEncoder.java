@@ -1,0 +1,21 @@
+package app.detection;
+
+public final class IdentifiedLanguagesEncoder implements encoding.EventEncoder {
+    public static final IdentifiedLanguagesEncoder INSTANCE = new IdentifiedLanguagesEncoder();
+
+    static {
+        // Like the single-language encoder, but with the "identifiedLanguages" name. Tag 1 goes
+        // straight to finish.
+        fielddesc.DescriptorBuilder desc = encoding.FieldDescriptors.named("identifiedLanguages");
+        props.PropertyBuilder builder = new props.PropertyBuilder(10);
+        builder.tag = 1;
+        fieldutil.Strings.finish(builder, desc);
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        checks.BackgroundDrawer.checkType(obj);
+        encoding.EncoderContext context = (encoding.EncoderContext) obj2;
+        throw null;
+    }
+}

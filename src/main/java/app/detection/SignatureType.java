@@ -1,0 +1,9 @@
+package app.detection;
+
+public enum SignatureType {
+    /**
+     * ordinal() follows declaration order, so reordering these constants changes their ordinal
+     * values.
+     */
+    DEFAULT, SIGNED, FIXED
+}

@@ -1,0 +1,8 @@
+package app.detection;
+
+public interface Sized {
+    /**
+     * Element count that implementing types report.
+     */
+    int size();
+}

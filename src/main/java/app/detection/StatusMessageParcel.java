@@ -1,0 +1,28 @@
+package app.detection;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.assertions.Assertions;
+import app.creators.ParcelCreator;
+import app.parcel.ParcelableBase;
+
+public final class StatusMessageParcel extends ParcelableBase {
+   public static final Parcelable.Creator<StatusMessageParcel> CREATOR = new ParcelCreator(27);
+   public final int statusCode;
+   public final String message;
+
+   public StatusMessageParcel(int statusCode, String message) {
+      this.statusCode = statusCode;
+      this.message = message;
+   }
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int flags) {
+      // Field ids 1 and 2 must stay in step with what CREATOR reads back.
+      int headerStart = Assertions.beginHeader(parcel, 20293);
+      Assertions.writeInt(parcel, 1, this.statusCode);
+      Assertions.writeString(parcel, 2, this.message);
+      Assertions.finishHeader(parcel, headerStart);
+   }
+}

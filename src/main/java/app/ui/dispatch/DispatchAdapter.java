@@ -1,0 +1,551 @@
+package app.ui.dispatch;
+
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Layout;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import app.callback.UserUtils;
+import app.config.AppConfig;
+import app.emoji.DensityUtils;
+import app.emoji.DrawingUtils;
+import app.emoji.ErrorUtils;
+import app.emoji.FontUtil;
+import app.entity.TextEntityFactory;
+import app.function.Measurable;
+import app.function.Selectable;
+import app.geometry.RectOffsetter;
+import app.lang.ChatSettings;
+import app.lang.Filter;
+import app.media.MediaItem;
+import app.span.SpanProvider;
+import app.theme.ApplyColorView;
+import app.theme.ThemeApplier;
+import app.theme.ThemeItemView;
+import app.ui.decor.ClickEvent;
+import app.ui.decor.ItemBinder;
+import app.ui.decor.ItemHolder;
+import app.ui.decor.MessageController;
+import app.view.ItemContainer;
+import app.widget.BubbleLayoutHelper;
+import app.widget.ItemAcceptor;
+import app.widget.ViewConstants;
+
+import b7.a0_2;
+import b7.d0_2;
+import b7.f0_2;
+import b7.y0_2;
+
+import com.jasonkhew96.pigeongramx.R;
+
+import h5.g0_2;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import o3.t0_2;
+
+import org.drinkless.tdlib.TdApi;
+
+import t4.o0_2;
+import t4.x0_2;
+
+/**
+ * Shared implementation of many small callbacks; {@link #kind} selects which behaviour applies.
+ */
+public final class DispatchAdapter implements h5.l_2, org.drinkless.tdlib.b_2, Measurable, Selectable, ThemeApplier, ViewConstants, TextEntityFactory, Filter, ItemAcceptor, ItemBinder, SpanProvider, BubbleLayoutHelper, w3.i_2, w3.o_2, RectOffsetter, i4.x_2, h5.d_2, o3.h_2 {
+    /**
+     * Selects which branch every callback takes. Each method reads the value on its own, and
+     * values a method does not list fall to its default branch.
+     */
+    public final int kind;
+
+    public DispatchAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Releases the b field of the o0_2 passed in.
+     */
+    @Override
+    public final void a_4(Object obj) {
+        ((o0_2) obj).b.release();
+    }
+
+    @Override
+    public final void b(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ((Worker2) obj).onActivated();
+                return;
+            case 1:
+                ((Worker2) obj).onDeactivated();
+                return;
+            case 2:
+                ((Worker2) obj).onReset();
+                return;
+            case 3:
+                ((Worker2) obj).onRefreshed();
+                return;
+            default:
+                // The default kind calls onChanged before onUpdated.
+                Worker2 worker = (Worker2) obj;
+                worker.onChanged();
+                worker.onUpdated();
+                return;
+        }
+    }
+
+    @Override
+    public final boolean accept(MediaItem mediaItem, View view, boolean confirmed) {
+        boolean result = false;
+        switch (this.kind) {
+            case 10:
+                // Sets flag 128 only on confirmation, and only if the never-allow item exists and
+                // is selected. This branch always returns false.
+                if (confirmed) {
+                    int index = ((ItemHolder) mediaItem.adapter).indexOfItemById(R.id_2.btn_neverAllow, -1);
+                    if (index != -1 && ((ClickEvent) ((ItemHolder) mediaItem.adapter).items.get(index)).isSelected()) {
+                        AppConfig.instance().setFlag(128L);
+                    }
+                }
+                return false;
+            default:
+                if (!confirmed) {
+                    SparseIntArray results = ((ItemHolder) mediaItem.adapter).getCheckedResults();
+                    // getCheckedResults maps a checked id to itself, so comparing the value with
+                    // its own key tests whether that box is ticked.
+                    boolean clearShipping = results.get(R.id_2.btn_clearShipping) == R.id_2.btn_clearShipping;
+                    boolean clearPayment = results.get(R.id_2.btn_clearPayment) == R.id_2.btn_clearPayment;
+                    // Returns true only when the dialog was not confirmed and neither clear box is
+                    // ticked.
+                    if (!clearPayment && !clearShipping) {
+                        result = true;
+                    }
+                }
+                return result;
+        }
+    }
+
+    /**
+     * Builds a new single-element extractor array on every call.
+     */
+    public final w3.l_2[] g() {
+        return new w3.l_2[]{new h4.d_2()};
+    }
+
+    @Override
+    public final Object getValue() {
+        Typeface typeface = null;
+        switch (this.kind) {
+            case 1:
+                return FontUtil.systemFonts ? FontUtil.load("sans-serif", 0, Typeface.DEFAULT) : Typeface.DEFAULT;
+            case 2: {
+                Typeface bold;
+                // Kind 2 first tries "sans-serif-light" with style 1 and uses "sans-serif-medium"
+                // when that load returns null; Typeface.DEFAULT_BOLD is the last fallback.
+                if (FontUtil.systemFonts) {
+                    bold = FontUtil.load("sans-serif-light", 1, null);
+                    if (bold == null) {
+                        bold = FontUtil.load("sans-serif-medium", 0, Typeface.DEFAULT_BOLD);
+                    }
+                } else {
+                    bold = Typeface.DEFAULT_BOLD;
+                }
+                return bold;
+            }
+            case 3:
+                return FontUtil.systemFonts ? FontUtil.load("sans-serif", 1, Typeface.DEFAULT_BOLD) : Typeface.DEFAULT_BOLD;
+            case 4:
+                return FontUtil.systemFonts ? FontUtil.load("sans-serif", 2, Typeface.defaultFromStyle(2)) : Typeface.defaultFromStyle(2);
+            case 5:
+                // Returns null when monospace is disabled, or when the loaded face equals the
+                // default face.
+                if (!FontUtil.monospaceDisabled) {
+                    Typeface monospace;
+                    if (FontUtil.systemMonospace) {
+                        monospace = FontUtil.load("monospace", 0, Typeface.MONOSPACE);
+                    } else {
+                        monospace = Typeface.MONOSPACE;
+                    }
+                    // Only report a monospace face that differs from the default one
+                    if (monospace == null || !monospace.equals(FontUtil.getDefault())) {
+                        typeface = monospace;
+                    }
+                }
+                return typeface;
+            case 11:
+                return ChatSettings.getString(R.string.language_continueInLanguage);
+            default:
+                return ChatSettings.getString(R.string.language_continueInLanguagePopupText);
+        }
+    }
+
+    /**
+     * options and index are not stored; only kind is kept.
+     */
+    public DispatchAdapter(DispatchOptions options, int index, int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final o3.i_2 h(Bundle bundle) {
+        switch (this.kind) {
+            case 22: {
+                ArrayList list = bundle.getParcelableArrayList(x0_2.Z);
+                a0_2 formats;
+                // A missing list gives the empty y0_2.Y format list, and a missing id becomes "".
+                if (list == null) {
+                    d0_2 iterator = f0_2.b;
+                    formats = y0_2.Y;
+                } else {
+                    formats = z.p_2.c(t0_2.O1, list);
+                }
+                String id = bundle.getString(x0_2.F0, "");
+                return new x0_2(id, (t0_2[]) formats.toArray(new t0_2[0]));
+            }
+            case 23: {
+                ArrayList list = bundle.getParcelableArrayList(t4.y0_2.Y);
+                // A missing list uses the no-argument constructor.
+                return list == null ? new t4.y0_2()
+                        : new t4.y0_2((x0_2[]) z.p_2.c(x0_2.G0, list).toArray(new x0_2[0]));
+            }
+            case 24: {
+                ArrayList list = bundle.getParcelableArrayList(u4.b_2.G0);
+                u4.a_2[] groups;
+                // A missing group list gives an empty array. Each entry is rebuilt from its own
+                // Bundle, in order.
+                if (list == null) {
+                    groups = new u4.a_2[0];
+                } else {
+                    groups = new u4.a_2[list.size()];
+                    for (int i = 0; i < list.size(); i++) {
+                        groups[i] = (u4.a_2) u4.a_2.P0.h((Bundle) list.get(i));
+                    }
+                }
+                long resumePosition = bundle.getLong(u4.b_2.H0, 0L);
+                // A missing duration defaults to Long.MIN_VALUE + 1 (-9223372036854775807), not to
+                // 0, so "unknown" stays distinct from a zero length.
+                long duration = bundle.getLong(u4.b_2.I0, -9223372036854775807L);
+                int removedCount = bundle.getInt(u4.b_2.J0, 0);
+                return new u4.b_2(groups, resumePosition, duration, removedCount);
+            }
+            case 25: {
+                long time = bundle.getLong(u4.a_2.H0);
+                int count = bundle.getInt(u4.a_2.I0);
+                int originalCount = bundle.getInt(u4.a_2.O0);
+                ArrayList uriList = bundle.getParcelableArrayList(u4.a_2.J0);
+                int[] states = bundle.getIntArray(u4.a_2.K0);
+                long[] durations = bundle.getLongArray(u4.a_2.L0);
+                long resumeOffset = bundle.getLong(u4.a_2.M0);
+                boolean serverSide = bundle.getBoolean(u4.a_2.N0);
+                // Missing arrays are replaced by empty ones, so the constructor never receives
+                // null for states, URIs or durations.
+                return new u4.a_2(time, count, originalCount, states == null ? new int[0] : states,
+                        uriList == null ? new Uri[0] : (Uri[]) uriList.toArray(new Uri[0]),
+                        durations == null ? new long[0] : durations, resumeOffset, serverSide);
+            }
+            case 26: {
+                CharSequence storedText = bundle.getCharSequence(v4.b_2.R0);
+                CharSequence text = storedText != null ? storedText : null;
+                Layout.Alignment storedAlignment = (Layout.Alignment) bundle.getSerializable(v4.b_2.S0);
+                Layout.Alignment alignment = storedAlignment != null ? storedAlignment : null;
+                Layout.Alignment storedMultiRowAlignment = (Layout.Alignment) bundle.getSerializable(v4.b_2.T0);
+                Layout.Alignment multiRowAlignment = storedMultiRowAlignment != null ? storedMultiRowAlignment : null;
+                Bitmap storedBitmap = (Bitmap) bundle.getParcelable(v4.b_2.U0);
+                Bitmap bitmap = storedBitmap != null ? storedBitmap : null;
+                String lineKey = v4.b_2.V0;
+                float line;
+                int lineType;
+                // The line value and its type are read only as a pair: if either key is missing,
+                // both keep the "unset" markers, -Float.MAX_VALUE (-3.4028235E38) and
+                // Integer.MIN_VALUE, so one is never set without the other.
+                if (bundle.containsKey(lineKey)) {
+                    String lineTypeKey = v4.b_2.W0;
+                    if (bundle.containsKey(lineTypeKey)) {
+                        line = bundle.getFloat(lineKey);
+                        lineType = bundle.getInt(lineTypeKey);
+                    } else {
+                        line = -3.4028235E38F;
+                        lineType = Integer.MIN_VALUE;
+                    }
+                } else {
+                    line = -3.4028235E38F;
+                    lineType = Integer.MIN_VALUE;
+                }
+                String lineAnchorKey = v4.b_2.X0;
+                int lineAnchor = bundle.containsKey(lineAnchorKey) ? bundle.getInt(lineAnchorKey) : Integer.MIN_VALUE;
+                String positionKey = v4.b_2.Y0;
+                float position = bundle.containsKey(positionKey) ? bundle.getFloat(positionKey) : -3.4028235E38F;
+                String positionAnchorKey = v4.b_2.Z0;
+                int positionAnchor = bundle.containsKey(positionAnchorKey) ? bundle.getInt(positionAnchorKey) : Integer.MIN_VALUE;
+                String sizeValueKey = v4.b_2.b1;
+                int sizeType;
+                float sizeValue;
+                // The size value and size type follow the same pair rule as line and line type:
+                // one missing key leaves both at their unset markers.
+                if (bundle.containsKey(sizeValueKey)) {
+                    String sizeTypeKey = v4.b_2.a1;
+                    if (bundle.containsKey(sizeTypeKey)) {
+                        sizeValue = bundle.getFloat(sizeValueKey);
+                        sizeType = bundle.getInt(sizeTypeKey);
+                    } else {
+                        sizeType = Integer.MIN_VALUE;
+                        sizeValue = -3.4028235E38F;
+                    }
+                } else {
+                    sizeType = Integer.MIN_VALUE;
+                    sizeValue = -3.4028235E38F;
+                }
+                String sizeKey = v4.b_2.c1;
+                float size = bundle.containsKey(sizeKey) ? bundle.getFloat(sizeKey) : -3.4028235E38F;
+                String bitmapHeightKey = v4.b_2.d1;
+                float bitmapHeight = bundle.containsKey(bitmapHeightKey) ? bundle.getFloat(bitmapHeightKey) : -3.4028235E38F;
+                String colorKey = v4.b_2.e1;
+                int color;
+                boolean hasColor;
+                if (bundle.containsKey(colorKey)) {
+                    color = bundle.getInt(colorKey);
+                    hasColor = true;
+                } else {
+                    hasColor = false;
+                    color = -16777216;
+                }
+                // colorSet is true only when the f1 flag is true and a colour was actually stored;
+                // without a stored colour the default -16777216 (0xFF000000) is passed with
+                // colorSet false.
+                boolean colorSet = !bundle.getBoolean(v4.b_2.f1, false) ? false : hasColor;
+                String verticalTypeKey = v4.b_2.g1;
+                int verticalType = bundle.containsKey(verticalTypeKey) ? bundle.getInt(verticalTypeKey) : Integer.MIN_VALUE;
+                String shearKey = v4.b_2.h1;
+                // Shear defaults to 0 when absent, unlike the other floats, which use
+                // -Float.MAX_VALUE.
+                float shear = bundle.containsKey(shearKey) ? bundle.getFloat(shearKey) : 0.0F;
+                return new v4.b_2(text, alignment, multiRowAlignment, bitmap, line, lineType, lineAnchor, position,
+                        positionAnchor, sizeType, sizeValue, size, bitmapHeight, colorSet, color, verticalType, shear);
+            }
+            default: {
+                // A missing group index or type defaults to -1, so checkArgument rejects the
+                // bundle. The getClass() call makes a missing track array fail with a
+                // NullPointerException instead of building the object.
+                int groupIndex = bundle.getInt(f5.j_2.X, -1);
+                int[] tracks = bundle.getIntArray(f5.j_2.Y);
+                int type = bundle.getInt(f5.j_2.Z, -1);
+                DrawingUtils.checkArgument(groupIndex >= 0 && type >= 0);
+                tracks.getClass();
+                return new f5.j_2(groupIndex, type, tracks);
+            }
+        }
+    }
+
+    @Override
+    public final int k(Object obj) {
+        switch (this.kind) {
+            case 18: {
+                i4.o_2 codecInfo = (i4.o_2) obj;
+                Pattern pattern = i4.y_2.a;
+                String name = codecInfo.a;
+                // Scores decoders by name: 1 for names starting with "OMX.google" or "c2.android",
+                // -1 for "OMX.MTK.AUDIO.DECODER.RAW" while g0_2.a is below 26, and 0 otherwise.
+                return !name.startsWith("OMX.google") && !name.startsWith("c2.android")
+                        ? g0_2.a < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0 : 1;
+            }
+            default: {
+                i4.o_2 codecInfo = (i4.o_2) obj;
+                Pattern pattern = i4.y_2.a;
+                // Only names starting with "OMX.google" score 1 here; "c2.android" names score 0.
+                return codecInfo.a.startsWith("OMX.google") ? 1 : 0;
+            }
+        }
+    }
+
+    @Override
+    public final Object createEntity(int start, int end, int level, CharSequence charSequence, boolean enabled) {
+        Object obj;
+        switch (this.kind) {
+            case 15:
+                HashSet hashSet = MessageController.sharedSet;
+                // Only level 0 yields an entity; every other level returns null.
+                obj = level == 0 ? ChatSettings.newEntity(enabled) : null;
+                return obj;
+            case 21:
+                obj = level == 0 ? ChatSettings.newEntity(enabled) : null;
+                return obj;
+            case 25:
+                obj = level == 0 ? UserUtils.newEntity(new TdApi.TextEntityTypeCode(), enabled) : null;
+                return obj;
+            default:
+                obj = level == 0 ? UserUtils.newEntity(new TdApi.TextEntityTypeCode(), enabled) : null;
+                return obj;
+        }
+    }
+
+    @Override
+    public final void m(TdApi.Object object) {
+        switch (this.kind) {
+            case 0:
+                int constructor = object.getConstructor();
+                // For kind 0, constructor -1679978726 shows the error and -722616727 shows the
+                // sent toast; any other result is ignored.
+                if (constructor != -1679978726) {
+                    if (constructor == -722616727) {
+                        ErrorUtils.showToastRes(R.string.ReportChatSent, 0);
+                        return;
+                    }
+                    return;
+                }
+                ErrorUtils.showError(object);
+                return;
+            case 9:
+                return;
+            case 14:
+                HashSet hashSet = MessageController.sharedSet;
+                // The toast is shown for any result except constructor -722616727.
+                if (object.getConstructor() != -722616727) {
+                    ErrorUtils.showToastText(0, "Bot is already in chat");
+                    return;
+                }
+                return;
+            default:
+                if (!(object instanceof TdApi.LocalizationTargetInfo)) {
+                    return;
+                }
+                TdApi.LocalizationTargetInfo localizationTargetInfo = (TdApi.LocalizationTargetInfo) object;
+                StringBuilder sb = new StringBuilder();
+                // Collects the ids of official, non-beta packs as a quoted, comma-separated list,
+                // e.g. 'en', 'de'. If no pack qualifies, an empty string is copied.
+                for (TdApi.LanguagePackInfo languagePackInfo : localizationTargetInfo.languagePacks) {
+                    if (!languagePackInfo.isBeta && languagePackInfo.isOfficial) {
+                        if (sb.length() > 0) {
+                            sb.append(", ");
+                        }
+                        sb.append("'");
+                        sb.append(languagePackInfo.id);
+                        sb.append("'");
+                    }
+                }
+                ErrorUtils.copyText(R.string.CopiedText, sb.toString());
+                return;
+        }
+    }
+
+    public final Constructor n() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        switch (this.kind) {
+            case 0: {
+                Boolean expected = Boolean.TRUE;
+                com.google.android.exoplayer2.ext.ffmpeg.d_2 loader = com.google.android.exoplayer2.ext.flac.j_2.a;
+                // isAvailable is called by reflection, so a missing FLAC extension surfaces as an
+                // exception. When it does not return TRUE, null is returned rather than a
+                // constructor.
+                return expected.equals(com.google.android.exoplayer2.ext.flac.j_2.class.getMethod("isAvailable")
+                        .invoke(null))
+                        ? com.google.android.exoplayer2.ext.flac.i_2.class.asSubclass(w3.l_2.class)
+                        .getConstructor(int.class) : null;
+            }
+            default:
+                // Loads the extractor by name, so ClassNotFoundException is thrown when the class
+                // is absent. asSubclass fails if the class is not a w3.l_2.
+                return Class.forName("com.google.android.exoplayer2.decoder.midi.MidiExtractor")
+                        .asSubclass(w3.l_2.class).getConstructor();
+        }
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        boolean z = false;
+        switch (this.kind) {
+            case 6:
+                return true;
+            case 7:
+                TdApi.Chat chat = (TdApi.Chat) obj;
+                // A chat counts as unread when its unread count is positive or it is marked as
+                // unread.
+                if (chat.unreadCount <= 0) {
+                    if (chat.isMarkedAsUnread) {
+                        return true;
+                    }
+                    return false;
+                }
+                return true;
+            case 17:
+                int i = ((ClickEvent) obj).id;
+                // Accepts items whose id is text_title, btn_newContact or btn_privacyRule.
+                if (i != R.id_2.text_title && i != R.id_2.btn_newContact) {
+                    if (i != R.id_2.text_title) {
+                        if (i != R.id_2.btn_privacyRule) {
+                            return false;
+                        }
+                        return true;
+                    }
+                    return true;
+                }
+                return true;
+            case 18:
+                if (((ClickEvent) obj).id != R.id_2.text_title) {
+                    return false;
+                }
+                return true;
+            case 19:
+                if (((ClickEvent) obj).id != R.id_2.text_title) {
+                    return false;
+                }
+                return true;
+            case 20:
+                if (((ClickEvent) obj).id != R.id_2.btn_privacyRule) {
+                    return false;
+                }
+                return true;
+            default:
+                int viewType = ((ClickEvent) obj).viewType;
+                // Matches only view types 8 and 70.
+                if (viewType == 8 || viewType == 70) {
+                    z = true;
+                }
+                return z;
+        }
+    }
+
+    @Override
+    public final void bindItem(ClickEvent clickEvent, ItemContainer itemContainer, boolean z) {
+        ((ApplyColorView) itemContainer.getChildAt(0)).setApplyColor(true);
+    }
+
+    @Override
+    public final boolean shouldApply(ThemeItemView themeItemView) {
+        return true;
+    }
+
+    @Override
+    public final void offsetRect(RectF rectF) {
+        // Moves the rectangle down by 10 dp, converted to pixels; the horizontal position is
+        // unchanged.
+        rectF.offset(0.0f, DensityUtils.dp(10.0f));
+    }
+
+    /**
+     * uri and map are not used; every call gets a fresh array from g().
+     */
+    @Override
+    public final w3.l_2[] i(Uri uri, Map map) {
+        return g();
+    }
+
+    @Override
+    public final int resolveViewType(ClickEvent clickEvent) {
+        return ItemHolder.viewTypeOf(clickEvent);
+    }
+
+    @Override
+    public final void showText(String str) {
+        // Shows the text as a toast with duration argument 1.
+        ErrorUtils.showToastText(1, str);
+    }
+}

@@ -1,0 +1,440 @@
+package app.util;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import androidx.work.impl.WorkDatabase;
+
+import calls.CallHandler;
+import calls.ParcelableEntry;
+
+import app.callback.ViewHost;
+import callback.ViewHostBase;
+
+import app.camera.Response;
+import app.camera.Task;
+
+import checks.Assertions;
+
+import app.color.CompatUtils;
+
+import com.google.android.gms.location.LocationAvailability;
+import com.jasonkhew96.pigeongramx.R;
+
+import completion.Completer;
+
+import components.Component;
+
+import concurrent.ExecutorTask;
+
+import app.config.DispatchHolder;
+
+import app.core.ChatController;
+import app.core.ChatOpener;
+import app.core.ItemObserver;
+
+import app.detection.ColorConverter;
+import app.detection.ConfigHolder;
+import app.detection.SizeWrapper;
+import app.detection.ThemeAware;
+import app.detection.WidthType;
+
+import diagnostics.CaptureLog;
+
+import drawing.BackgroundDrawer;
+
+import app.emoji.ErrorUtils;
+
+import futures.Future;
+import futures.NameTarget;
+
+import gestures.GestureHolder;
+
+import ipc.ParcelBinder;
+import ipc.ParcelTransactor;
+
+import items.ItemListener;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+import app.location.Dispatcher;
+
+import app.media.MultiAdapter;
+
+import app.media2.Input;
+
+import app.messages.Settings2;
+
+import model.ItemRef;
+
+import net.Container;
+import net.Route;
+
+import notifiers.Listener;
+import notifiers.Observer;
+
+import platform.Platform;
+
+import registry.CallbackGroup;
+
+import requests.Request;
+
+import sender.SenderHandle;
+import sender.SenderState;
+
+import theme.AppContext;
+import app.theme.StateListener;
+import app.theme.ThemeOption;
+
+import app.version.TaskDelegate;
+
+import views.ViewConfig;
+
+import util.weakref.WeakReferenceList;
+
+// Behaviour depends on mode, which also fixes what target holds.
+public final class ModeAdapter implements Future, Observer, Listener, ThemeAware, ItemListener, StateListener {
+    /**
+     * Mode can be changed, but target is fixed by the constructor. Every cast of target below
+     * assumes mode still matches that constructor.
+     */
+    public int mode;
+    public final Object target;
+
+    /**
+     * Lazily creates one shared mode-18 instance whose target is a WeakReferenceList.
+     */
+    public static ModeAdapter getInstance() {
+        if (instance == null) {
+            instance = new ModeAdapter(18);
+        }
+        return instance;
+    }
+
+    @Override
+    public int getPrimaryColor() {
+        switch (mode) {
+            case 15:
+                return getColor();
+            case 16:
+                return getColor();
+            default:
+                return getColor();
+        }
+    }
+
+    @Override
+    public int getOverlayColor() {
+        switch (mode) {
+            case 15:
+                return getColor();
+            case 16:
+                float bgAlpha = ((ViewHost) target).controller.context.settings.getBackgroundTransparency();
+                // Background transparency t becomes the alpha factor 0.4 + 0.6t: t = 0 gives 0.4,
+                // t = 0.5 gives 0.7, and t = 1 gives 1.0.
+                return CompatUtils.setColorAlpha(bgAlpha * 0.6f + 0.4f, getColor());
+            default:
+                return getColor();
+        }
+    }
+
+    @Override
+    public void execute(CallHandler themeConfig, Object obj) {
+        try {
+            switch (mode) {
+                case 8: {
+                    ParcelableEntry entry = (ParcelableEntry) target;
+                    CallHandler handler = (SenderHandle) themeConfig;
+                    Completer completer = (Completer) obj;
+                    ParcelBinder binder = (SenderState) handler.getService();
+                    // The parcel is recycled in the finally block even when transact throws.
+                    Parcel parcel = Parcel.obtain();
+                    parcel.writeInterfaceToken(binder.descriptor);
+                    // Read only for its class-initialization side effect.
+                    int flags = ParcelTransactor.flags;
+                    // A leading int marks presence: 0 for a null entry, or 1 followed by the
+                    // entry's own fields.
+                    if (entry == null) {
+                        parcel.writeInt(0);
+                    } else {
+                        parcel.writeInt(1);
+                        entry.writeToParcel(parcel, 0);
+                    }
+                    try {
+                        // For IBinder.transact, flags 1 is FLAG_ONEWAY and no reply parcel is
+                        // passed, so this call does not wait for the remote side.
+                        binder.remote.transact(1, parcel, null, 1);
+                    } finally {
+                        parcel.recycle();
+                    }
+                    // Completes with null only after the transaction was sent. A thrown exception
+                    // skips this.
+                    completer.setResult(null);
+                    break;
+                }
+                default: {
+                    Request request = (Request) target;
+                    Dispatcher dispatcher = (Dispatcher) themeConfig;
+                    Completer completer = (Completer) obj;
+                    dispatcher.send(request, new TaskDelegate(11, completer));
+                    break;
+                }
+            }
+        } catch (Throwable e) {
+            // Any throwable, checked ones included, propagates unchanged instead of wrapped.
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public int getAlpha(boolean z) {
+        switch (mode) {
+            case 15:
+                return getTintColor(z);
+            case 16:
+                float bgAlpha = ((ViewHost) target).controller.context.settings.getBackgroundTransparency();
+                // Yields 195 only when z is true and transparency is exactly 1.0, and 0 otherwise.
+                return (!z || bgAlpha != 1.0f) ? 0 : 195;
+            default:
+                return getTintColor(z);
+        }
+    }
+
+    @Override
+    public int getDefaultColor() {
+        switch (mode) {
+            case 15:
+                return BackgroundDrawer.defaultColor();
+            case 16:
+                return BackgroundDrawer.defaultColor();
+            default:
+                return BackgroundDrawer.defaultColor();
+        }
+    }
+
+    @Override
+    public Response createResponse() {
+        ConfigHolder configHolder = (ConfigHolder) target;
+        ViewConfig viewConfig = new ViewConfig(8, 0);
+        viewConfig.widthType = Platform.isLargeScreen() ? WidthType.TYPE_THICK : WidthType.TYPE_THIN;
+        MultiAdapter multiAdapter = new MultiAdapter(9, 0);
+        multiAdapter.payload = configHolder;
+        viewConfig.size = new SizeWrapper(multiAdapter);
+        return new Response(viewConfig, 0);
+    }
+
+    public synchronized void removeRoute(Route route) {
+        // A null route fails the check before the set is touched. The set is only changed under
+        // this object's lock.
+        CaptureLog.checkNotNull(route, "route");
+        ((Set) target).remove(route);
+    }
+
+    @Override
+    public int getTintColor(boolean z) {
+        switch (mode) {
+            case 15:
+                return 0;
+            case 16:
+                int alpha = getAlpha(z);
+                // A zero alpha means no tint at all.
+                return alpha != 0 ? CompatUtils.setColorAlpha(0.2f, ColorConverter.toColor(alpha)) : 0;
+            default:
+                // -1 is 0xFFFFFFFF and Integer.MAX_VALUE is 0x7FFFFFFF, so the two ends differ
+                // only in the top byte.
+                return CompatUtils.interpolateColor(((AppContext) target).state.animator.fraction, -1, Integer.MAX_VALUE);
+        }
+    }
+
+    @Override
+    public int getShadowColor(boolean z) {
+        return 0;
+    }
+
+    public void dispatchVisibility(boolean z) {
+        // Off the UI thread, hand the call over to a Task and return.
+        if (!ErrorUtils.isUiThread()) {
+            ErrorUtils.runOnUiThread(new Task(this, z, 9));
+            return;
+        }
+        // Observers are notified only on the UI thread, because other threads return above.
+        for (ItemObserver observer : (Iterable<ItemObserver>) (WeakReferenceList) target) {
+            observer.onVisibilityChanged(z);
+        }
+    }
+
+    public boolean handleTouchEvent(MotionEvent motionEvent) {
+        return ((GestureDetector) ((DispatchHolder) (GestureHolder) target).payload).onTouchEvent(motionEvent);
+    }
+
+    @Override
+    public int getBorderColor(boolean z) {
+        return 0;
+    }
+
+    @Override
+    public void deliver(Object obj) {
+        CallbackGroup callbackGroup = (CallbackGroup) obj;
+        // Acts only when X is at least 1000. It cancels the first task, reports -1 at most once,
+        // then releases the group.
+        if (!(((LocationAvailability) target).X < 1000)) {
+            callbackGroup.tasks[0].cancel();
+            boolean[] completed = callbackGroup.completed;
+            // The completed flag stops a repeated delivery from reporting -1 twice.
+            if (!completed[0]) {
+                completed[0] = true;
+                callbackGroup.resultListener.onResult(-1);
+            }
+            try {
+                callbackGroup.owner.release(callbackGroup);
+            } catch (Throwable unused) {
+                // Failures while releasing are ignored.
+            }
+        }
+    }
+
+    public void addListener(ItemObserver observer) {
+        ((WeakReferenceList) target).add(observer);
+    }
+
+    @Override
+    public void onEvent(int i, Object obj) {
+    }
+
+    @Override
+    public String attachCompleter(NameTarget nameTarget) {
+        ExecutorTask task = (ExecutorTask) target;
+        // A second attach throws, so each task gets its completer only once.
+        Assertions.checkState("The result can only set once!", task.completer == null);
+        task.completer = nameTarget;
+        return "ListFuture[" + this + "]";
+    }
+
+    @Override
+    public void onDeliveryFailed() {
+    }
+
+    @Override
+    public void onOptionClick(ThemeOption themeOption, int i, Object item) {
+        // Only the remove-account button acts. Other ids are ignored.
+        if (i == R.id.btn_removeAccount) {
+            ItemRef itemRef = (ItemRef) target;
+            ChatController.removeAccount(itemRef, (ChatOpener) item, false);
+        }
+    }
+
+    public void removeListener(ItemObserver observer) {
+        ((WeakReferenceList) target).remove(observer);
+    }
+
+    @Override
+    public int getPressedColor(boolean z) {
+        switch (mode) {
+            case 15:
+                return getColor();
+            case 16:
+                ViewHostBase viewHost = (ViewHost) target;
+                int themeColor = viewHost.getThemeColor();
+                int alphaColor = ColorConverter.toColor(195);
+                // The transparency value weights the blend between the theme color and the color
+                // from 195.
+                return CompatUtils.interpolateColor(viewHost.controller.context.settings.getBackgroundTransparency(), themeColor, alphaColor);
+            default:
+                return getColor();
+        }
+    }
+
+    @Override
+    public long getColorPair() {
+        switch (mode) {
+            case 15:
+                return BackgroundDrawer.packColors(this, false);
+            case 16:
+                return BackgroundDrawer.packColors(this, false);
+            default:
+                return BackgroundDrawer.packColors(this, false);
+        }
+    }
+
+    @Override
+    public int getColor() {
+        switch (mode) {
+            case 15:
+                return ((Settings2) target).owner.getAccentColor();
+            case 16:
+                return ((ViewHost) target).getThemeColor();
+            default:
+                // -16777216 is 0xFF000000 and 2130706432 is 0x7F000000, so the two ends differ
+                // only in the top byte.
+                return CompatUtils.interpolateColor(((AppContext) target).state.animator.fraction, -16777216, 2130706432);
+        }
+    }
+
+    public ModeAdapter(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    public ModeAdapter(WorkDatabase workDatabase) {
+        this.mode = 6;
+        // A null database fails here, before target is set.
+        CaptureLog.checkNotNull(workDatabase, "workDatabase");
+        this.target = workDatabase;
+    }
+
+    public ModeAdapter(LocationAvailability locationAvailability) {
+        this.mode = 9;
+        this.target = locationAvailability;
+    }
+
+    /**
+     * The variant is ignored, so this matches the two-argument constructor.
+     */
+    public ModeAdapter(Context context, GestureDetector.SimpleOnGestureListener gestureListener, int variant) {
+        this(context, gestureListener);
+    }
+
+    public ModeAdapter(Context context, GestureDetector.SimpleOnGestureListener gestureListener) {
+        this.mode = 4;
+        this.target = new DispatchHolder(context, gestureListener);
+    }
+
+    // Mode 14 keeps a set, 18 a weak listener list, any other mode a pattern.
+    public ModeAdapter(int mode) {
+        this.mode = mode;
+        if (mode == 14) {
+            this.target = new LinkedHashSet();
+
+        } else if (mode != 18) {
+            // Matches two signed numbers in a row. For example, "+12.5-3" gives the groups "+12.5"
+            // and "-3".
+            this.target = Pattern.compile("([+\\-][0-9.]+)([+\\-][0-9.]+)");
+
+        } else {
+            this.target = new WeakReferenceList(true);
+        }
+    }
+
+    public ModeAdapter(Input input) {
+        this(7, input);
+    }
+
+    public ModeAdapter(Container container) {
+        this.mode = 1;
+        Component component = (Component) container.get(Component.class);
+        // Target is null when the container holds no Component.
+        this.target = component == null ? null : component.value;
+    }
+
+    public static ModeAdapter instance;
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

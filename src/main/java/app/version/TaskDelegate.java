@@ -1,0 +1,541 @@
+package app.version;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.hardware.camera2.CameraAccessException;
+import android.location.Location;
+import android.os.Build;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.z0_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.l_2;
+
+import api.ResolvableStatusException;
+import api.StatusException;
+
+import callback.ItemData;
+
+import camera.CaptureCallback;
+import camera.ErrorTask;
+import camera.SubscribeTask;
+
+import cameracore.CameraStateError;
+
+import cameraimpl.ErrorHandler;
+import cameraimpl.MutableOptions;
+import cameraimpl.OptionsSnapshot;
+import cameraimpl.SessionSetup;
+import cameraimpl.StateSource;
+import cameraimpl.SurfaceClosedException;
+import cameraimpl.SurfaceRef;
+
+import app.color.CompatUtils;
+
+import com.google.android.gms.common.api.Status;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import config.ConfigHolder;
+
+import app.ui.decor.ClickEvent;
+import decor.LocationRequest;
+import app.ui.decor.MessageController;
+import decor.ScreenController;
+import decor.SlideDismissHandler;
+
+import app.detection.ColorConverter;
+import app.detection.LogUtil;
+
+import events.Listener;
+import events.Logger;
+
+import executor.TaskExecutor;
+
+import future.FutureListener;
+
+import gesture.Observer;
+import gesture.ResultCallback;
+
+import insets.InsetsBuilder29;
+import insets.InsetsBuilder30;
+import insets.InsetsBuilderBase;
+import insets.Insets;
+import insets.InsetsImpl;
+import insets.OnApplyInsetsListener;
+import insets.ViewSupport;
+
+import java.lang.ref.SoftReference;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.TimeoutException;
+
+import list.ItemListController;
+
+import listener.ItemListener;
+
+import app.media2.Input;
+
+import menu.CascadingPopup;
+import menu.HoverRunnable;
+import menu.MenuEntry;
+import menu.MenuInfo;
+import menu.MenuModel;
+
+import org.drinkmore.Tracer;
+
+import panel.SlidePanel;
+
+import response.ResultResponse;
+import response.StatusResult;
+
+import result.ApiResult;
+
+import state.StateUtils;
+
+import sync.SyncTask;
+
+import tasks.Completer;
+import tasks.SuccessListener;
+
+import theme.ColorProvider;
+
+import util.ObjectUtils;
+
+/**
+ * The kind field picks the behavior and target holds the object each callback casts to. A callback
+ * whose cast does not match target's type throws ClassCastException.
+ */
+public final class TaskDelegate implements
+        z0_2,
+        FutureListener,
+        OnApplyInsetsListener,
+        Listener,
+        Logger,
+        SuccessListener,
+        ItemListener,
+        ColorProvider,
+        me.vkryl.leveldb.b_2,
+        Observer {
+
+    /**
+     * Volatile so a write from one thread is seen by readers on others.
+     */
+    public static volatile TaskDelegate instance;
+
+    public int kind;
+
+    public Object target;
+
+    public TaskDelegate(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kind 10 with a Location target, which onLocationResult delivers.
+     */
+    public TaskDelegate(Location location) {
+        this.kind = 10;
+        this.target = location;
+    }
+
+    /**
+     * Default targets per kind: 3 gets MutableOptions (read by toReport), 5 an insets builder, 16
+     * a soft reference to a three-slot string array, and any other kind a HashSet (read by
+     * getItems).
+     */
+    public TaskDelegate(int i) {
+        this.kind = i;
+        switch (i) {
+            case 3:
+                this.target = MutableOptions.create();
+                break;
+
+            case 5:
+                // R and later uses the API 30 builder, Q the API 29 one, and older releases the
+                // base builder.
+                int sdkInt = Build.VERSION.SDK_INT;
+                if (sdkInt >= Build.VERSION_CODES.R) {
+                    this.target = new InsetsBuilder30();
+                } else if (sdkInt >= Build.VERSION_CODES.Q) {
+                    this.target = new InsetsBuilder29();
+                } else {
+                    this.target = new InsetsBuilderBase();
+                }
+                break;
+
+            case 16:
+                String[] exception = new String[3];
+                this.target = new SoftReference<>(exception);
+                break;
+
+            default:
+                this.target = new HashSet();
+                break;
+        }
+    }
+
+    /**
+     * Kind 8 with the input as target.
+     */
+    public TaskDelegate(Input input) {
+        this(8, input);
+    }
+
+    @Override
+    public void logError(String message, Throwable throwable) {
+        Log.e("tgx", message, throwable);
+    }
+
+    @Override
+    public Insets onApplyWindowInsets(View view, Insets insets) {
+        CoordinatorLayout this_ = (CoordinatorLayout) this.target;
+        // Acts only when the insets differ from the stored ones.
+        if (!ObjectUtils.areEqual(this_.M0, insets)) {
+            this_.M0 = insets;
+            boolean topInset = insets.getTop() > 0;
+            this_.N0 = topInset;
+            // Drawing is skipped only when there is no top inset and no background.
+            this_.setWillNotDraw(!topInset && this_.getBackground() == null);
+
+            // Stops at the first child with a behavior once the insets are consumed
+            InsetsImpl in = insets.impl;
+            if (!in.isConsumed()) {
+                for (int i = 0, z = this_.getChildCount(); i < z; i++) {
+                    View child = this_.getChildAt(i);
+                    if (ViewSupport.fitsSystemWindows(child)) {
+                        androidx.coordinatorlayout.widget.b_2 lp =
+                                (androidx.coordinatorlayout.widget.b_2) child.getLayoutParams();
+                        if (lp.a != null && in.isConsumed()) {
+                            break;
+                        }
+                    }
+                }
+            }
+            // Layout is requested after any change so children pick up the new insets.
+            this_.requestLayout();
+        }
+        // The insets are handed back unchanged.
+        return insets;
+    }
+
+    @Override
+    public int getVerticalOffset(boolean z) {
+        switch (this.kind) {
+            case 17:
+                return getMaxValue();
+        }
+        return ColorConverter.getColor(195);
+    }
+
+    @Override
+    public int getMinValue(boolean z) {
+        return 0;
+    }
+
+    @Override
+    public int getOffset(boolean z) {
+        return 0;
+    }
+
+    @Override
+    public void l(MenuModel child, MenuEntry displayInfos) {
+        CascadingPopup this_ = (CascadingPopup) this.target;
+        // A null token drops every pending hover callback before a new one is scheduled.
+        this_.handler.removeCallbacksAndMessages(null);
+        int childIndex = -1;
+        for (int i = 0, N = this_.showingMenus.size(); i < N; i++) {
+            if (child == ((MenuInfo) this_.showingMenus.get(i)).menu) {
+                childIndex = i;
+                break;
+            }
+        }
+
+        if (childIndex == -1) {
+            // The menu is not among the showing ones
+            return;
+        }
+
+        // The menu shown after this one, if there is any
+        MenuInfo next = (childIndex + 1 < this_.showingMenus.size())
+                ? (MenuInfo) this_.showingMenus.get(childIndex + 1) : null;
+
+        Runnable runnable = new HoverRunnable(this, next, displayInfos, child, 0);
+        // The callback is posted 200 ms ahead with child as token, so g can cancel it for that
+        // menu alone.
+        this_.handler.postAtTime(runnable, child, SystemClock.uptimeMillis() + 200L);
+    }
+
+    @Override
+    public void g(MenuModel child, MenuItem displayInfos) {
+        CascadingPopup this_ = (CascadingPopup) this.target;
+        // Cancels only the callbacks tagged with this menu.
+        this_.handler.removeCallbacksAndMessages(child);
+    }
+
+    @Override
+    public int getDefaultState() {
+        switch (this.kind) {
+            case 17:
+                return getMaxValue();
+        }
+        return ColorConverter.getColor(33);
+    }
+
+    @Override
+    public int getStateFor(boolean z) {
+        switch (this.kind) {
+            case 17:
+                return getSizeFor(z);
+        }
+        // Returns 195 when z is true, else 0. getSizeFor treats 0 as no color.
+        return z ? 195 : 0;
+    }
+
+    @Override
+    public int getCameraState() {
+        switch (this.kind) {
+            case 17:
+                return this.getMaxValue();
+        }
+        return this.getMaxValue();
+    }
+
+    @Override
+    public int getSizeFor(boolean z) {
+        switch (this.kind) {
+            case 17:
+                return 0;
+        }
+        int state = getStateFor(z);
+        // The state color at 0.2 alpha, e.g. z false gives state 0 and so 0.
+        return state != 0 ? CompatUtils.setColorAlpha(0.2f, ColorConverter.getColor(state)) : 0;
+    }
+
+    @Override
+    public int getStatus() {
+        switch (this.kind) {
+            case 17:
+                return StateUtils.getStatus();
+        }
+        return StateUtils.getStatus();
+    }
+
+    @Override
+    public long getTimestamp() {
+        switch (this.kind) {
+            case 17:
+                return StateUtils.getTimestamp(this, false);
+        }
+        return StateUtils.getTimestamp(this, false);
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, float f2, ResultCallback resultCallback) {
+        SlidePanel this_ = (SlidePanel) this.target;
+        int i3 = SlidePanel.MODE;
+        this_.update();
+    }
+
+    @Override
+    public void onSlide(float f, int i, ResultCallback resultCallback) {
+        SlidePanel this_ = (SlidePanel) this.target;
+        int i2 = SlidePanel.MODE;
+        this_.update();
+        // An offset of 0 tears the panel down. This happens only while its owner is open and the
+        // panel is still the controller's current one.
+        if (f == 0.0f) {
+            SlidePanel fragment = (SlidePanel) this.target;
+            if (!fragment.owner.closed) {
+                SlideDismissHandler dismissHandler = fragment.dismissHandler;
+                if (dismissHandler != null) {
+                    ScreenController controller = dismissHandler.controller;
+                    if (controller.slidePanel == fragment) {
+                        controller.contentView.removeView(fragment);
+                        SlidePanel panel = controller.slidePanel;
+                        controller.destroyView(panel.primaryView);
+                        controller.destroyView(panel.secondaryView);
+                        controller.destroyView(panel);
+                        // Clearing the reference means a later slide to 0 does not destroy the
+                        // same views again.
+                        controller.slidePanel = null;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void logException(Throwable throwable) {
+        Tracer.reportError(2, throwable);
+    }
+
+    @Override
+    public void onComplete(ApiResult completedTask) {
+        StatusResult result = (StatusResult) completedTask;
+        Status responseStatus = result.status;
+        int statusCode = responseStatus.b;
+        // Status codes at or below 0 count as success.
+        boolean succeeded = statusCode <= 0;
+        if (succeeded) {
+            ((Completer) this.target).setResult(new ResultResponse(result));
+            return;
+        }
+        // A status with X set becomes a resolvable exception. Any other failure becomes a plain
+        // StatusException.
+        if (responseStatus.X != null) {
+            ((Completer) this.target).setException(new ResolvableStatusException(responseStatus));
+            return;
+        }
+        ((Completer) this.target).setException(new StatusException(responseStatus));
+    }
+
+    @Override
+    public void onLocationResult(Object locationResult) {
+        LocationRequest res = (LocationRequest) locationResult;
+        Location location = (Location) this.target;
+        MessageController this0 = res.controller;
+        // The first pending task is cancelled. The shared handled flag then makes sure the
+        // location is delivered once.
+        res.tasks[0].cancel();
+        boolean[] requested = res.handled;
+        if (!requested[0]) {
+            requested[0] = true;
+            this0.onLocationReceived(location, res.callback);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(l_2 holder) {
+        ItemData item = (ItemData) ((ClickEvent) holder.a.getTag()).data;
+        ItemListController.handleItem((ItemListController) this.target, item);
+    }
+
+    @Override
+    public boolean canDrag(l_2 holder, int adapterPosition) {
+        ClickEvent data = (ClickEvent) holder.a.getTag();
+        // Only tagged rows with id 57 that are active may be dragged. Untagged rows never can.
+        return data != null && data.id == 57 && data.isActive();
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        if (throwable instanceof SurfaceClosedException) {
+
+            CaptureCallback this_ = (CaptureCallback) this.target;
+            SurfaceRef s = ((SurfaceClosedException) throwable).surface;
+            SessionSetup erroredConfig = null;
+            // Finds the session whose surfaces include the closed one. The first match wins.
+            for (SessionSetup config : (Collection<SessionSetup>) this_.sessions.getAll()) {
+                if (config.getSurfaces().contains(s)) {
+                    erroredConfig = config;
+                    break;
+                }
+            }
+            if (erroredConfig != null) {
+                CaptureCallback this_2 = (CaptureCallback) this.target;
+                TaskExecutor executor = LogUtil.getMainHandlerInstance();
+                List list = erroredConfig.errorListeners;
+                // Only the first error listener is notified, on the main executor, with code 6.
+                // Nothing is posted if there are no listeners.
+                if (!list.isEmpty()) {
+                    ErrorHandler s2 = (ErrorHandler) list.get(0);
+                    this_2.debugLog("Posting surface closed", new Throwable());
+                    executor.execute(new ErrorTask(s2, 6, erroredConfig));
+                }
+            }
+        } else if (throwable instanceof CancellationException) {
+            ((CaptureCallback) this.target).debugLog("Unable to configure camera cancelled", null);
+        } else {
+            if (((CaptureCallback) this.target).state == 4) {
+                ((CaptureCallback) this.target).setState(4, new CameraStateError(4, throwable), true);
+            }
+            if (throwable instanceof CameraAccessException) {
+                ((CaptureCallback) this.target).debugLog("Unable to configure camera due to " + throwable.getMessage(), null);
+            } else if (throwable instanceof TimeoutException) {
+
+                // A timeout is logged with the camera id.
+                LogUtil.logError("Camera2CameraImpl", "Unable to configure camera " + ((CaptureCallback) this.target).info.cameraId + ", timeout!");
+            }
+        }
+    }
+
+    @Override
+    public void onResult(Object token) {
+        switch (this.kind) {
+            // Kind 2 ignores results.
+            case 2:
+                return;
+            default:
+                FirebaseMessaging messaging = (FirebaseMessaging) this.target;
+                SyncTask task = (SyncTask) token;
+                // The sync starts only when messaging.e() returns true and the store still holds
+                // its referent. The running flag is read under the task's lock.
+                if (messaging.e() && task.store.get() != null) {
+                    boolean running;
+                    synchronized (task) {
+                        running = task.running;
+                    }
+                    if (!running) {
+                        task.start(0L);
+                    }
+                }
+        }
+    }
+
+    @Override
+    public int getMaxValue() {
+        switch (this.kind) {
+            case 17:
+                return ColorConverter.getDefaultColor();
+        }
+        return ColorConverter.getDefaultColor();
+    }
+
+    /**
+     * Throws NameNotFoundException when the package is not installed.
+     */
+    public CharSequence getApplicationLabel(String packageName) throws PackageManager.NameNotFoundException {
+        return ((Context) this.target).getPackageManager()
+                .getApplicationLabel(((Context) this.target).getPackageManager().getApplicationInfo(packageName, 0));
+    }
+
+    /**
+     * Builds a kind 3 delegate backed by MutableOptions and subscribes it to the source.
+     */
+    public static TaskDelegate create(StateSource liveData) {
+        TaskDelegate contactsObserver = new TaskDelegate(3);
+        liveData.subscribe(new SubscribeTask(contactsObserver, 2, liveData));
+        return contactsObserver;
+    }
+
+    public Set getItems() {
+        // Locks on the set itself. The returned set is a read-only view, so later additions still
+        // show through it.
+        synchronized ((Set) this.target) {
+            return Collections.unmodifiableSet((Set) this.target);
+        }
+    }
+
+    public ConfigHolder toReport() {
+        // Requires the kind 3 MutableOptions target and reports a snapshot of it.
+        return new ConfigHolder(4, OptionsSnapshot.from((MutableOptions) this.target));
+    }
+}

@@ -1,0 +1,1231 @@
+package com.google.mlkit.common.sdkinternal;
+
+import android.content.ClipDescription;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.location.Location;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.l_2;
+
+import actions.ActionSource;
+
+import anim.ChatAnimator;
+import anim.Observer;
+import anim.ResultCallback;
+
+import bytes.ParsableByteReader;
+
+import camera.CameraThread;
+import camera.CaptureSession;
+import app.camera.MathUtil;
+
+import canvas.CanvasUtil;
+
+import chat.ChatMemberListener;
+import chat.SponsoredState;
+
+import checks.EasingCurve;
+
+import clips.ClipSource;
+
+import com.google.android.gms.internal.clearcut.c_2;
+import com.google.android.gms.internal.clearcut.f3_2;
+import com.google.android.gms.internal.clearcut.f_2;
+import com.google.android.gms.internal.mlkit_language_id.b0_2;
+import com.google.android.gms.internal.mlkit_language_id.m1_2;
+import com.google.android.gms.internal.mlkit_language_id.p0_2;
+import com.google.android.gms.internal.mlkit_language_id.x1_2;
+import com.google.android.gms.internal.mlkit_language_id.z_2;
+import com.jasonkhew96.pigeongramx.R;
+
+import components.Container;
+
+import app.ui.dispatch.DispatchAdapter;
+
+import drawing.BackgroundDrawer;
+
+import easing.AnimUtil;
+
+import entries.Entry;
+
+import features.Feature;
+
+import futures.Listener;
+
+import geo.LocationListener;
+import geo.LocationSink;
+import geo.MapState;
+
+import app.device.MultiTypeHandler;
+
+import inject.Sender;
+
+import input.DataWriter;
+
+import java.io.EOFException;
+import java.io.InterruptedIOException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.MissingFormatArgumentException;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.CancellationException;
+
+import app.detection.LogUtil;
+
+import menus.MenuCallback;
+import menus.MenuItem;
+import menus.SubMenuBuilder;
+
+import meta.ExtractedItem;
+
+import migration.Migration;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import panel.PanelState;
+
+import parsing.ExtractionException;
+
+import payloads.Payload;
+
+import poly.ImageHost;
+import poly.Polynomial;
+
+import priority.Priority;
+
+import progress.ProgressHolder;
+
+import providers.ClockProvider;
+
+import reedsolomon.GenericGF;
+import reedsolomon.ReedSolomonException;
+
+import scheduling.BackendConfig;
+import scheduling.BackendStore;
+import scheduling.Constraint;
+
+import settings.SettingItem;
+import settings.SettingsAdapter;
+
+import tags.TagDecoder;
+
+import app.palette.Theme;
+
+import time.Clock;
+
+import tracking.Tracker;
+
+import upstream.BadDataError;
+import upstream.DecodeError;
+import upstream.FormatError;
+import upstream.ParseError;
+import upstream.ReadError;
+import upstream.StreamError;
+
+import work.TaskHandle;
+
+public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, ChatMemberListener, Observer, LocationListener, SponsoredState {
+    public int a;
+    public final Object b;
+
+    public b_2(int type, Object payload) {
+        a = type;
+        b = payload;
+    }
+
+    /**
+     * Strips the 6-character "gcm.n." prefix for log messages, so "gcm.n.title" becomes "title".
+     * Other keys pass through unchanged.
+     */
+    public static String D(String str) {
+        return str.startsWith("gcm.n.") ? str.substring(6) : str;
+    }
+
+    /**
+     * True when the flag is "1" under either the short or the long key form.
+     */
+    public static boolean x(Bundle bundle) {
+        return "1".equals(bundle.getString("gcm.n.e")) || "1".equals(bundle.getString("gcm.n.e".replace("gcm.n.", "gcm.notification.")));
+    }
+
+    /**
+     * Reads consecutive ID3 tags at the start of the input, decodes only the first and skips the
+     * rest. It returns null when the input does not start with a tag.
+     */
+    public final ExtractedItem A(DataWriter flacDiagnostics, DispatchAdapter extractorMemberId) throws ParseError, DecodeError, ReadError, FormatError, BadDataError, StreamError, EOFException, InterruptedIOException, ExtractionException {
+        int total = 0;
+        ParsableByteReader data = (ParsableByteReader) b;
+        ExtractedItem item = null;
+        while (true) {
+            try {
+                // Peeks the 10-byte tag header, and running out of input ends the scan.
+                flacDiagnostics.writeBytes(0, 10, data.data);
+            } catch (EOFException unused) {
+                break;
+            }
+            data.setPosition(0);
+            // 0x494433: the "ID3" tag header
+            if (data.readInt() != 4801587) {
+                break;
+            }
+            data.skipBytes(3);
+            int size = data.readVarint();
+            // The size excludes the 10-byte header, so a size of 1000 spans 1010 bytes.
+            int newSize = size + 10;
+            if (item == null) {
+                byte[] bytes = new byte[newSize];
+                // The decoder expects header and body in one buffer, so the header already peeked
+                // is copied in front of the body.
+                System.arraycopy(data.data, 0, bytes, 0, 10);
+                flacDiagnostics.writeBytes(10, size, bytes);
+                TagDecoder decoder = new TagDecoder(extractorMemberId);
+                item = decoder.decode(newSize, bytes);
+            } else {
+                flacDiagnostics.skip(size);
+            }
+            total += newSize;
+        }
+        // The loop only peeked, so the peek position is reset and all tags are then skipped for
+        // real. Reading continues just past the last tag.
+        flacDiagnostics.flush();
+        flacDiagnostics.skip(total);
+        return item;
+    }
+
+    /**
+     * Showing from a stopped state uses a 210 ms ease-out, while every other animated change uses
+     * 100 ms ease-in-out. Non-animated calls keep the current timing.
+     */
+    public final void B(boolean value, boolean animated) {
+        ChatAnimator animator = (ChatAnimator) b;
+        if (animated) {
+            if (value && animator.speed == 0.0f) {
+                animator.setInterpolator(AnimUtil.EASE_OUT);
+                animator.setDuration(210L);
+            } else {
+                animator.setInterpolator(AnimUtil.EASE_IN_OUT);
+                animator.setDuration(100L);
+            }
+        }
+        animator.animate(null, value, animated);
+    }
+
+    /**
+     * The float is written as its raw bits, so -0.0 and NaN payloads keep their exact bit
+     * patterns.
+     */
+    public final void E(float value, int fieldNumber) {
+        b0_2 writer = (b0_2) b;
+        int rawFloat = Float.floatToRawIntBits(value);
+        writer.e(fieldNumber, 5);
+        writer.B(rawFloat);
+    }
+
+    /**
+     * The double is written as its raw 64-bit pattern, unchanged.
+     */
+    public final void G(int fieldNumber, double value) {
+        b0_2 writer = (b0_2) b;
+        long rawFixed64 = Double.doubleToRawLongBits(value);
+        writer.e(fieldNumber, 1);
+        writer.z(rawFixed64);
+    }
+
+    public final void H(int fieldNumber, int rawFixed32) {
+        b0_2 writer = (b0_2) b;
+        writer.e(fieldNumber, 5);
+        writer.B(rawFixed32);
+    }
+
+    public final void I(int fieldNumber, long value) {
+        b0_2 writer = (b0_2) b;
+        writer.e(fieldNumber, 0);
+        writer.n(value);
+    }
+
+    public final void J(int fieldNumber, z_2 holder) {
+        b0_2 writer = (b0_2) b;
+        writer.e(fieldNumber, 2);
+        writer.o(holder);
+    }
+
+    /**
+     * Booleans are written as a single 0 or 1 byte.
+     */
+    public final void L(int fieldNumber, boolean value) {
+        b0_2 writer = (b0_2) b;
+        writer.e(fieldNumber, 0);
+        writer.k(value ? (byte) 1 : (byte) 0);
+    }
+
+    @Override // anim.Observer
+    public final void onPageScrolled(int n, float f2, float f3, ResultCallback l) {
+        switch (a) {
+            case 19: {
+                ProgressHolder holder = (ProgressHolder) b;
+                holder.progress = f2;
+                holder.view.invalidate();
+                return;
+            }
+            default:
+                ((PanelState) b).setOffset(f2);
+                return;
+        }
+    }
+
+    public final void N(int fieldNumber, int value) {
+        b0_2 writer = (b0_2) b;
+        writer.e(fieldNumber, 0);
+        writer.l(value);
+    }
+
+    public final void O(int fieldNumber, long value) {
+        b0_2 writer = (b0_2) b;
+        writer.e(fieldNumber, 1);
+        writer.z(value);
+    }
+
+    /**
+     * The message is written between a start marker (3) and an end marker (4) with the same field
+     * number. F and M write those markers on their own.
+     */
+    public final void P(int fieldNumber, x1_2 schema, Object value) {
+        b0_2 writer = (b0_2) b;
+        m1_2 message = (m1_2) value;
+        writer.e(fieldNumber, 3);
+        schema.f(message, writer.d);
+        writer.e(fieldNumber, 4);
+    }
+
+    public final void Q(int fieldNumber, int value) {
+        b0_2 writer = (b0_2) b;
+        writer.e(fieldNumber, 0);
+        writer.l(value);
+    }
+
+    public final void R(int fieldNumber, long value) {
+        b0_2 writer = (b0_2) b;
+        writer.e(fieldNumber, 0);
+        writer.n(value);
+    }
+
+    public final void S(int fieldNumber, int rawFixed32) {
+        b0_2 writer = (b0_2) b;
+        writer.e(fieldNumber, 5);
+        writer.B(rawFixed32);
+    }
+
+    public final void T(int fieldNumber, long value) {
+        b0_2 writer = (b0_2) b;
+        writer.e(fieldNumber, 1);
+        writer.z(value);
+    }
+
+    public final void U(int fieldNumber, int value) {
+        b0_2 writer = (b0_2) b;
+        writer.e(fieldNumber, 0);
+        writer.t(value);
+    }
+
+    /**
+     * Signed 64-bit values are mapped so small magnitudes stay short: 0 becomes 0, -1 becomes 1, 1
+     * becomes 2 and -2 becomes 3.
+     */
+    public final void V(int fieldNumber, long value) {
+        b0_2 writer = (b0_2) b;
+        writer.e(fieldNumber, 0);
+        // ZigZag encoding
+        writer.n((value >> 63) ^ (value << 1));
+    }
+
+    /**
+     * Same mapping for 32-bit values: -1 becomes 1 and 1 becomes 2.
+     */
+    public final void W(int fieldNumber, int value) {
+        b0_2 writer = (b0_2) b;
+        writer.e(fieldNumber, 0);
+        // ZigZag encoding
+        writer.t((value >> 31) ^ (value << 1));
+    }
+
+    @Override // com.google.android.gms.internal.clearcut.f_2
+    public final Object a() {
+        c_2 config = (c_2) b;
+        config.getClass();
+        return f3_2.b(c_2.h.getContentResolver(), config.c);
+    }
+
+    @Override // menus.MenuCallback
+    public final void onMenuStateChanged(MenuItem menu, boolean closing) {
+        if (menu instanceof SubMenuBuilder) {
+            menu.getRootMenu().close(false);
+        }
+        MenuCallback listener = ((l_2) b).Y;
+        if (listener != null) {
+            listener.onMenuStateChanged(menu, closing);
+        }
+    }
+
+    @Override // chat.SponsoredState
+    public final void onSettingChanged(View view, SettingItem item, TextView textView, SettingsAdapter adapter) {
+        int viewType = item.viewType;
+        if (viewType != 12 && viewType != 69) {
+            return;
+        }
+        boolean checked = item.isChecked();
+        ArrayList items = adapter.items;
+        int id = item.id;
+        int index = 0;
+        if (id != R.id.btn_selectAll) {
+            if (checked) {
+                // Check "select all" once every selectable item is checked
+                Iterator iterator = items.iterator();
+                // allChecked becomes true only if the scan reaches the end without meeting an
+                // unchecked type-69 row.
+                boolean allChecked = false;
+                int position = 0;
+                int selectAllPosition = -1;
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        allChecked = true;
+                        break;
+                    }
+                    SettingItem other = (SettingItem) iterator.next();
+                    if (other.id == R.id.btn_selectAll) {
+                        selectAllPosition = position;
+                    }
+                    if (other.viewType == 69 && !other.isChecked()) {
+                        break;
+                    }
+                    position++;
+                }
+                if (allChecked && selectAllPosition != -1 && !((SettingItem) items.get(selectAllPosition)).isChecked()) {
+                    ((SettingItem) items.get(selectAllPosition)).setChecked(true);
+                    adapter.refreshItem(selectAllPosition);
+                }
+                return;
+            }
+            // Uncheck "select all" as soon as one item is unchecked
+            int position = 0;
+            for (SettingItem other : (ArrayList<SettingItem>) items) {
+                if (other.id == R.id.btn_selectAll) {
+                    if (other.isChecked()) {
+                        other.setChecked(false);
+                        adapter.refreshItem(position);
+                    }
+                    return;
+                }
+                position++;
+            }
+            return;
+        }
+        // The "select all" row itself was toggled, so every type-69 row takes its state, and only
+        // rows that actually changed are refreshed.
+        for (SettingItem other : (ArrayList<SettingItem>) items) {
+            if (other.viewType == 69 && other.isChecked() != checked) {
+                other.setChecked(checked);
+                adapter.refreshItem(index);
+            }
+            index++;
+        }
+    }
+
+    @Override // geo.LocationListener
+    public final void onLocationReceived(MapState mapState, String str, Location location) {
+        TaskHandle task = mapState.locationTask;
+        if (task != null) {
+            try {
+                task.cancel();
+            } catch (Throwable ignored) {
+            }
+            mapState.locationTask = null;
+        }
+        ((LocationSink) b).onLocation(0, location);
+    }
+
+    @Override // anim.Observer
+    public final void onSlice(float f2, int n, ResultCallback l) {
+        switch (a) {
+            case 19:
+                return;
+            default:
+                ((PanelState) b).setOffset(f2);
+                return;
+        }
+    }
+
+    /**
+     * Indexes migrations by start version and then by end version, with the inner maps keeping end
+     * versions sorted. A second migration with the same pair replaces the first and logs a
+     * warning.
+     */
+    public final void g(Migration... migrations) {
+        EasingCurve.checkNotNull(migrations, "migrations");
+        for (Migration migration : migrations) {
+            int startVersion = migration.startVersion;
+            Map map = (Map) b;
+            Integer num = startVersion;
+            Object obj = map.get(num);
+            if (obj == null) {
+                obj = new TreeMap();
+                map.put(num, obj);
+            }
+            TreeMap treeMap = (TreeMap) obj;
+            int endVersion = migration.endVersion;
+            if (treeMap.containsKey(endVersion)) {
+                Log.w("ROOM", "Overriding migration " + treeMap.get(Integer.valueOf(endVersion)) + " with " + migration);
+            }
+            treeMap.put(endVersion, migration);
+        }
+    }
+
+    @Override // inject.Sender
+    public final Object get() {
+        Clock clock = (Clock) ((ClockProvider) b).get();
+        Polynomial builder = new Polynomial(9);
+        Priority priority = Priority.DEFAULT;
+        ImageHost defaultBuilder = new ImageHost(20);
+        Set defaultFlags = Collections.emptySet();
+        if (defaultFlags == null) {
+            throw new NullPointerException("Null flags");
+        }
+        defaultBuilder.flags = defaultFlags;
+        defaultBuilder.delta = 30000L;
+        defaultBuilder.maxDelay = 86400000L;
+        BackendConfig defaultConfig = defaultBuilder.build();
+        ((Map) builder.coefficients).put(priority, defaultConfig);
+        Priority priority2 = Priority.HIGHEST;
+        ImageHost highestBuilder = new ImageHost(20);
+        Set highestFlags = Collections.emptySet();
+        if (highestFlags == null) {
+            throw new NullPointerException("Null flags");
+        }
+        highestBuilder.flags = highestFlags;
+        highestBuilder.delta = 1000L;
+        highestBuilder.maxDelay = 86400000L;
+        BackendConfig highestConfig = highestBuilder.build();
+        ((Map) builder.coefficients).put(priority2, highestConfig);
+        Priority priority3 = Priority.VERY_LOW;
+        ImageHost veryLowBuilder = new ImageHost(20);
+        Set veryLowFlags = Collections.emptySet();
+        if (veryLowFlags == null) {
+            throw new NullPointerException("Null flags");
+        }
+        veryLowBuilder.flags = veryLowFlags;
+        veryLowBuilder.delta = 86400000L;
+        veryLowBuilder.maxDelay = 86400000L;
+        Constraint[] constraints = {Constraint.NETWORK_UNMETERED, Constraint.DEVICE_IDLE};
+        Set constraintFlags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(constraints)));
+        if (constraintFlags == null) {
+            throw new NullPointerException("Null flags");
+        }
+        veryLowBuilder.flags = constraintFlags;
+        BackendConfig veryLowConfig = veryLowBuilder.build();
+        ((Map) builder.coefficients).put(priority3, veryLowConfig);
+        builder.field = clock;
+        if (clock == null) {
+            throw new NullPointerException("missing required property: clock");
+        }
+        // Every Priority value needs an entry here, so adding a Priority without a config makes
+        // this throw.
+        if (((Map) builder.coefficients).keySet().size() < Priority.values().length) {
+            throw new IllegalStateException("Not all priorities have been configured");
+        }
+        Map configs = (Map) builder.coefficients;
+        // The builder gets a fresh map, so the store's map is not shared with it.
+        builder.coefficients = new HashMap<>();
+        Clock builtClock = (Clock) builder.field;
+        return new BackendStore(builtClock, configs);
+    }
+
+    /**
+     * Corrects received in place using twoS check symbols. It returns unchanged when every
+     * syndrome is zero and throws ReedSolomonException when the errors cannot be located.
+     */
+    public final void h(int[] received, int twoS) throws ReedSolomonException {
+        GenericGF field = (GenericGF) b;
+        Polynomial poly = new Polynomial(field, received);
+        int[] syndromeCoefficients = new int[twoS];
+        boolean noError = true;
+        // Syndrome i is received evaluated at alpha^(generatorBase + i), stored in reverse so
+        // index 0 holds the highest-degree term.
+        for (int i = 0; i < twoS; i++) {
+            int eval = poly.evaluateAt(field.expTable[field.generatorBase + i]);
+            syndromeCoefficients[twoS - 1 - i] = eval;
+            if (eval != 0) {
+                noError = false;
+            }
+        }
+        if (noError) {
+            return;
+        }
+        Polynomial syndrome = new Polynomial(field, syndromeCoefficients);
+        if (twoS < 0) {
+            throw new IllegalArgumentException();
+        }
+        // This is x^twoS, a 1 followed by twoS zeros, and it is the first dividend of the
+        // Euclidean steps.
+        int[] monomialCoefficients = new int[twoS + 1];
+        monomialCoefficients[0] = 1;
+        Polynomial rLast = new Polynomial(field, monomialCoefficients);
+        Polynomial r = syndrome;
+        if (rLast.degree() < r.degree()) {
+            Polynomial temp = rLast;
+            rLast = r;
+            r = temp;
+        }
+        Polynomial tLast = field.zero;
+        Polynomial t = field.one;
+        Polynomial next;
+        // Euclidean algorithm until the remainder's degree drops below twoS / 2
+        for (; r.degree() >= twoS / 2; r = next) {
+            if (r.isZero()) {
+                throw new ReedSolomonException("r_{i-1} was zero");
+            }
+            int dltInverse = field.inverse(r.getCoefficient(r.degree()));
+            Polynomial zero = field.zero;
+            Polynomial q = zero;
+            Polynomial term;
+            // Long division: each pass cancels rLast's leading term with r scaled by scale and
+            // shifted up by degreeDiff, and q collects the quotient monomials.
+            for (; rLast.degree() >= r.degree() && !rLast.isZero(); rLast = rLast.add(term)) {
+                int degreeDiff = rLast.degree() - r.degree();
+                int scale = field.multiply(rLast.getCoefficient(rLast.degree()), dltInverse);
+                if (degreeDiff < 0) {
+                    throw new IllegalArgumentException();
+                }
+                Polynomial monomial;
+                if (scale == 0) {
+                    monomial = zero;
+                } else {
+                    int[] coefficients = new int[degreeDiff + 1];
+                    coefficients[0] = scale;
+                    monomial = new Polynomial(field, coefficients);
+                }
+                q = q.add(monomial);
+                if (degreeDiff < 0) {
+                    throw new IllegalArgumentException();
+                }
+                if (scale == 0) {
+                    term = ((GenericGF) r.field).zero;
+                } else {
+                    int length = ((int[]) r.coefficients).length;
+                    // Shifting by x^degreeDiff appends degreeDiff zero coefficients after r's own,
+                    // so r of length 3 shifted by 2 has length 5.
+                    int[] product = new int[degreeDiff + length];
+                    for (int i = 0; i < length; i++) {
+                        product[i] = ((GenericGF) r.field).multiply(((int[]) r.coefficients)[i], scale);
+                    }
+                    term = new Polynomial((GenericGF) r.field, product);
+                }
+            }
+            if (!((GenericGF) q.field).equals((GenericGF) t.field)) {
+                throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
+            }
+            Polynomial qTimesT;
+            if (!q.isZero() && !t.isZero()) {
+                int[] qCoefficients = (int[]) q.coefficients;
+                int qLength = qCoefficients.length;
+                int[] tCoefficients = (int[]) t.coefficients;
+                int tLength = tCoefficients.length;
+                int[] product = new int[qLength + tLength - 1];
+                for (int i = 0; i < qLength; i++) {
+                    int qCoefficient = qCoefficients[i];
+                    for (int k = 0; k < tLength; k++) {
+                        product[i + k] ^= ((GenericGF) q.field).multiply(qCoefficient, tCoefficients[k]);
+                    }
+                }
+                qTimesT = new Polynomial((GenericGF) q.field, product);
+            } else {
+                qTimesT = ((GenericGF) q.field).zero;
+            }
+            // t follows the Euclidean cofactor as q*t + tLast, since subtraction is the same as
+            // addition in this field.
+            Polynomial newT = qTimesT.add(tLast);
+            if (rLast.degree() >= r.degree()) {
+                throw new IllegalStateException("Division algorithm failed to reduce polynomial?");
+            }
+            tLast = t;
+            t = newT;
+            next = rLast;
+            rLast = r;
+        }
+        // Dividing by sigmaTilde(0) makes the error locator's constant term 1. A zero there means
+        // no valid locator exists.
+        int sigmaTildeAtZero = t.getCoefficient(0);
+        if (sigmaTildeAtZero == 0) {
+            throw new ReedSolomonException("sigmaTilde(0) was zero");
+        }
+        int inverse = field.inverse(sigmaTildeAtZero);
+        Polynomial sigma = t.scale(inverse);
+        Polynomial omega = r.scale(inverse);
+        int numErrors = sigma.degree();
+        int[] errorLocations;
+        // With one error sigma is 1 + X*x, so the location X is read straight from the x
+        // coefficient and the root search is skipped.
+        if (numErrors == 1) {
+            errorLocations = new int[]{sigma.getCoefficient(1)};
+        } else {
+            errorLocations = new int[numErrors];
+            int found = 0;
+            // Each nonzero element i that is a root of sigma marks location inverse(i). The number
+            // of roots found must equal sigma's degree, or the word is uncorrectable.
+            for (int i = 1; i < field.size && found < numErrors; i++) {
+                if (sigma.evaluateAt(i) == 0) {
+                    errorLocations[found] = field.inverse(i);
+                    found++;
+                }
+            }
+            if (found != numErrors) {
+                throw new ReedSolomonException("Error locator degree does not match number of roots");
+            }
+        }
+        int errorCount = errorLocations.length;
+        int[] errorMagnitudes = new int[errorCount];
+        // Forney's formula: magnitude = omega(Xi^-1) divided by the product over k != i of (1 +
+        // Xk*Xi^-1).
+        for (int i = 0; i < errorCount; i++) {
+            int xiInverse = field.inverse(errorLocations[i]);
+            int denominator = 1;
+            for (int k = 0; k < errorCount; k++) {
+                if (i != k) {
+                    int factor = field.multiply(errorLocations[k], xiInverse);
+                    // Adds 1 in GF(2^n)
+                    denominator = field.multiply(denominator, (factor & 1) == 0 ? factor | 1 : factor & ~1);
+                }
+            }
+            int magnitude = errorMagnitudes[i] = field.multiply(omega.evaluateAt(xiInverse), field.inverse(denominator));
+            if (field.generatorBase != 0) {
+                errorMagnitudes[i] = field.multiply(magnitude, xiInverse);
+            }
+        }
+        for (int i = 0; i < errorLocations.length; i++) {
+            int errorLocation = errorLocations[i];
+            if (errorLocation == 0) {
+                throw new IllegalArgumentException();
+            }
+            // The log of a location counts back from the last symbol. With 26 symbols and log 3,
+            // index 22 is corrected, and a log past the start of the array throws.
+            int position = received.length - 1 - field.logTable[errorLocation];
+            if (position < 0) {
+                throw new ReedSolomonException("Bad error location");
+            }
+            received[position] ^= errorMagnitudes[i];
+        }
+    }
+
+    @Override // menus.MenuCallback
+    public final boolean canShow(MenuItem menu) {
+        if (menu == null) {
+            return false;
+        }
+        l_2 presenter = (l_2) b;
+        SubMenuBuilder subMenu = (SubMenuBuilder) menu;
+        subMenu.item.getClass();
+        presenter.getClass();
+        MenuCallback listener = presenter.Y;
+        if (listener != null) {
+            return listener.canShow(menu);
+        }
+        return false;
+    }
+
+    /**
+     * Accepts "1" or "true" in any letter case. A missing key gives false.
+     */
+    public final boolean j(String str) {
+        String value = v(str);
+        return "1".equals(value) || Boolean.parseBoolean(value);
+    }
+
+    @Override // tracking.Tracker
+    public final int getValue(Object trackable) {
+        Entry path = (Entry) trackable;
+        return path.value;
+    }
+
+    public final float l() {
+        return ((ChatAnimator) b).speed;
+    }
+
+    /**
+     * Returns null for a missing or empty value, and also, after a warning, for a value that is
+     * not an int.
+     */
+    public final Integer m(String str) {
+        String value = v(str);
+        if (!TextUtils.isEmpty(value)) {
+            try {
+                return Integer.parseInt(value);
+            } catch (NumberFormatException unused) {
+                String key = D(str);
+                StringBuilder sb = new StringBuilder(String.valueOf(key).length() + 38 + String.valueOf(value).length());
+                sb.append("Couldn't parse value of ");
+                sb.append(key);
+                sb.append("(");
+                sb.append(value);
+                sb.append(") into an int");
+                Log.w("NotificationParams", sb.toString());
+                return null;
+            }
+        }
+        return null;
+    }
+
+    public final JSONArray n(String str) {
+        String value = v(str);
+        if (!TextUtils.isEmpty(value)) {
+            try {
+                return new JSONArray(value);
+            } catch (JSONException unused) {
+                String key = D(str);
+                StringBuilder sb = new StringBuilder(String.valueOf(key).length() + 50 + String.valueOf(value).length());
+                sb.append("Malformed JSON for key ");
+                sb.append(key);
+                sb.append(": ");
+                sb.append(value);
+                sb.append(", falling back to default");
+                Log.w("NotificationParams", sb.toString());
+                return null;
+            }
+        }
+        return null;
+    }
+
+    public final int[] o() {
+        // Expects exactly three entries: a color, then two ints. Any other length, an unparseable
+        // color or a color of -16777216 gives null with a warning.
+        JSONArray array = n("gcm.n.light_settings");
+        if (array == null) {
+            return null;
+        }
+        int[] lightSettings = new int[3];
+        try {
+            if (array.length() == 3) {
+                int parseColor = Color.parseColor(array.optString(0));
+                if (parseColor != -16777216) {
+                    lightSettings[0] = parseColor;
+                    lightSettings[1] = array.optInt(1);
+                    lightSettings[2] = array.optInt(2);
+                    return lightSettings;
+                }
+                throw new IllegalArgumentException("Transparent color is invalid");
+            }
+            throw new JSONException("lightSettings don't have all three fields");
+        } catch (JSONException unused) {
+            String valueOf = String.valueOf(array);
+            StringBuilder sb = new StringBuilder(valueOf.length() + 58);
+            sb.append("LightSettings is invalid: ");
+            sb.append(valueOf);
+            sb.append(". Skipping setting LightSettings");
+            Log.w("NotificationParams", sb.toString());
+            return null;
+        } catch (IllegalArgumentException e2) {
+            String valueOf2 = String.valueOf(array);
+            String message = e2.getMessage();
+            StringBuilder sb2 = new StringBuilder(valueOf2.length() + 60 + String.valueOf(message).length());
+            sb2.append("LightSettings is invalid: ");
+            sb2.append(valueOf2);
+            sb2.append(". ");
+            sb2.append(message);
+            sb2.append(". Skipping setting LightSettings");
+            Log.w("NotificationParams", sb2.toString());
+            return null;
+        }
+    }
+
+    /**
+     * The Android-specific link wins, and the generic link is used only when it is missing or
+     * empty.
+     */
+    public final Uri p() {
+        String link = v("gcm.n.link_android");
+        if (TextUtils.isEmpty(link)) {
+            link = v("gcm.n.link");
+        }
+        if (!TextUtils.isEmpty(link)) {
+            return Uri.parse(link);
+        }
+        return null;
+    }
+
+    @Override // futures.Listener
+    public final void onSessionFailed(Throwable failed) {
+        CaptureSession captureSession = (CaptureSession) b;
+        synchronized (captureSession.lock) {
+            ((CameraThread) captureSession.opener.thread).stop();
+            int stateIndex = MathUtil.ordinalOf(captureSession.state);
+            if (stateIndex == 3 || stateIndex == 5 || stateIndex == 6) {
+                if (!(failed instanceof CancellationException)) {
+                    LogUtil.logWarn("CaptureSession", "Opening session with fail ".concat(MathUtil.nameOf(captureSession.state)), failed);
+                    captureSession.close();
+                }
+            }
+        }
+    }
+
+    @Override // tracking.Tracker
+    public final boolean getFlag(Object trackable) {
+        Entry path = (Entry) trackable;
+        return path.flag;
+    }
+
+    public final Object[] s(String str) {
+        // Format arguments come from the key's "_loc_args" JSON array, with each entry read as a
+        // string.
+        JSONArray array = n(str.concat("_loc_args"));
+        if (array == null) {
+            return null;
+        }
+        int length = array.length();
+        String[] args = new String[length];
+        for (int i2 = 0; i2 < length; i2++) {
+            args[i2] = array.optString(i2);
+        }
+        return args;
+    }
+
+    public final Long t() {
+        String value = v("gcm.n.event_time");
+        if (!TextUtils.isEmpty(value)) {
+            try {
+                return Long.parseLong(value);
+            } catch (NumberFormatException unused) {
+                String key = D("gcm.n.event_time");
+                StringBuilder sb = new StringBuilder(String.valueOf(key).length() + 38 + String.valueOf(value).length());
+                sb.append("Couldn't parse value of ");
+                sb.append(key);
+                sb.append("(");
+                sb.append(value);
+                sb.append(") into a long");
+                Log.w("NotificationParams", sb.toString());
+                return null;
+            }
+        }
+        return null;
+    }
+
+    // Returns the plain value, else the string resource named by the "_loc_key" entry
+    public final String u(Resources resources, String packageName, String key) {
+        String value = v(key);
+        if (!TextUtils.isEmpty(value)) {
+            return value;
+        }
+        String locKey = v(key.concat("_loc_key"));
+        if (!TextUtils.isEmpty(locKey)) {
+            int identifier = resources.getIdentifier(locKey, "string", packageName);
+            if (identifier == 0) {
+                String userKey = D(key.concat("_loc_key"));
+                StringBuilder sb = new StringBuilder(String.valueOf(userKey).length() + 49 + key.length());
+                sb.append(userKey);
+                sb.append(" resource not found: ");
+                sb.append(key);
+                sb.append(" Default value will be used.");
+                Log.w("NotificationParams", sb.toString());
+            } else {
+                Object[] args = s(key);
+                if (args == null) {
+                    return resources.getString(identifier);
+                }
+                // A format string needing more arguments than supplied logs a warning and falls
+                // back to null.
+                try {
+                    return resources.getString(identifier, args);
+                } catch (MissingFormatArgumentException e2) {
+                    String userKey = D(key);
+                    String argsString = Arrays.toString(args);
+                    StringBuilder sb = new StringBuilder(String.valueOf(userKey).length() + 58 + String.valueOf(argsString).length());
+                    sb.append("Missing format argument for ");
+                    sb.append(userKey);
+                    sb.append(": ");
+                    sb.append(argsString);
+                    sb.append(" Default value will be used.");
+                    Log.w("NotificationParams", sb.toString(), e2);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override // geo.LocationListener
+    public final void onLocationUpdate(MapState mapState, int how, String str, Location location) {
+        TaskHandle task = mapState.locationTask;
+        if (task != null) {
+            try {
+                task.cancel();
+            } catch (Throwable ignored) {
+            }
+            mapState.locationTask = null;
+        }
+        ((LocationSink) b).onLocation(how, location);
+    }
+
+    // Falls back from "gcm.n." keys to their "gcm.notification." form
+    public final String v(String str) {
+        BaseBundle bundle = (Bundle) b;
+        // The long form is tried only when the short key is absent. If neither form is present,
+        // the lookup returns null.
+        if (!bundle.containsKey(str) && str.startsWith("gcm.n.")) {
+            String fallbackKey;
+            if (!str.startsWith("gcm.n.")) {
+                fallbackKey = str;
+            } else {
+                fallbackKey = str.replace("gcm.n.", "gcm.notification.");
+            }
+            if (bundle.containsKey(fallbackKey)) {
+                str = fallbackKey;
+            }
+        }
+        return bundle.getString(str);
+    }
+
+    public final long[] w() {
+        JSONArray array = n("gcm.n.vibrate_timings");
+        if (array == null) {
+            return null;
+        }
+        try {
+            // At least two timings are required. An empty or single-entry array gives null with a
+            // warning.
+            if (array.length() > 1) {
+                long[] timings = new long[array.length()];
+                for (int i2 = 0; i2 < timings.length; i2++) {
+                    timings[i2] = array.optLong(i2);
+                }
+                return timings;
+            }
+            throw new JSONException("vibrateTimings have invalid length");
+        } catch (JSONException | NumberFormatException unused) {
+            String valueOf = String.valueOf(array);
+            StringBuilder sb = new StringBuilder(valueOf.length() + 74);
+            sb.append("User defined vibrateTimings is invalid: ");
+            sb.append(valueOf);
+            sb.append(". Skipping setting vibrateTimings.");
+            Log.w("NotificationParams", sb.toString());
+            return null;
+        }
+    }
+
+    /**
+     * Copies the bundle but keeps only the "google.c.a." keys and "from". The wrapped bundle
+     * itself is left unchanged.
+     */
+    public final Bundle y() {
+        Bundle bundle = (Bundle) b;
+        Bundle bundle2 = new Bundle(bundle);
+        for (String str : ((Bundle) b).keySet()) {
+            if (!(str.startsWith("google.c.a.") || str.equals("from"))) {
+                bundle2.remove(str);
+            }
+        }
+        return bundle2;
+    }
+
+    public b_2(Payload payload) {
+        this.a = 12;
+        CanvasUtil.verify(payload);
+        this.b = payload;
+    }
+
+    /**
+     * Keeps a shallow copy, so later changes to the caller's bundle do not show here. A null
+     * bundle throws.
+     */
+    public b_2(Bundle data) {
+        this.a = 15;
+        if (data != null) {
+            this.b = new Bundle(data);
+        } else {
+            throw new NullPointerException("data");
+        }
+    }
+
+    /**
+     * Links the output back to this instance, because P passes that link to the schema when
+     * writing a nested message.
+     */
+    public b_2(b0_2 output) {
+        this.a = 11;
+        Charset charset = p0_2.a;
+        if (output == null) {
+            throw new NullPointerException("output");
+        }
+        this.b = output;
+        output.d = this;
+    }
+
+    public b_2(ActionSource mediaActionSender) {
+        this.a = 17;
+        this.b = new ChatAnimator(0, new MultiTypeHandler(this, 20, mediaActionSender), AnimUtil.EASE_OUT, 210L);
+    }
+
+    public b_2(Observer panelSlideListener) {
+        this.a = 17;
+        this.b = new ChatAnimator(0, panelSlideListener, AnimUtil.EASE_OUT, 210L);
+    }
+
+    public b_2(Container componentContainer) {
+        this.a = 3;
+        this.b = (Feature) componentContainer.get(Feature.class);
+    }
+
+    public b_2(Class interfaceClass) {
+        this(14, interfaceClass);
+    }
+
+    /**
+     * API 25 and later use ClipSource, and older releases use ImageHost.
+     */
+    public b_2(Uri imageUri, ClipDescription clipDescription, Uri linkUri) {
+        this.a = 6;
+        if (Build.VERSION.SDK_INT >= 25) {
+            this.b = new ClipSource(imageUri, clipDescription, linkUri);
+        } else {
+            this.b = new ImageHost(imageUri, clipDescription, linkUri, 13, 0);
+        }
+    }
+
+    /**
+     * Type 9 gets the 10-byte header buffer that A reads into. Every other type gets an
+     * insertion-ordered map, as g uses.
+     */
+    public b_2(int type) {
+        this.a = type;
+        if (type != 9) {
+            this.b = new LinkedHashMap();
+        } else {
+            this.b = new ParsableByteReader(10);
+        }
+    }
+
+    @Override // chat.ChatMemberListener
+    public final int getMainColor() {
+        return getPalette().getColor(20);
+    }
+
+    @Override // chat.ChatMemberListener
+    public final int getItemType() {
+        return BackgroundDrawer.itemType(this);
+    }
+
+    public final void F(int fieldNumber) {
+        ((b0_2) b).e(fieldNumber, 3);
+    }
+
+    @Override // chat.ChatMemberListener
+    public final int getSpanCount() {
+        return BackgroundDrawer.spanCount(this);
+    }
+
+    @Override // chat.ChatMemberListener
+    public final int getHeaderCount() {
+        return 0;
+    }
+
+    public final void K(int fieldNumber, x1_2 schema, Object value) {
+        ((b0_2) b).m(fieldNumber, (m1_2) value, schema);
+    }
+
+    public final void M(int fieldNumber) {
+        ((b0_2) b).e(fieldNumber, 4);
+    }
+
+    @Override // chat.ChatMemberListener
+    public final int getViewType() {
+        return 19;
+    }
+
+    @Override // chat.ChatMemberListener
+    public final int getAltColor() {
+        return getPalette().getColor(16);
+    }
+
+    @Override // chat.ChatMemberListener
+    public final int getDefaultSpan() {
+        return BackgroundDrawer.defaultSpan();
+    }
+
+    @Override // chat.ChatMemberListener
+    public final int getMinCount() {
+        return 17;
+    }
+
+    @Override // chat.ChatMemberListener
+    public final int getPadding(boolean z2) {
+        return BackgroundDrawer.padding(this, z2);
+    }
+
+    @Override // chat.ChatMemberListener
+    public final int getMaxCount() {
+        return 18;
+    }
+
+    @Override // chat.ChatMemberListener
+    public final int getRowCount() {
+        return 17;
+    }
+
+    @Override // futures.Listener
+    public final void consume(Object d) {
+        Void n = (Void) d;
+    }
+
+    @Override // chat.ChatMemberListener
+    public final int getItemSpan(boolean z2) {
+        return BackgroundDrawer.itemSpan(this, z2);
+    }
+
+    @Override // chat.ChatMemberListener
+    public final int getColumnCount(boolean z2) {
+        return BackgroundDrawer.columnCount(this, z2);
+    }
+
+    @Override // chat.ChatMemberListener
+    public final int getSize(boolean z2) {
+        return 0;
+    }
+
+    @Override // chat.ChatMemberListener
+    public final Theme createPalette() {
+        return null;
+    }
+
+    @Override // chat.ChatMemberListener
+    public final int getTotalCount(boolean z2) {
+        return BackgroundDrawer.totalCount(this, z2);
+    }
+
+    @Override // chat.ChatMemberListener
+    public final Theme getPalette() {
+        Theme palette = BackgroundDrawer.palette(this);
+
+        return palette;
+    }
+
+    @Override // chat.ChatMemberListener
+    public final long getDuration() {
+        return BackgroundDrawer.duration(this, false);
+    }
+
+    @Override // chat.ChatMemberListener
+    public final int getItemCount() {
+        return BackgroundDrawer.itemType(this);
+    }
+}

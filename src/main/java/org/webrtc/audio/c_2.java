@@ -1,0 +1,62 @@
+package org.webrtc.audio;
+
+import android.app.AppOpsManager;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.graphics.drawable.Icon;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.media.AudioTrack;
+import android.media.PlaybackParams;
+
+import java.nio.ByteBuffer;
+
+public abstract class c_2 {
+    public static PlaybackParams A(PlaybackParams playbackParams) {
+        // Mode 2 is PlaybackParams.AUDIO_FALLBACK_MODE_FAIL. The same params object is returned
+        // for chaining.
+        return playbackParams.setAudioFallbackMode(2);
+    }
+
+    public static Object m(Context context) {
+        return context.getSystemService(AppOpsManager.class);
+    }
+
+    public static void C() {
+    }
+
+    public static void p() {
+    }
+
+    public static int d(AudioTrack track, ByteBuffer buffer, int size, long dataSize) {
+        // Mode 1 is AudioTrack.WRITE_NON_BLOCKING, so fewer than size bytes may be written.
+        // AudioTrack takes the last argument as a timestamp in nanoseconds.
+        return track.write(buffer, size, 1, dataSize);
+    }
+
+    public static Notification.Action.Builder e(Icon icon, CharSequence title, PendingIntent intent) {
+        return new Notification.Action.Builder(icon, title, intent);
+    }
+
+    public static AudioTrack.Builder g() {
+        return new AudioTrack.Builder();
+    }
+
+    public static PlaybackParams i() {
+        return new PlaybackParams();
+    }
+
+    public static void q(Notification.BigPictureStyle builder, Icon icon) {
+        builder.bigLargeIcon(icon);
+    }
+
+    public static void t(AudioTrack track, AudioDeviceInfo deviceInfo) {
+        track.setPreferredDevice(deviceInfo);
+    }
+
+    public static AudioDeviceInfo[] x(AudioManager audioManager) {
+        // The 2 is AudioManager.GET_DEVICES_OUTPUTS, so only output devices are listed.
+        return audioManager.getDevices(2);
+    }
+}

@@ -1,0 +1,32 @@
+package util.comparators;
+
+import anim.EasingCurve;
+
+import java.util.Comparator;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Compares {@link Comparable} objects in reverse natural order.
+ *
+ * @see Comparable
+ */
+public final class ReverseOrderComparator implements Comparator<Comparable<Object>> {
+    public static final ReverseOrderComparator INSTANCE = new ReverseOrderComparator();
+
+    @Override
+    public int compare(@NotNull Comparable<Object> a, @NotNull Comparable<Object> b) {
+        EasingCurve.checkParameter(a, "a");
+        EasingCurve.checkParameter(b, "b");
+        // The arguments are swapped, so comparing 1 with 2 returns a positive value and sorting is
+        // descending.
+        return ((Comparable) b).compareTo(a);
+    }
+
+    @NotNull
+    @Override
+    public Comparator<Comparable<Object>> reversed() {
+        // Reversing again gives back the natural-order singleton.
+        return NaturalOrderComparator.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package util.exception;
+
+import checks.CaptureLog;
+
+public class SuppressingThrowableHelper extends compat.ThrowableHelper {
+  @Override // compat.ThrowableHelper
+  public final void suppress(Throwable cause, Throwable exception) {
+    CaptureLog.checkParameter(cause, "cause");
+    CaptureLog.checkParameter(exception, "exception");
+    // Throwable.addSuppressed is only available from API level 19, so older levels use the
+    // superclass. A null version counts as new enough.
+    Integer num = PlatformVersion.value;
+    if (num != null && num.intValue() < 19) {
+      super.suppress(cause, exception);
+    } else {
+      cause.addSuppressed(exception);
+    }
+  }
+}

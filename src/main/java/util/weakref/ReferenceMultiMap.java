@@ -1,0 +1,20 @@
+package util.weakref;
+
+import core.ChatContext2;
+
+public final class ReferenceMultiMap extends MultiMap {
+    public ReferenceMultiMap() {
+        super(true);
+    }
+
+    public ReferenceMultiMap(int mode) {
+        super(false);
+    }
+
+    /**
+     * Blocking, reusable lists, with a cleaner built from the context.
+     */
+    public ReferenceMultiMap(ChatContext2 chatContext) {
+        super(true, true, chatContext);
+    }
+}
