@@ -1,6 +1,6 @@
 package fx.particles;
 
-import checks.CaptureLog;
+import app.util.EasingCurve;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +34,7 @@ public final class EmitterDuration {
   }
 
   public EmitterDuration(TimeUnit timeUnit) {
-    CaptureLog.checkParameter(timeUnit, "timeUnit");
+    EasingCurve.checkParameter(timeUnit, "timeUnit");
     // Duration is always 150 and only the unit varies, so two instances are equal exactly when
     // their units match.
     this.duration = 150L;

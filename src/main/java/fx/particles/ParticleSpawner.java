@@ -1,6 +1,6 @@
 package fx.particles;
 
-import checks.CaptureLog;
+import app.util.EasingCurve;
 
 import java.util.Random;
 
@@ -15,7 +15,7 @@ public final class ParticleSpawner {
 
   public ParticleSpawner(EmitterConfig emitterConfig, float f) {
     Random random = new Random();
-    CaptureLog.checkParameter(emitterConfig, "emitterConfig");
+    EasingCurve.checkParameter(emitterConfig, "emitterConfig");
     this.emitterConfig = emitterConfig;
     this.baseScale = f;
     this.random = random;

@@ -1,6 +1,6 @@
 package util.comparators;
 
-import anim.EasingCurve;
+import app.util.EasingCurve;
 
 import java.util.Comparator;
 

@@ -1,0 +1,6 @@
+package compat;
+
+public class ThrowableHelper {
+  public void suppress(Throwable cause, Throwable exception) {
+  }
+}
