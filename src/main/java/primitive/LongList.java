@@ -105,11 +105,11 @@ public final class LongList {
     builder.append("[");
     int count = 0;
     for (long value : values) {
-      if (++count > 1) {
-        builder.append(", ");
-      }
-      if (size >= 0 && count > size) {
+      if (++count > size && size >= 0) {
         break;
+      }
+      if (count > 1) {
+        builder.append(", ");
       }
       builder.append(value);
     }
