@@ -1,6 +1,6 @@
 package app.detection;
 
-import app.canvas.CanvasUtil;
+import app.util.EasingCurve;
 
 import java.util.AbstractCollection;
 import java.util.Collection;
@@ -117,7 +117,7 @@ public final class MapView extends AbstractCollection {
                   }
 
                   Map.Entry entry = (Map.Entry)entries.next();
-                  if (CanvasUtil.areEqual(value, entry.getValue())) {
+                  if (EasingCurve.areEqual(value, entry.getValue())) {
                      // The loop ends right after the map is changed, so the iterator is not
                      // advanced again.
                      this.source.remove(entry.getKey());

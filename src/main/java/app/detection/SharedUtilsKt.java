@@ -2,7 +2,7 @@ package app.detection;
 
 import android.media.MediaFormat;
 
-import app.checks.EasingCurve;
+import app.util.EasingCurve;
 import app.emoji.DensityUtils;
 import app.media.MediaType;
 import app.platform.PlatformSupport;
@@ -23,7 +23,7 @@ public abstract class SharedUtilsKt {
       EasingCurve.checkParameterNotNull(error, "<this>");
       EasingCurve.checkParameterNotNull(exception, "exception");
       if (error != exception) {
-         PlatformSupport.IMPLEMENTATION.addSuppressed(error, exception);
+         PlatformSupport.IMPLEMENTATION.suppress(error, exception);
       }
 
    }

@@ -2,7 +2,7 @@ package translit.match;
 
 import app.detection.CharClass;
 import model.SectionItem;
-import util.FileUtil;
+import app.util.FileUtil;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;

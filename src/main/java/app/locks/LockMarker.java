@@ -1,0 +1,4 @@
+package app.locks;
+
+public final class LockMarker {
+}

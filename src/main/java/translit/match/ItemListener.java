@@ -1,0 +1,5 @@
+package translit.match;
+
+public interface ItemListener
+{
+}

@@ -1,0 +1,33 @@
+// Stands in for Guava's multimap AsMap view: each key with a live view of its values.
+package app.detection;
+
+import java.util.AbstractMap;
+import java.util.AbstractSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+public final class ChatEvent extends AbstractMap {
+  public final ListMultimapBase multimap;
+  public final Map submap;
+
+  public ChatEvent(ListMultimapBase multimap, Map submap) {
+    this.multimap = multimap;
+    this.submap = submap;
+  }
+
+  @Override
+  public Set entrySet() {
+    return new AbstractSet() {
+      @Override
+      public Iterator iterator() {
+        return new MultimapIterator(ChatEvent.this);
+      }
+
+      @Override
+      public int size() {
+        return submap.size();
+      }
+    };
+  }
+}

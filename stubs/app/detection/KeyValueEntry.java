@@ -1,0 +1,10 @@
+// Stands in for Guava's ImmutableEntry.
+package app.detection;
+
+import java.util.AbstractMap;
+
+public final class KeyValueEntry extends AbstractMap.SimpleImmutableEntry {
+  public KeyValueEntry(Object key, ListView value) {
+    super(key, value);
+  }
+}

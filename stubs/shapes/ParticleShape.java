@@ -1,0 +1,5 @@
+// Stands in for the confetti library's Shape, which a particle only carries.
+package shapes;
+
+public class ParticleShape {
+}
