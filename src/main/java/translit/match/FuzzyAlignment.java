@@ -543,7 +543,7 @@ public final class FuzzyAlignment
 											case 1048: case 1080:  // И
 												if (sCodePoint == 'I' || sCodePoint == 'i')
 													tolerated = true;
-												else if (sCodePoint == 'X')  // "X" as "икс"
+												else if (sCodePoint == 'X' || sCodePoint == 'x')  // "X" as "икс"
 												{
 													if (nextT == 1050 || nextT == 1082)
 													{
@@ -576,7 +576,7 @@ public final class FuzzyAlignment
 											case 1050: case 1082:  // К
 												if (sCodePoint == 'K' || sCodePoint == 'k')
 													tolerated = true;
-												else if (sCodePoint == 'X')  // "X" as "кс"
+												else if (sCodePoint == 'X' || sCodePoint == 'x')  // "X" as "кс"
 												{
 													if (nextT == 1057 || nextT == 1089)
 													{
@@ -1115,7 +1115,7 @@ public final class FuzzyAlignment
 										sb.append(upper ? "\u0421\u0435" : "\u0441\u0435");
 									else if (codePoint0 == 'H' || codePoint0 == 'h')
 										sb.append(upper ? '\u0427' : '\u0447');
-									else if (codePoint0 == 'o' || codePoint0 == 'I')
+									else if (codePoint0 == 'i' || codePoint0 == 'I')
 										sb.append(upper ? "\u0421\u0438" : "\u0441\u0438");
 									else
 									{

@@ -23,6 +23,8 @@ public class FuzzyAlignmentTest {
   public void latinAndCyrillicMatchEachOther() {
     assertEquals(List.of(new Range(0, 6, 0)), FuzzyAlignment.match("Привет мир", "privet").ranges);
     assertEquals(List.of(new Range(0, 4, 0)), FuzzyAlignment.match("ёлка", "yolka").ranges);
+    assertEquals(FuzzyAlignment.match("Xbox", "иксбокс"), FuzzyAlignment.match("xbox", "иксбокс"));
+    assertEquals(List.of(new Range(1, 3, 0)), FuzzyAlignment.match("иконка", "co").ranges);
   }
 
   @Test
