@@ -8,6 +8,9 @@ import org.drinkless.tdlib.TdApi;
 import app.util.FileUtil;
 
 public final class ProxyConfigParser {
+  public final String host, username, password;
+  public final int port;
+
   /**
    * json must be non-null. The instanceof check fails only for null, and then the lookups below
    * would dereference a null map.
@@ -24,19 +27,19 @@ public final class ProxyConfigParser {
     }
 
     TdApi.JsonValue hostJson = object.get("host");
-    String host = hostJson instanceof TdApi.JsonValueString ? ((TdApi.JsonValueString) hostJson).value : null;
+    host = hostJson instanceof TdApi.JsonValueString ? ((TdApi.JsonValueString) hostJson).value : null;
 
     TdApi.JsonValue portJson = object.get("port");
     // A number is truncated to int, for example 1080.0 → 1080. A string goes to FileUtil.parseInt
     // with 0. A missing key or any other type gives 0.
-    int port = portJson instanceof TdApi.JsonValueNumber ? (int) ((TdApi.JsonValueNumber) portJson).value :
+    port = portJson instanceof TdApi.JsonValueNumber ? (int) ((TdApi.JsonValueNumber) portJson).value :
       portJson instanceof TdApi.JsonValueString ? FileUtil.parseInt(0, ((TdApi.JsonValueString) portJson).value) : 0;
 
     TdApi.JsonValue usernameJson = object.get("username");
-    String username = usernameJson instanceof TdApi.JsonValueString ? ((TdApi.JsonValueString) usernameJson).value : null;
+    username = usernameJson instanceof TdApi.JsonValueString ? ((TdApi.JsonValueString) usernameJson).value : null;
 
     TdApi.JsonValue passwordJson = object.get("password");
-    String password = passwordJson instanceof TdApi.JsonValueString ? ((TdApi.JsonValueString) passwordJson).value : null;
+    password = passwordJson instanceof TdApi.JsonValueString ? ((TdApi.JsonValueString) passwordJson).value : null;
 
   }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import app.callback.NotificationTask;
 
-import textutil.FileUtil;
+import app.util.FileUtil;
 
 import app.core.NotificationArgs;
 import app.core.GlobalState;

@@ -1,0 +1,6 @@
+package app.callback;
+
+import app.functions.RequestQueue;
+
+public interface MultiHandler extends RequestQueue {
+}

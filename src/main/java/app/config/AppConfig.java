@@ -1,0 +1,18 @@
+package app.config;
+
+public final class AppConfig {
+  private static final AppConfig INSTANCE = new AppConfig();
+  public int mode;
+
+  public static AppConfig instance() {
+    return INSTANCE;
+  }
+
+  public static AppConfig get() {
+    return INSTANCE;
+  }
+
+  public void setMode(int mode) {
+    this.mode = mode;
+  }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+import app.functions.LanguagePackCallback;
+
+public interface LinkOpenCallback extends LanguagePackCallback {
+}

@@ -1,0 +1,5 @@
+package app.functions;
+
+public interface Callback {
+  void accept(Object result);
+}

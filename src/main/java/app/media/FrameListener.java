@@ -1,0 +1,5 @@
+package app.media;
+
+public interface FrameListener {
+  void onFrameStartAt(FrameInfo frameInfo, long vsyncTimeMs);
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+public interface FrameSource {
+  void onFrameStart(FrameInfo frameInfo);
+}

@@ -1,0 +1,13 @@
+package app.messages;
+
+import app.core.FileView;
+import app.core.Update;
+
+public class MessageListController {
+  public final FileView controller;
+  public Update update;
+
+  public MessageListController(FileView controller) {
+    this.controller = controller;
+  }
+}

@@ -1,0 +1,4 @@
+package app.palette;
+
+public class Theme {
+}

@@ -1,0 +1,4 @@
+package app.ui.core;
+
+public final class VoiceReply extends VoiceReplyReceiver {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+public interface ExpiryListener {
+  void onValue(long result);
+}

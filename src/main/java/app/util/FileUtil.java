@@ -1,0 +1,15 @@
+package app.util;
+
+public final class FileUtil {
+  public static boolean isEmpty(CharSequence text) {
+    return text == null || text.length() == 0;
+  }
+
+  public static int parseInt(int defaultValue, String text) {
+    try {
+      return Integer.parseInt(text);
+    } catch (NumberFormatException e) {
+      return defaultValue;
+    }
+  }
+}

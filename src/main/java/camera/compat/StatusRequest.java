@@ -1,0 +1,29 @@
+package camera.compat;
+
+import org.drinkless.tdlib.TdApi;
+import org.drinkless.tdlib.b_2;
+
+import app.core.AccountSession;
+import app.util.Callback;
+
+public final class StatusRequest implements b_2 {
+  public final long chatId;
+  public final long value;
+  public final String text;
+  public final Callback callback;
+  public final AccountSession session;
+
+  public StatusRequest(long chatId, long value, String text, Callback callback, AccountSession session) {
+    this.chatId = chatId;
+    this.value = value;
+    this.text = text;
+    this.callback = callback;
+    this.session = session;
+  }
+
+  @Override
+  public void m(TdApi.Object object) {
+    session.fileView.releaseReference();
+    callback.invoke(object instanceof TdApi.Chat ? object : null);
+  }
+}

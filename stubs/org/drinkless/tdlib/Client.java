@@ -1,0 +1,80 @@
+// Stand-in for the messaging client library's Client: keeps what the app sends and answers on a thread of its own, no network.
+package org.drinkless.tdlib;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class Client {
+  public interface ResultHandler extends b_2 {
+    void onResult(TdApi.Object object);
+
+    @Override
+    default void m(TdApi.Object object) {
+      onResult(object);
+    }
+  }
+
+  public final List<TdApi.Function> sent = new ArrayList<>();
+  public final Map<Long, TdApi.Chat> chats = new HashMap<>();
+  public final Map<Long, List<TdApi.Message>> messages = new HashMap<>();
+  private final ExecutorService thread = Executors.newSingleThreadExecutor();
+  private TdApi.EmojiStatus emojiStatus;
+
+  public void send(TdApi.Function function, ResultHandler handler) {
+    c(function, handler);
+  }
+
+  public void c(TdApi.Function function, b_2 handler) {
+    thread.execute(() -> {
+      TdApi.Object result = answer(function);
+      if (handler != null) {
+        handler.m(result);
+      }
+    });
+  }
+
+  private synchronized TdApi.Object answer(TdApi.Function function) {
+    sent.add(function);
+    if (function instanceof TdApi.GetChat) {
+      TdApi.Chat chat = chats.get(((TdApi.GetChat) function).chatId);
+      return chat != null ? chat : notFound();
+    }
+    if (function instanceof TdApi.GetInternalLinkType) {
+      String link = ((TdApi.GetInternalLinkType) function).link;
+      return link.startsWith("tg:") ? new TdApi.InternalLinkTypeUnknownDeepLink(link) : notFound();
+    }
+    if (function instanceof TdApi.SendMessage) {
+      TdApi.SendMessage request = (TdApi.SendMessage) function;
+      List<TdApi.Message> history = messages.computeIfAbsent(request.chatId, id -> new ArrayList<>());
+      TdApi.Message message = new TdApi.Message();
+      message.id = history.size() + 1;
+      message.chatId = request.chatId;
+      message.replyToMessageId = request.replyToMessageId;
+      if (request.inputMessageContent instanceof TdApi.InputMessageText) {
+        message.content = new TdApi.MessageText(((TdApi.InputMessageText) request.inputMessageContent).text, null);
+      }
+      history.add(message);
+      return message;
+    }
+    if (function instanceof TdApi.SetEmojiStatus) {
+      emojiStatus = ((TdApi.SetEmojiStatus) function).emojiStatus;
+      return new TdApi.Ok();
+    }
+    if (function instanceof TdApi.TestNetwork) {
+      return new TdApi.Ok();
+    }
+    return notFound();
+  }
+
+  public synchronized TdApi.EmojiStatus emojiStatus() {
+    return emojiStatus;
+  }
+
+  private static TdApi.Error notFound() {
+    return new TdApi.Error(404, "Not Found");
+  }
+}
