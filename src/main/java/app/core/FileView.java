@@ -57,8 +57,8 @@ public final class FileView {
     referenceCount--;
   }
 
-  public void runUnlessLoggingOut(Runnable runnable, boolean force) {
-    if (force || !loggingOut) {
+  public void runUnlessLoggingOut(Runnable runnable, boolean flag) {
+    if (!loggingOut) {
       runnable.run();
     }
   }
