@@ -18,7 +18,7 @@ public class ChatController {
   }
 
   public void post(Runnable runnable) {
-    session.handler().post(runnable);
+    session.getHandler().post(runnable);
   }
 
   public void openLink(ChatRef chatRef, String link, BankCardCallback options) {

@@ -37,7 +37,7 @@ public final class FileView {
     return okHandler;
   }
 
-  public Handler handler() {
+  public Handler getHandler() {
     return handler;
   }
 

@@ -62,7 +62,7 @@ public final class MessageListenerAdapter implements MessageListener {
     @Override
     public final void onUpdate(Update update) {
         // Hand the update over to the host's handler
-        host.controller.handler()
+        host.controller.getHandler()
                 .post(new UiTask(this, 21, update));
     }
 }
