@@ -59,4 +59,20 @@ public final class EasingCurve {
   public static int interpolate(float fraction, int start, int end) {
     return start + Math.round((end - start) * fraction);
   }
+
+  public static void i(Object value, String name) {
+    checkNotNullParameter(value, name);
+  }
+
+  public static boolean equal(Object first, Object second) {
+    return areEqual(first, second);
+  }
+
+  public static void requireParam(Object value, String name) {
+    checkNotNullParameter(value, name);
+  }
+
+  public static void requireValue(Object value, String expression) {
+    checkNotNullExpressionValue(value, expression);
+  }
 }
