@@ -260,18 +260,18 @@ public final class MediaSupport
                 int fillSamples = (int) Math.ceil((double) outputRate / inputRate * inputSamples) - inputSamples;
                 float inputTotal = inputSamples;
                 // Both ratios start at 1 because each is a count divided by itself. A zero count
-                // would make its ratio NaN, but then the loop below does not run.
+                // would make its ratio NaN; with no fill frames the input side takes every step.
                 float inputRatio = inputTotal / inputTotal;
                 float fillTotal = fillSamples;
                 float fillRatio = fillTotal / fillTotal;
                 // Spreads the extra frames evenly by repeating the last written frame between input frames.
-                while (inputSamples > 0 && fillSamples > 0) {
+                while (inputSamples > 0) {
                     // Each step serves whichever side has the larger fraction still to go, and a
                     // tie goes to the input frame. The first pass is always a tie at 1, so an
                     // input frame is written before any repeat, and the look-back below never
                     // reads before this call's output. With 10 input and 20 fill frames the order
                     // starts input, fill, fill, input.
-                    if (inputRatio >= fillRatio) {
+                    if (inputRatio >= fillRatio || fillSamples == 0) {
                         output.put(input.get());
                         if (channels == 2) {
                             output.put(input.get());
@@ -1083,9 +1083,9 @@ public final class MediaSupport
      * Reports whether format holds the keys its track type needs. The format is changed in place:
      * a VIDEO format without frame-rate gets 24, even when the result is false.
      */
-    public static boolean isFormatComplete(media.MediaType type, MediaFormat format) {
+    public static boolean isFormatComplete(app.media.MediaType type, MediaFormat format) {
         boolean complete;
-        if (type == media.MediaType.VIDEO) {
+        if (type == app.media.MediaType.VIDEO) {
             // Because of this default, a VIDEO format always has frame-rate by the time it is
             // checked.
             if (!format.containsKey("frame-rate")) {
@@ -1094,7 +1094,7 @@ public final class MediaSupport
         }
 
         // Branches on the enum ordinal, so the result depends on the declaration order of
-        // media.MediaType. Ordinal 0 needs mime, channel-count and sample-rate; ordinal 1 needs
+        // app.media.MediaType. Ordinal 0 needs mime, channel-count and sample-rate; ordinal 1 needs
         // mime, height, width and frame-rate; any other ordinal throws.
         int ordinal = type.ordinal();
         if (ordinal != 0) {
@@ -1127,18 +1127,18 @@ public final class MediaSupport
      */
     public static net.HttpProtocol parseProtocol(String value) throws IOException {
         net.HttpProtocol protocol;
-        if (checks.Checks.equal(value, "http/1.0")) {
+        if (app.util.EasingCurve.equal(value, "http/1.0")) {
             protocol = net.HttpProtocol.HTTP_1_0;
-        } else if (checks.Checks.equal(value, "http/1.1")) {
+        } else if (app.util.EasingCurve.equal(value, "http/1.1")) {
             protocol = net.HttpProtocol.HTTP_1_1;
-        } else if (checks.Checks.equal(value, "h2_prior_knowledge")) {
+        } else if (app.util.EasingCurve.equal(value, "h2_prior_knowledge")) {
             protocol = net.HttpProtocol.H2_PRIOR_KNOWLEDGE;
-        } else if (checks.Checks.equal(value, "h2")) {
+        } else if (app.util.EasingCurve.equal(value, "h2")) {
             protocol = net.HttpProtocol.HTTP_2;
-        } else if (checks.Checks.equal(value, "spdy/3.1")) {
+        } else if (app.util.EasingCurve.equal(value, "spdy/3.1")) {
             protocol = net.HttpProtocol.SPDY_3;
         } else {
-            if (!checks.Checks.equal(value, "quic")) {
+            if (!app.util.EasingCurve.equal(value, "quic")) {
                 StringBuilder message = new StringBuilder("Unexpected protocol: ");
                 message.append(value);
                 throw new IOException(message.toString());
@@ -1156,7 +1156,7 @@ public final class MediaSupport
      * message. Every malformed line throws ProtocolException with the whole line in the message.
      */
     public static http.ParsedStatusLine parseStatusLine(String statusLine) throws ProtocolException {
-        checks.Checks.requireParam(statusLine, "statusLine");
+        app.util.EasingCurve.requireParam(statusLine, "statusLine");
         boolean isHttp = text.StringMatching.startsWith(statusLine, "HTTP/1.", false);
         // ICY lines carry no version, so they keep this HTTP_1_0 default.
         net.HttpProtocol protocol = net.HttpProtocol.HTTP_1_0;
@@ -1193,7 +1193,7 @@ public final class MediaSupport
         int code;
         try {
             String codeText = statusLine.substring(codeStart, codeEnd);
-            checks.Checks.requireValue(codeText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            app.util.EasingCurve.requireValue(codeText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             code = Integer.parseInt(codeText);
         } catch (NumberFormatException e) {
             // A non-numeric code surfaces as the same ProtocolException as any other malformed
@@ -1209,7 +1209,7 @@ public final class MediaSupport
                 throw new ProtocolException("Unexpected status line: ".concat(statusLine));
             }
             message = statusLine.substring(codeStart + 4);
-            checks.Checks.requireValue(message, "(this as java.lang.String).substring(startIndex)");
+            app.util.EasingCurve.requireValue(message, "(this as java.lang.String).substring(startIndex)");
         } else {
             message = "";
         }
@@ -1258,10 +1258,10 @@ public final class MediaSupport
      */
     public static db.DatabaseWrapper obtainDatabaseWrapper(androidx.appcompat.widget.n_2 refHolder,
             SQLiteDatabase sqLiteDatabase) {
-        checks.Checks.requireParam(refHolder, "refHolder");
-        checks.Checks.requireParam(sqLiteDatabase, "sqLiteDatabase");
+        app.util.EasingCurve.requireParam(refHolder, "refHolder");
+        app.util.EasingCurve.requireParam(sqLiteDatabase, "sqLiteDatabase");
         db.DatabaseWrapper wrapper = (db.DatabaseWrapper) refHolder.b;
-        if (wrapper == null || !checks.Checks.equal(wrapper.database, sqLiteDatabase)) {
+        if (wrapper == null || !app.util.EasingCurve.equal(wrapper.database, sqLiteDatabase)) {
             wrapper = new db.DatabaseWrapper(sqLiteDatabase);
             refHolder.b = wrapper;
         }

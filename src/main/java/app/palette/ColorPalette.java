@@ -1,6 +1,6 @@
 package app.palette;
 
-import b7.EasingCurve;
+import app.util.EasingCurve;
 
 import app.detection.MediaSupport;
 import app.detection.ColorConverter;

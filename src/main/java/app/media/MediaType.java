@@ -1,0 +1,5 @@
+package app.media;
+
+public enum MediaType {
+    AUDIO, VIDEO
+}

@@ -1,0 +1,7 @@
+package theme;
+
+public interface BackgroundColorSet extends TextColorSet {
+    int backgroundColor();
+
+    int backgroundColorId();
+}

@@ -1,0 +1,7 @@
+package theme;
+
+public interface IconColorSet extends TextColorSet {
+    int iconColor();
+
+    int iconColorId();
+}

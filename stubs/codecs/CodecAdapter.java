@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's MediaCodecAdapter, renamed.
+package codecs;
+
+public interface CodecAdapter {
+}

@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's SeekMap, renamed.
+package extractor;
+
+public interface SeekIndex {
+}

@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's TrackOutput, renamed.
+package extractor;
+
+public interface TrackSink {
+}

@@ -1,0 +1,5 @@
+// Stands in for AndroidX appcompat's MenuBuilder, renamed.
+package menu;
+
+public class MenuModel {
+}

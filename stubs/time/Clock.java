@@ -1,0 +1,10 @@
+// Stands in for Firebase transport's clock, renamed.
+package time;
+
+public final class Clock {
+    public final int kind;
+
+    public Clock(int kind) {
+        this.kind = kind;
+    }
+}
