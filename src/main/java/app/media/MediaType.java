@@ -1,5 +1,6 @@
 package app.media;
 
 public enum MediaType {
-    AUDIO, VIDEO
+  AUDIO,
+  VIDEO
 }

@@ -2,7 +2,7 @@ package app.palette;
 
 import app.detection.ColorResolver;
 
-public final class Theme {
+public class Theme {
     public static int textColor(theme.TextColorSet set) {
         return ColorResolver.color(set.textColorId());
     }
