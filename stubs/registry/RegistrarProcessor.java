@@ -1,4 +1,4 @@
-// Stands in for Firebase's ComponentRegistrarProcessor, renamed, with the provider's get().
+// Stands in for Firebase's ComponentRegistrarProcessor, renamed.
 package registry;
 
 import com.google.firebase.components.ComponentRegistrar;
@@ -7,6 +7,4 @@ import java.util.List;
 
 public interface RegistrarProcessor {
     List process(ComponentRegistrar registrar);
-
-    Object get();
 }

@@ -28,7 +28,7 @@ public final class MediaSupport
         implements menu.MenuCallbacks, view.HostListener, session.ItemRequestHandler, codecs.CodecAdapterFactory,
         modules.ModuleSelectionPolicy, theme.TextColorSet, theme.IconColorSet, theme.LinkColorSet,
         theme.BackgroundColorSet, registry.RegistrarProcessor, resample.SampleRateConverter,
-        stretch.SampleStretcher, extractor.OutputSink {
+        stretch.SampleStretcher, extractor.OutputSink, providers.ClockProvider {
 
     public static MediaSupport instance;
 
