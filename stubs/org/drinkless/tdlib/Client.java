@@ -21,7 +21,11 @@ public final class Client {
   public final List<TdApi.Function> sent = new ArrayList<>();
   public final Map<Long, TdApi.Chat> chats = new HashMap<>();
   public final Map<Long, List<TdApi.Message>> messages = new HashMap<>();
-  private final ExecutorService thread = Executors.newSingleThreadExecutor();
+  private final ExecutorService thread = Executors.newSingleThreadExecutor(runnable -> {
+    Thread thread = new Thread(runnable, "Client");
+    thread.setDaemon(true);
+    return thread;
+  });
   private TdApi.EmojiStatus emojiStatus;
 
   public void send(TdApi.Function function, ResultHandler handler) {
