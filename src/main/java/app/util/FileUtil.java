@@ -6,10 +6,15 @@ import java.nio.charset.StandardCharsets;
 public final class FileUtil {
   public static final Charset CHARSET = StandardCharsets.UTF_8;
 
-  private FileUtil() {
+  public static boolean isEmpty(CharSequence text) {
+    return text == null || text.length() == 0;
   }
 
-  public static boolean isEmpty(String text) {
-    return text == null || text.isEmpty();
+  public static int parseInt(int defaultValue, String text) {
+    try {
+      return Integer.parseInt(text);
+    } catch (NumberFormatException e) {
+      return defaultValue;
+    }
   }
 }

@@ -1,4 +1,3 @@
-// Stands in for the Transcoder library's TrackType.
 package app.media;
 
 public enum MediaType {
