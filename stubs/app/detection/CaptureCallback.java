@@ -1,5 +1,4 @@
-// Stands in for Guava's CompactHashMap: keys and values in parallel arrays, found through hash
-// chains; a chain that grows too long moves every entry into a LinkedHashMap delegate.
+// Stands in for Guava's CompactHashMap: parallel key and value arrays with hash chains; a too-long chain moves all into a delegate.
 package app.detection;
 
 import app.util.EasingCurve;
@@ -106,7 +105,6 @@ public class CaptureCallback extends AbstractMap {
     return previous;
   }
 
-  // The last entry moves into the freed slot, so the arrays stay dense.
   final void removeAt(int index) {
     int last = --count;
     keys[index] = keys[last];

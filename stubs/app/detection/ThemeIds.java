@@ -18,7 +18,6 @@ public class ThemeIds extends AbstractCollection {
     this.ancestor = ancestor;
   }
 
-  // An emptied view picks up the collection that was put under its key since.
   public void refreshIfEmpty() {
     if (ancestor != null) {
       ancestor.refreshIfEmpty();
