@@ -68,7 +68,7 @@ public final class Client {
       emojiStatus = ((TdApi.SetEmojiStatus) function).emojiStatus;
       return new TdApi.Ok();
     }
-    if (function instanceof TdApi.TestNetwork) {
+    if (function instanceof TdApi.TestNetwork || function instanceof TdApi.FinishFileGeneration) {
       return new TdApi.Ok();
     }
     return notFound();

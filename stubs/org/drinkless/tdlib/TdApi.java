@@ -5,9 +5,18 @@ public final class TdApi {
   public static class Chat extends Object {
     public static final int CONSTRUCTOR = -978362988;
     public long id;
+    public String title;
+    public DraftMessage draftMessage;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public abstract static class ChatList extends Object {
+  }
+  public static class DraftMessage extends Object {
+    public static final int CONSTRUCTOR = 869564229;
+    public long replyToMessageId;
+    public int date;
+    public InputMessageContent inputMessageText;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class EmojiStatus extends Object {
     public static final int CONSTRUCTOR = -114249416;
@@ -21,9 +30,21 @@ public final class TdApi {
     public static final int CONSTRUCTOR = -1679978726;
     public int code;
     public String message;
+    public Error() {
+    }
     public Error(int code, String message) {
       this.code = code;
       this.message = message;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class FinishFileGeneration extends Function {
+    public static final int CONSTRUCTOR = -547727691;
+    public long generationId;
+    public Error error;
+    public FinishFileGeneration(long generationId, Error error) {
+      this.generationId = generationId;
+      this.error = error;
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
@@ -58,7 +79,7 @@ public final class TdApi {
   public abstract static class InputMessageContent extends Object {
   }
   public static class InputMessageText extends InputMessageContent {
-    public static final int CONSTRUCTOR = -923300502;
+    public static final int CONSTRUCTOR = 247050392;
     public FormattedText text;
     public boolean disableWebPagePreview;
     public boolean clearDraft;
@@ -116,7 +137,7 @@ public final class TdApi {
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class Message extends Object {
-    public static final int CONSTRUCTOR = 2030045667;
+    public static final int CONSTRUCTOR = 991863559;
     public long id;
     public long chatId;
     public long replyToMessageId;
@@ -185,8 +206,30 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public static class SponsoredMessage extends Object {
+    public static final int CONSTRUCTOR = -514336714;
+    public long messageId;
+    public long sponsorChatId;
+    public MessageContent content;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class SponsoredMessages extends Object {
+    public static final int CONSTRUCTOR = -537674389;
+    public SponsoredMessage[] messages;
+    public int messagesBetween;
+    public SponsoredMessages(SponsoredMessage[] messages, int messagesBetween) {
+      this.messages = messages;
+      this.messagesBetween = messagesBetween;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class Sticker extends Object {
     public static final int CONSTRUCTOR = 1079018849;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class SupergroupFullInfo extends Object {
+    public static final int CONSTRUCTOR = -1933562027;
+    public long linkedChatId;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class TestNetwork extends Function {
@@ -195,6 +238,25 @@ public final class TdApi {
   }
   public static class TextEntity extends Object {
     public static final int CONSTRUCTOR = -1705700273;
+    public int offset;
+    public int length;
+    public TextEntity(int offset, int length) {
+      this.offset = offset;
+      this.length = length;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class UpgradeBasicGroupChatToSupergroupChat extends Function {
+    public static final int CONSTRUCTOR = 1722793146;
+    public long chatId;
+    public UpgradeBasicGroupChatToSupergroupChat(long chatId) {
+      this.chatId = chatId;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class User extends Object {
+    public static final int CONSTRUCTOR = 765557111;
+    public long id;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class WebPage extends Object {

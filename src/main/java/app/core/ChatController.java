@@ -7,11 +7,14 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.drinkless.tdlib.TdApi;
 
 import app.chat.ChatListener;
+import app.screen.ChatSource;
 
 public class ChatController {
   public final FileView session;
   public ChatListener chatListener;
   public TdApi.InternalLinkType openedLink;
+  public long openedChatId;
+  public MessageCallback openCallback;
 
   public ChatController(FileView session) {
     this.session = session;
@@ -24,5 +27,10 @@ public class ChatController {
   public void openLink(ChatRef chatRef, String link, BankCardCallback options) {
     String current = Uri.parse(link).getScheme() != null ? link : "https://" + link;
     session.client().send(new TdApi.GetInternalLinkType(current), new LinkResolveCallback(this, new AtomicReference<>(current), link, null, chatRef, options));
+  }
+
+  public void open(ChatSource source, long chatId, MessageCallback callback) {
+    openedChatId = chatId;
+    openCallback = callback;
   }
 }

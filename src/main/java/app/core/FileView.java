@@ -10,6 +10,9 @@ import org.drinkless.tdlib.Client;
 import org.drinkless.tdlib.TdApi;
 import org.drinkless.tdlib.b_2;
 
+import app.callback.ChatSummary;
+import app.config.AppConfig;
+
 public final class FileView {
   public final int accountId;
   public final NotificationQueue notificationQueue = new NotificationQueue();
@@ -17,7 +20,9 @@ public final class FileView {
   public boolean loggingOut;
   public int referenceCount;
   private final Client client = new Client();
-  private final Handler handler = new Handler(Looper.getMainLooper());
+  public final SessionHandler handler = new SessionHandler();
+  public final ChatTitles titles = new ChatTitles();
+  public TdApi.User currentUser;
   private final ChatController chatController = new ChatController(this);
   private final b_2 okHandler = object -> {
     if (object instanceof TdApi.Error) {
@@ -74,6 +79,35 @@ public final class FileView {
   public void close() {
     for (ClientListener listener : new ArrayList<>(clientListeners)) {
       listener.onClose();
+    }
+  }
+
+  public long mapChatId(long userId) {
+    return userId;
+  }
+
+  public AppConfig settings() {
+    return AppConfig.instance();
+  }
+
+  public TdApi.Chat chatInfo(long chatId) {
+    synchronized (client) {
+      return client.chats.get(chatId);
+    }
+  }
+
+  public ChatSummary chatSummary(TdApi.Chat chat, boolean archived) {
+    return new ChatSummary(chat, archived);
+  }
+
+  public final class SessionHandler extends Handler implements Client.ResultHandler {
+    SessionHandler() {
+      super(Looper.getMainLooper());
+    }
+
+    @Override
+    public void onResult(TdApi.Object object) {
+      okHandler.m(object);
     }
   }
 }

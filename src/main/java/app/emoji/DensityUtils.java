@@ -5,11 +5,19 @@ import android.hardware.display.DisplayManagerGlobal;
 import android.view.Display;
 
 public final class DensityUtils {
+  public static float scale(float size) {
+    return size * Resources.getSystem().getDisplayMetrics().density;
+  }
+
   public static float getRefreshRate() {
     return DisplayManagerGlobal.getInstance().getRealDisplay(Display.DEFAULT_DISPLAY).getRefreshRate();
   }
 
   public static int dpToPx(float dp) {
     return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+  }
+
+  public static int dp(float size) {
+    return dpToPx(size);
   }
 }

@@ -17,4 +17,8 @@ public final class FileUtil {
       return defaultValue;
     }
   }
+
+  public static boolean equal(String a, String b) {
+    return a == null ? b == null : a.equals(b);
+  }
 }

@@ -1,0 +1,14 @@
+package app.detection;
+
+public final class ChatTypes {
+    private ChatTypes() {
+    }
+
+    public static boolean isChannel(long chatId) {
+        return chatId < -1000000000000L;
+    }
+
+    public static boolean isBasicGroup(long chatId) {
+        return chatId < 0 && chatId > -1000000000000L;
+    }
+}

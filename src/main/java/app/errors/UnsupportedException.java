@@ -1,0 +1,7 @@
+package app.errors;
+
+public class UnsupportedException extends UnsupportedOperationException {
+    public UnsupportedException(String message) {
+        super(message);
+    }
+}

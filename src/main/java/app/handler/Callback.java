@@ -1,0 +1,5 @@
+package app.handler;
+
+public interface Callback {
+    void onResult(Object result);
+}

@@ -1,0 +1,46 @@
+package app.ui.decor;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import org.drinkless.tdlib.TdApi;
+
+import app.core.FileView;
+
+/**
+ * State shared by the message screens.
+ */
+public class MessageController {
+    public static final HashSet activeIds = new HashSet();
+
+    public final Context context;
+    public final FileView tdlib;
+    public final long chatId;
+    public final ArrayList<TdApi.Message> shownMessages = new ArrayList<>();
+    public TdApi.DraftMessage draft;
+
+    public MessageController(Context context, FileView tdlib, long chatId) {
+        this.context = context;
+        this.tdlib = tdlib;
+        this.chatId = chatId;
+    }
+
+    public long chatId() {
+        return chatId;
+    }
+
+    public TdApi.DraftMessage draft() {
+        return draft;
+    }
+
+    public void showMessage(TdApi.Message message, boolean highlight, boolean scroll) {
+        shownMessages.add(message);
+    }
+
+    public void updateDraft(boolean animated) {
+        TdApi.Chat chat = tdlib.chatInfo(chatId);
+        draft = chat != null ? chat.draftMessage : null;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the camera library's list future: the futures it waits for.
+package app.executor;
+
+import java.util.List;
+
+import app.owner.ThreadOwner;
+
+public class ExecutorTask extends ThreadOwner {
+    public final List futures;
+
+    public ExecutorTask(List futures) {
+        this.futures = futures;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the camera library's future timeout: fails the completer and cancels the future when it is not done in time.
+package app.tasks;
+
+import java.util.concurrent.TimeoutException;
+
+import app.futures.NameTarget;
+import app.owner.ThreadOwner;
+
+public final class ExecutorRunnable implements Runnable {
+    public final ThreadOwner owner;
+    public final NameTarget completer;
+    public final long timeoutMillis;
+    public final int kind;
+
+    public ExecutorRunnable(ThreadOwner owner, NameTarget completer, long timeoutMillis, int kind) {
+        this.owner = owner;
+        this.completer = completer;
+        this.timeoutMillis = timeoutMillis;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (!owner.isDone()) {
+            completer.setException(new TimeoutException("Future[" + owner + "] is not done within " + timeoutMillis + " ms."));
+            owner.cancel(true);
+        }
+    }
+}
