@@ -64,6 +64,15 @@ public final class Client {
       history.add(message);
       return message;
     }
+    if (function instanceof TdApi.SetChatDraftMessage) {
+      TdApi.SetChatDraftMessage request = (TdApi.SetChatDraftMessage) function;
+      TdApi.Chat chat = chats.get(request.chatId);
+      if (chat == null) {
+        return notFound();
+      }
+      chat.draftMessage = request.draftMessage;
+      return new TdApi.Ok();
+    }
     if (function instanceof TdApi.SetEmojiStatus) {
       emojiStatus = ((TdApi.SetEmojiStatus) function).emojiStatus;
       return new TdApi.Ok();

@@ -11,6 +11,14 @@ public final class TdApi {
   }
   public abstract static class ChatList extends Object {
   }
+  public static class Document extends Object {
+    public static final int CONSTRUCTOR = 555739168;
+    public File document;
+    public Document(File document) {
+      this.document = document;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class DraftMessage extends Object {
     public static final int CONSTRUCTOR = 869564229;
     public long replyToMessageId;
@@ -35,6 +43,18 @@ public final class TdApi {
     public Error(int code, String message) {
       this.code = code;
       this.message = message;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class File extends Object {
+    public static final int CONSTRUCTOR = 1263291956;
+    public int id;
+    public long expectedSize;
+    public LocalFile local;
+    public File(int id, long expectedSize, LocalFile local) {
+      this.id = id;
+      this.expectedSize = expectedSize;
+      this.local = local;
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
@@ -65,6 +85,16 @@ public final class TdApi {
     public long chatId;
     public GetChat(long chatId) {
       this.chatId = chatId;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class GetChatMessageByDate extends Function {
+    public static final int CONSTRUCTOR = -439642609;
+    public long chatId;
+    public int date;
+    public GetChatMessageByDate(long chatId, int date) {
+      this.chatId = chatId;
+      this.date = date;
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
@@ -136,6 +166,16 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public static class LocalFile extends Object {
+    public static final int CONSTRUCTOR = -4652973;
+    public String path;
+    public long downloadedSize;
+    public LocalFile(String path, long downloadedSize) {
+      this.path = path;
+      this.downloadedSize = downloadedSize;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class Message extends Object {
     public static final int CONSTRUCTOR = 991863559;
     public long id;
@@ -169,6 +209,10 @@ public final class TdApi {
   }
   public abstract static class ReplyMarkup extends Object {
   }
+  public static class SavedAnimation extends Object {
+    public static final int CONSTRUCTOR = -2098840337;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class SendMessage extends Function {
     public static final int CONSTRUCTOR = -1720064233;
     public long chatId;
@@ -195,6 +239,16 @@ public final class TdApi {
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public abstract static class SessionType extends Object {
+  }
+  public static class SetChatDraftMessage extends Function {
+    public static final int CONSTRUCTOR = -1710828828;
+    public long chatId;
+    public DraftMessage draftMessage;
+    public SetChatDraftMessage(long chatId, DraftMessage draftMessage) {
+      this.chatId = chatId;
+      this.draftMessage = draftMessage;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class SetEmojiStatus extends Function {
     public static final int CONSTRUCTOR = 754336915;
@@ -257,6 +311,17 @@ public final class TdApi {
   public static class User extends Object {
     public static final int CONSTRUCTOR = 765557111;
     public long id;
+    public String firstName;
+    public String lastName;
+    public Usernames usernames;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class Usernames extends Object {
+    public static final int CONSTRUCTOR = 1466365745;
+    public String[] activeUsernames;
+    public Usernames(String[] activeUsernames) {
+      this.activeUsernames = activeUsernames;
+    }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class WebPage extends Object {

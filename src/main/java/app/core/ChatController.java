@@ -6,11 +6,14 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.drinkless.tdlib.TdApi;
 
+import app.callback.DraftRequest;
 import app.chat.ChatListener;
 import app.screen.ChatSource;
 
 public class ChatController {
+  public static int controllerId;
   public final FileView session;
+  public final FileView context;
   public ChatListener chatListener;
   public TdApi.InternalLinkType openedLink;
   public long openedChatId;
@@ -18,6 +21,7 @@ public class ChatController {
 
   public ChatController(FileView session) {
     this.session = session;
+    this.context = session;
   }
 
   public void post(Runnable runnable) {
@@ -32,5 +36,11 @@ public class ChatController {
   public void open(ChatSource source, long chatId, MessageCallback callback) {
     openedChatId = chatId;
     openCallback = callback;
+  }
+
+  public void applyDraft(ChatRef chatRef, DraftRequest request, boolean replace) {
+    TdApi.DraftMessage draft = new TdApi.DraftMessage();
+    draft.inputMessageText = new TdApi.InputMessageText(new TdApi.FormattedText(request.text, null), false, false);
+    session.client().send(new TdApi.SetChatDraftMessage(request.chatId, draft), session.handler);
   }
 }

@@ -23,6 +23,7 @@ public final class FileView {
   public final SessionHandler handler = new SessionHandler();
   public final ChatTitles titles = new ChatTitles();
   public TdApi.User currentUser;
+  public final FileLoader fileLoader = new FileLoader();
   private final ChatController chatController = new ChatController(this);
   private final b_2 okHandler = object -> {
     if (object instanceof TdApi.Error) {
@@ -98,6 +99,10 @@ public final class FileView {
 
   public ChatSummary chatSummary(TdApi.Chat chat, boolean archived) {
     return new ChatSummary(chat, archived);
+  }
+
+  public void schedule(Runnable task) {
+    handler.post(task);
   }
 
   public final class SessionHandler extends Handler implements Client.ResultHandler {

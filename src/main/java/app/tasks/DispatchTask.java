@@ -174,10 +174,9 @@ public final class DispatchTask implements Runnable {
                         } else {
                             int i3 = adapter.items.size();
                             int i4 = adapter.totalCount;
-                            // Compares against the adapter's stored total, not the page's. For
-                            // example, 20 held plus 10 new against a total of 30 gives state 2;
-                            // anything else gives 1.
-                            adapter.state = i3 + result.size() != i4 ? 1 : 2;
+                            // Compares against the page's total. For example, 20 held plus 10
+                            // new against a total of 30 gives state 2; anything else gives 1.
+                            adapter.state = i3 + result.size() != i6 ? 1 : 2;
 
                             int i5 = adapter.items.size();
                             // Prepends only for a flagged page going into a non-empty list;

@@ -20,6 +20,9 @@ public class MessageController {
     public final long chatId;
     public final ArrayList<TdApi.Message> shownMessages = new ArrayList<>();
     public TdApi.DraftMessage draft;
+    public TdApi.GetChatMessageByDate pendingDateRequest;
+    public final MessagesManager messagesManager = new MessagesManager();
+    public boolean loading;
 
     public MessageController(Context context, FileView tdlib, long chatId) {
         this.context = context;
@@ -42,5 +45,9 @@ public class MessageController {
     public void updateDraft(boolean animated) {
         TdApi.Chat chat = tdlib.chatInfo(chatId);
         draft = chat != null ? chat.draftMessage : null;
+    }
+
+    public void updateLoadingState(boolean loading, boolean animated) {
+        this.loading = loading;
     }
 }

@@ -1,0 +1,39 @@
+package app.callback;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import org.drinkless.tdlib.TdApi;
+
+public class AppContext {
+    public int flags;
+    public boolean destroyed;
+    public boolean keyboardVisible;
+    public boolean keyboardApplied;
+    public int layoutCount;
+    public int refreshCount;
+    public View contentView;
+    public final ArrayList children = new ArrayList();
+    public final ArrayList<TdApi.Message> messages = new ArrayList<>();
+
+    public View getContentView() {
+        return contentView;
+    }
+
+    public void refresh(boolean force) {
+        refreshCount++;
+    }
+
+    public void applyKeyboardState() {
+        keyboardApplied = keyboardVisible;
+    }
+
+    public void relayout() {
+        layoutCount++;
+    }
+
+    public void handleMessage(TdApi.Message message, boolean incoming) {
+        messages.add(message);
+    }
+}

@@ -1,0 +1,18 @@
+package app.callback;
+
+import org.drinkless.tdlib.TdApi;
+
+public class ContactItem {
+    public int flags;
+    public String firstName;
+    public String lastName;
+    public TdApi.User user;
+
+    public String getFirstName() {
+        return (flags & 1) != 0 || user == null ? firstName : user.firstName;
+    }
+
+    public String getLastName() {
+        return (flags & 1) != 0 || user == null ? lastName : user.lastName;
+    }
+}

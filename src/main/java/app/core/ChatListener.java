@@ -1,0 +1,7 @@
+package app.core;
+
+import chats.ChatSource;
+
+public interface ChatListener {
+    void onChatReady(ChatSource source, boolean channel);
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public class ChatOpener {
+    public FileView fileView;
+    public boolean opened;
+}

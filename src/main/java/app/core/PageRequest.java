@@ -1,0 +1,9 @@
+package app.core;
+
+public class PageRequest {
+    public final Update update;
+
+    public PageRequest(Update update) {
+        this.update = update;
+    }
+}

@@ -1,0 +1,17 @@
+package app.emoji;
+
+import java.text.Normalizer;
+import java.util.List;
+
+public final class PhoneUtils {
+    private PhoneUtils() {
+    }
+
+    public static String join(String separator, List items) {
+        return String.join(separator, items);
+    }
+
+    public static String normalize(String text) {
+        return Normalizer.normalize(text, Normalizer.Form.NFKD).replaceAll("\\p{M}", "");
+    }
+}

@@ -1,0 +1,9 @@
+package chats;
+
+public class ChatSource {
+    public final long chatId;
+
+    public ChatSource(long chatId) {
+        this.chatId = chatId;
+    }
+}

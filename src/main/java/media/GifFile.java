@@ -1,0 +1,14 @@
+package media;
+
+public class GifFile {
+    public final int fileId;
+
+    public GifFile(int fileId) {
+        this.fileId = fileId;
+    }
+
+    @Override
+    public String toString() {
+        return "gif_" + fileId;
+    }
+}

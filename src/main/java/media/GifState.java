@@ -1,0 +1,5 @@
+package media;
+
+public class GifState {
+    public int flags;
+}

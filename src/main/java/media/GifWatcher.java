@@ -1,0 +1,5 @@
+package media;
+
+public interface GifWatcher {
+    void onStateChanged(GifFile file);
+}

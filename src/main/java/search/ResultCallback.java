@@ -1,0 +1,7 @@
+package search;
+
+import app.core.FileView;
+
+public interface ResultCallback {
+    void onResults(FileView fileView, boolean more);
+}
