@@ -3,9 +3,9 @@ package app.detection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.assertions.Assertions;
-import app.creators.ParcelCreator;
-import app.parcel.ParcelableBase;
+import support.Assertions;
+import app.detection.ParcelCreator;
+import parcelable.ParcelableBase;
 
 public final class StatusMessageParcel extends ParcelableBase {
    public static final Parcelable.Creator<StatusMessageParcel> CREATOR = new ParcelCreator(27);
