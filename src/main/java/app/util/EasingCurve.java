@@ -59,4 +59,8 @@ public final class EasingCurve {
   public static int interpolate(float fraction, int start, int end) {
     return start + Math.round((end - start) * fraction);
   }
+
+  public static void checkNotNullOrdinal(int ordinal, String name) {
+    checkNotNullParameter(ordinal, name);
+  }
 }
