@@ -1,0 +1,5 @@
+package events;
+
+public interface EventListener {
+    void onEvent(int event);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's component factory: builds the component's instance from its container.
+package app.components;
+
+public interface Factory {
+    Object create(Container container);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firebase's library-version extractor: reads a version string from the app context.
+package app.inject;
+
+import android.content.Context;
+
+public interface Provider {
+    String extract(Context context);
+}

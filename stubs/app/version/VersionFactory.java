@@ -1,0 +1,23 @@
+// Stand-in for Firebase's library-version factory (kind 0): the version is read from the container's Context by the provider.
+package app.version;
+
+import android.content.Context;
+
+import app.components.Container;
+import app.components.Factory;
+import app.inject.Provider;
+
+public final class VersionFactory implements Factory {
+    private final Provider provider;
+    private final String libraryName;
+
+    public VersionFactory(int kind, Provider provider, String libraryName) {
+        this.provider = provider;
+        this.libraryName = libraryName;
+    }
+
+    @Override
+    public Object create(Container container) {
+        return new LibraryVersion(libraryName, provider.extract((Context) container.get(Context.class)));
+    }
+}
