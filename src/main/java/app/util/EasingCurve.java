@@ -63,4 +63,20 @@ public final class EasingCurve {
   public static void checkNotNullOrdinal(int ordinal, String name) {
     checkNotNullParameter(ordinal, name);
   }
+
+  public static void i(Object value, String name) {
+    checkNotNullParameter(value, name);
+  }
+
+  public static boolean equal(Object first, Object second) {
+    return areEqual(first, second);
+  }
+
+  public static void requireParam(Object value, String name) {
+    checkNotNullParameter(value, name);
+  }
+
+  public static void requireValue(Object value, String expression) {
+    checkNotNullExpressionValue(value, expression);
+  }
 }
