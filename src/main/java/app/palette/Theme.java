@@ -3,6 +3,12 @@ package app.palette;
 import app.detection.ColorResolver;
 
 public class Theme {
+    public final android.util.SparseIntArray colors = new android.util.SparseIntArray();
+
+    public int getColor(int colorId) {
+        return colors.get(colorId);
+    }
+
     public static int textColor(theme.TextColorSet set) {
         return ColorResolver.color(set.textColorId());
     }

@@ -112,7 +112,7 @@ public final class DispatchAdapter implements h5.l_2, org.drinkless.tdlib.b_2, M
                 // Sets flag 128 only on confirmation, and only if the never-allow item exists and
                 // is selected. This branch always returns false.
                 if (confirmed) {
-                    int index = ((ItemHolder) mediaItem.adapter).indexOfItemById(R.id_2.btn_neverAllow, -1);
+                    int index = ((ItemHolder) mediaItem.adapter).indexOfItemById(R.id.btn_neverAllow, -1);
                     if (index != -1 && ((ClickEvent) ((ItemHolder) mediaItem.adapter).items.get(index)).isSelected()) {
                         AppConfig.instance().setFlag(128L);
                     }
@@ -123,8 +123,8 @@ public final class DispatchAdapter implements h5.l_2, org.drinkless.tdlib.b_2, M
                     SparseIntArray results = ((ItemHolder) mediaItem.adapter).getCheckedResults();
                     // getCheckedResults maps a checked id to itself, so comparing the value with
                     // its own key tests whether that box is ticked.
-                    boolean clearShipping = results.get(R.id_2.btn_clearShipping) == R.id_2.btn_clearShipping;
-                    boolean clearPayment = results.get(R.id_2.btn_clearPayment) == R.id_2.btn_clearPayment;
+                    boolean clearShipping = results.get(R.id.btn_clearShipping) == R.id.btn_clearShipping;
+                    boolean clearPayment = results.get(R.id.btn_clearPayment) == R.id.btn_clearPayment;
                     // Returns true only when the dialog was not confirmed and neither clear box is
                     // ticked.
                     if (!clearPayment && !clearShipping) {
@@ -478,9 +478,9 @@ public final class DispatchAdapter implements h5.l_2, org.drinkless.tdlib.b_2, M
             case 17:
                 int i = ((ClickEvent) obj).id;
                 // Accepts items whose id is text_title, btn_newContact or btn_privacyRule.
-                if (i != R.id_2.text_title && i != R.id_2.btn_newContact) {
-                    if (i != R.id_2.text_title) {
-                        if (i != R.id_2.btn_privacyRule) {
+                if (i != R.id.text_title && i != R.id.btn_newContact) {
+                    if (i != R.id.text_title) {
+                        if (i != R.id.btn_privacyRule) {
                             return false;
                         }
                         return true;
@@ -489,17 +489,17 @@ public final class DispatchAdapter implements h5.l_2, org.drinkless.tdlib.b_2, M
                 }
                 return true;
             case 18:
-                if (((ClickEvent) obj).id != R.id_2.text_title) {
+                if (((ClickEvent) obj).id != R.id.text_title) {
                     return false;
                 }
                 return true;
             case 19:
-                if (((ClickEvent) obj).id != R.id_2.text_title) {
+                if (((ClickEvent) obj).id != R.id.text_title) {
                     return false;
                 }
                 return true;
             case 20:
-                if (((ClickEvent) obj).id != R.id_2.btn_privacyRule) {
+                if (((ClickEvent) obj).id != R.id.btn_privacyRule) {
                     return false;
                 }
                 return true;

@@ -27,12 +27,10 @@ import camera.CameraThread;
 import camera.CaptureSession;
 import app.camera.MathUtil;
 
-import canvas.CanvasUtil;
-
 import chat.ChatMemberListener;
 import chat.SponsoredState;
 
-import checks.EasingCurve;
+import app.util.EasingCurve;
 
 import clips.ClipSource;
 
@@ -48,7 +46,7 @@ import com.jasonkhew96.pigeongramx.R;
 
 import components.Container;
 
-import app.ui.dispatch.DispatchAdapter;
+import id3.FrameFilter;
 
 import drawing.BackgroundDrawer;
 
@@ -68,7 +66,7 @@ import app.device.MultiTypeHandler;
 
 import inject.Sender;
 
-import input.DataWriter;
+import extractor.PeekableInput;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -92,7 +90,7 @@ import menus.MenuCallback;
 import menus.MenuItem;
 import menus.SubMenuBuilder;
 
-import meta.ExtractedItem;
+import metadata.MetadataList;
 
 import migration.Migration;
 
@@ -101,7 +99,7 @@ import org.json.JSONException;
 
 import panel.PanelState;
 
-import parsing.ExtractionException;
+import parsing.MalformedDataException;
 
 import payloads.Payload;
 
@@ -132,12 +130,12 @@ import time.Clock;
 
 import tracking.Tracker;
 
-import upstream.BadDataError;
-import upstream.DecodeError;
-import upstream.FormatError;
-import upstream.ParseError;
-import upstream.ReadError;
-import upstream.StreamError;
+import datasource.SourceReadException;
+import datasource.SourceException;
+import datasource.SourceOpenException;
+import datasource.SourceAccessException;
+import datasource.SourceResponseException;
+import datasource.SourceTimeoutException;
 
 import work.TaskHandle;
 
@@ -169,10 +167,10 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
      * Reads consecutive ID3 tags at the start of the input, decodes only the first and skips the
      * rest. It returns null when the input does not start with a tag.
      */
-    public final ExtractedItem A(DataWriter flacDiagnostics, DispatchAdapter extractorMemberId) throws ParseError, DecodeError, ReadError, FormatError, BadDataError, StreamError, EOFException, InterruptedIOException, ExtractionException {
+    public final MetadataList A(PeekableInput flacDiagnostics, FrameFilter extractorMemberId) throws SourceAccessException, SourceException, SourceResponseException, SourceOpenException, SourceReadException, SourceTimeoutException, EOFException, InterruptedIOException, MalformedDataException {
         int total = 0;
         ParsableByteReader data = (ParsableByteReader) b;
-        ExtractedItem item = null;
+        MetadataList item = null;
         while (true) {
             try {
                 // Peeks the 10-byte tag header, and running out of input ends the scan.
@@ -182,10 +180,10 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
             }
             data.setPosition(0);
             // 0x494433: the "ID3" tag header
-            if (data.readInt() != 4801587) {
+            if (data.readUnsignedInt24() != 4801587) {
                 break;
             }
-            data.skipBytes(3);
+            data.skip(3);
             int size = data.readVarint();
             // The size excludes the 10-byte header, so a size of 1000 spans 1010 bytes.
             int newSize = size + 10;
@@ -1040,7 +1038,7 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
 
     public b_2(Payload payload) {
         this.a = 12;
-        CanvasUtil.verify(payload);
+        EasingCurve.checkNotNull(payload);
         this.b = payload;
     }
 

@@ -1,0 +1,7 @@
+package actions;
+
+/**
+ * A source of media actions whose visibility is animated.
+ */
+public interface ActionSource {
+}

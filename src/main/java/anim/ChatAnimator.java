@@ -1,0 +1,58 @@
+package anim;
+
+import android.animation.ValueAnimator;
+import android.view.animation.Interpolator;
+
+/**
+ * Animates a factor between 0 and 1 and reports each step to its observer.
+ */
+public final class ChatAnimator implements ResultCallback {
+    public final int id;
+    public final Observer listener;
+    public float speed;
+    private Interpolator interpolator;
+    private long duration;
+    private ValueAnimator running;
+
+    public ChatAnimator(int id, Observer listener, Interpolator interpolator, long duration) {
+        this.id = id;
+        this.listener = listener;
+        this.interpolator = interpolator;
+        this.duration = duration;
+    }
+
+    public void setInterpolator(Interpolator interpolator) {
+        this.interpolator = interpolator;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public void animate(Object tag, boolean value, boolean animated) {
+        float target = value ? 1f : 0f;
+        if (running != null) {
+            running.cancel();
+            running = null;
+        }
+        if (!animated || speed == target) {
+            speed = target;
+            listener.onPageScrolled(id, target, 1f, this);
+            listener.onScrollFinished(target, id, this);
+            return;
+        }
+        ValueAnimator animator = ValueAnimator.ofFloat(speed, target);
+        animator.setInterpolator(interpolator);
+        animator.setDuration(duration);
+        animator.addUpdateListener(a -> {
+            speed = (float) a.getAnimatedValue();
+            listener.onPageScrolled(id, speed, a.getAnimatedFraction(), this);
+            if (a.getAnimatedFraction() == 1f && running == a) {
+                running = null;
+                listener.onScrollFinished(speed, id, this);
+            }
+        });
+        running = animator;
+        animator.start();
+    }
+}

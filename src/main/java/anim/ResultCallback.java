@@ -1,0 +1,7 @@
+package anim;
+
+/**
+ * The animator that reports to an Observer.
+ */
+public interface ResultCallback {
+}

@@ -1,0 +1,8 @@
+package app.function;
+
+/**
+ * A value computed on request.
+ */
+public interface Measurable {
+    Object getValue();
+}

@@ -1,0 +1,7 @@
+package app.span;
+
+/**
+ * A provider of text spans.
+ */
+public interface SpanProvider {
+}

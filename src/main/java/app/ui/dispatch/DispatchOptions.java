@@ -1,0 +1,7 @@
+package app.ui.dispatch;
+
+/**
+ * Options a dispatch callback is created with.
+ */
+public class DispatchOptions {
+}

@@ -1,0 +1,7 @@
+package app.widget;
+
+/**
+ * Helps lay out a message bubble.
+ */
+public interface BubbleLayoutHelper {
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.mlkit_language_id;
+
+/**
+ * A protobuf message.
+ */
+public interface m1_2 {
+}

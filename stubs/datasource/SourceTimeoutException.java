@@ -1,0 +1,7 @@
+// Stand-in for a media player data-source error (renamed library class).
+package datasource;
+
+import java.io.IOException;
+
+public class SourceTimeoutException extends IOException {
+}

@@ -1,0 +1,20 @@
+// Stand-in for the support library's font style extractor under its second name (renamed library interface): a FontScorer.
+package tracking;
+
+import fonts.FontScorer;
+
+public interface Tracker extends FontScorer {
+    int getValue(Object font);
+
+    boolean getFlag(Object font);
+
+    @Override
+    default int getWeight(Object font) {
+        return getValue(font);
+    }
+
+    @Override
+    default boolean isItalic(Object font) {
+        return getFlag(font);
+    }
+}
