@@ -60,6 +60,10 @@ public final class EasingCurve {
     return start + Math.round((end - start) * fraction);
   }
 
+  public static void checkNotNullOrdinal(int ordinal, String name) {
+    checkNotNullParameter(ordinal, name);
+  }
+
   public static void i(Object value, String name) {
     checkNotNullParameter(value, name);
   }

@@ -13,6 +13,7 @@ import app.core.FileView;
  * State shared by the message screens.
  */
 public class MessageController {
+    public static final HashSet sharedSet = new HashSet();
     public static final HashSet activeIds = new HashSet();
 
     public final Context context;
