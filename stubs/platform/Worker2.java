@@ -15,6 +15,7 @@ import concurrent.CameraExecutor;
 public class Worker2 {
   public final Object service;
   public final HandlerWrapper handlerWrapper;
+  public Object payload;
 
   public Worker2(Context context, HandlerWrapper handlerWrapper) {
     this.service = context.getSystemService(Context.CAMERA_SERVICE);

@@ -77,7 +77,7 @@ public final class Client {
       emojiStatus = ((TdApi.SetEmojiStatus) function).emojiStatus;
       return new TdApi.Ok();
     }
-    if (function instanceof TdApi.TestNetwork || function instanceof TdApi.FinishFileGeneration) {
+    if (function instanceof TdApi.TestNetwork || function instanceof TdApi.FinishFileGeneration || function instanceof TdApi.SetChatMemberStatus) {
       return new TdApi.Ok();
     }
     return notFound();

@@ -9,7 +9,65 @@ public final class TdApi {
     public DraftMessage draftMessage;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public static class ChatAdministratorRights extends Object {
+    public static final int CONSTRUCTOR = 696998880;
+    public boolean isAnonymous;
+    public ChatAdministratorRights(boolean isAnonymous) {
+      this.isAnonymous = isAnonymous;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public abstract static class ChatList extends Object {
+  }
+  public static class ChatMember extends Object {
+    public static final int CONSTRUCTOR = -1286537831;
+    public MessageSender memberId;
+    public ChatMemberStatus status;
+    public ChatMember(MessageSender memberId, ChatMemberStatus status) {
+      this.memberId = memberId;
+      this.status = status;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class ChatMemberStatus extends Object {
+  }
+  public static class ChatMemberStatusAdministrator extends ChatMemberStatus {
+    public static final int CONSTRUCTOR = -70024163;
+    public String customTitle;
+    public boolean canBeEdited;
+    public ChatAdministratorRights rights;
+    public ChatMemberStatusAdministrator(String customTitle, boolean canBeEdited, ChatAdministratorRights rights) {
+      this.customTitle = customTitle;
+      this.canBeEdited = canBeEdited;
+      this.rights = rights;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class ChatMemberStatusCreator extends ChatMemberStatus {
+    public static final int CONSTRUCTOR = -160019714;
+    public String customTitle;
+    public boolean isAnonymous;
+    public boolean isMember;
+    public ChatMemberStatusCreator(String customTitle, boolean isAnonymous, boolean isMember) {
+      this.customTitle = customTitle;
+      this.isAnonymous = isAnonymous;
+      this.isMember = isMember;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class ChatMemberStatusMember extends ChatMemberStatus {
+    public static final int CONSTRUCTOR = 1774678316;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class DateRange extends Object {
+    public static final int CONSTRUCTOR = -1387524607;
+    public int startDate;
+    public int endDate;
+    public DateRange(int startDate, int endDate) {
+      this.startDate = startDate;
+      this.endDate = endDate;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class Document extends Object {
     public static final int CONSTRUCTOR = 555739168;
@@ -106,6 +164,22 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public static class GetWebPagePreview extends Function {
+    public static final int CONSTRUCTOR = -474561327;
+    public FormattedText text;
+    public GetWebPagePreview(FormattedText text) {
+      this.text = text;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class HttpUrl extends Object {
+    public static final int CONSTRUCTOR = 774674296;
+    public String url;
+    public HttpUrl(String url) {
+      this.url = url;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public abstract static class InputMessageContent extends Object {
   }
   public static class InputMessageText extends InputMessageContent {
@@ -190,6 +264,16 @@ public final class TdApi {
     public static final int CONSTRUCTOR = 237783352;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public abstract static class MessageSender extends Object {
+  }
+  public static class MessageSenderUser extends MessageSender {
+    public static final int CONSTRUCTOR = -1014147755;
+    public long userId;
+    public MessageSenderUser(long userId) {
+      this.userId = userId;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class MessageText extends MessageContent {
     public static final int CONSTRUCTOR = 2038109240;
     public FormattedText text;
@@ -247,6 +331,18 @@ public final class TdApi {
     public SetChatDraftMessage(long chatId, DraftMessage draftMessage) {
       this.chatId = chatId;
       this.draftMessage = draftMessage;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class SetChatMemberStatus extends Function {
+    public static final int CONSTRUCTOR = 626421532;
+    public long chatId;
+    public MessageSender memberId;
+    public ChatMemberStatus status;
+    public SetChatMemberStatus(long chatId, MessageSender memberId, ChatMemberStatus status) {
+      this.chatId = chatId;
+      this.memberId = memberId;
+      this.status = status;
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }

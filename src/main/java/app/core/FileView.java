@@ -101,6 +101,10 @@ public final class FileView {
     return new ChatSummary(chat, archived);
   }
 
+  public void setMemberStatus(long chatId, TdApi.MessageSender memberId, TdApi.ChatMemberStatus status, TdApi.ChatMemberStatus oldStatus, Client.ResultHandler after) {
+    client.send(new TdApi.SetChatMemberStatus(chatId, memberId, status), after != null ? after : handler);
+  }
+
   public void schedule(Runnable task) {
     handler.post(task);
   }

@@ -1,6 +1,9 @@
 package app.emoji;
 
 import android.app.ActivityThread;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -25,5 +28,11 @@ public final class ErrorUtils {
         } else {
             UI.post(runnable);
         }
+    }
+
+    public static void copyText(int toastRes, String text) {
+        Context context = ActivityThread.currentApplication();
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
+        showString(toastRes, Toast.LENGTH_SHORT);
     }
 }

@@ -6,6 +6,7 @@ import app.core.Update;
 public class MessageListController {
   public final FileView controller;
   public Update update;
+  public MessagesAdapter adapter;
 
   public MessageListController(FileView controller) {
     this.controller = controller;

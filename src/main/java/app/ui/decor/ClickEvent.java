@@ -7,14 +7,33 @@ public class ClickEvent {
     public final int viewType;
     public final int id;
     private boolean selected;
+    public final int iconRes;
+    public final int stringRes;
+    public Object data;
+    public long longId;
+    public String text;
 
     public ClickEvent(int viewType) {
         this(viewType, 0);
     }
 
     public ClickEvent(int viewType, int id) {
+        this(viewType, id, 0, 0);
+    }
+
+    public ClickEvent(int viewType, int id, int iconRes, int stringRes) {
         this.viewType = viewType;
         this.id = id;
+        this.iconRes = iconRes;
+        this.stringRes = stringRes;
+    }
+
+    public boolean updateText(String text) {
+        if (text.equals(this.text)) {
+            return false;
+        }
+        this.text = text;
+        return true;
     }
 
     public boolean isSelected() {

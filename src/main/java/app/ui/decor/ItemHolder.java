@@ -8,6 +8,8 @@ import java.util.ArrayList;
  */
 public class ItemHolder {
     public final ArrayList<ClickEvent> items = new ArrayList<>();
+    public final ArrayList<Integer> changed = new ArrayList<>();
+    public int shownCount;
 
     public static int viewTypeOf(ClickEvent item) {
         return item.viewType;
@@ -33,5 +35,46 @@ public class ItemHolder {
             }
         }
         return results;
+    }
+
+    public int indexOfViewById(int id, int startIndex) {
+        return indexOfItemById(id, startIndex);
+    }
+
+    public ClickEvent getItem(int position) {
+        return items.get(position);
+    }
+
+    public void addItem(int position, ClickEvent item) {
+        items.add(position, item);
+        m(position);
+    }
+
+    public void addItems(int position, ClickEvent[] added) {
+        items.addAll(position, java.util.Arrays.asList(added));
+        p(position, added.length);
+    }
+
+    public void setItem(int position, ClickEvent item) {
+        items.set(position, item);
+        l(position);
+    }
+
+    public void refreshItem(int position) {
+        if (position != -1) {
+            l(position);
+        }
+    }
+
+    public void l(int position) {
+        changed.add(position);
+    }
+
+    public void m(int position) {
+        p(position, 1);
+    }
+
+    public void p(int position, int count) {
+        shownCount += count;
     }
 }

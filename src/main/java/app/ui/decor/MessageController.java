@@ -24,6 +24,7 @@ public class MessageController {
     public TdApi.GetChatMessageByDate pendingDateRequest;
     public final MessagesManager messagesManager = new MessagesManager();
     public boolean loading;
+    public boolean dismissed;
 
     public MessageController(Context context, FileView tdlib, long chatId) {
         this.context = context;
@@ -50,5 +51,9 @@ public class MessageController {
 
     public void updateLoadingState(boolean loading, boolean animated) {
         this.loading = loading;
+    }
+
+    public void dismiss() {
+        dismissed = true;
     }
 }

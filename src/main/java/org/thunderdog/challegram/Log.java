@@ -16,4 +16,16 @@ public final class Log {
   public static void critical (String message) {
     android.util.Log.wtf("tgx", message);
   }
+
+  public static void w (String format, Throwable t, Object... args) {
+    android.util.Log.w("tgx", String.format(format, args), t);
+  }
+
+  public static void w (Throwable t) {
+    android.util.Log.w("tgx", t);
+  }
+
+  public static void d (int tag, String format, Object[] args) {
+    android.util.Log.d("tgx", "[" + tag + "] " + String.format(format, args));
+  }
 }

@@ -1,0 +1,9 @@
+package app.callback;
+
+public class MessagesState {
+    public int revision;
+
+    public int getRevision() {
+        return revision;
+    }
+}

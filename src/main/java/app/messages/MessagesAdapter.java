@@ -1,0 +1,16 @@
+package app.messages;
+
+import java.util.ArrayList;
+
+public class MessagesAdapter {
+    public final ArrayList items = new ArrayList();
+    public final ArrayList<Integer> changed = new ArrayList<>();
+
+    public int H() {
+        return items.size();
+    }
+
+    public void l(int position) {
+        changed.add(position);
+    }
+}

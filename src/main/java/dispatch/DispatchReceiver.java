@@ -1,0 +1,5 @@
+package dispatch;
+
+public interface DispatchReceiver {
+    void dispatch(int what, Object arg);
+}

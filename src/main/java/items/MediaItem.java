@@ -1,0 +1,9 @@
+package items;
+
+public class MediaItem {
+    public final Object adapter;
+
+    public MediaItem(Object adapter) {
+        this.adapter = adapter;
+    }
+}

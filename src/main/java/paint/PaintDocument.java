@@ -1,0 +1,7 @@
+package paint;
+
+import java.util.ArrayList;
+
+public class PaintDocument {
+    public final ArrayList<PaintAction> actions = new ArrayList<>();
+}
