@@ -22,11 +22,11 @@ import app.camera3.CropSpec;
 import app.camera3.CroppedImage;
 import app.detection.Store;
 import app.palette.Theme;
-import common.CanvasUtil;
+import base.CanvasUtil;
 import common.ExecutorWrapper;
 import config.Singletons;
-import curves.EasingCurve;
-import data.Source;
+import app.util.EasingCurve;
+import provider.InstanceProvider;
 import db.Statement;
 import drawing.BackgroundDrawer;
 import dynamite.loader.CursorHolder;
@@ -69,7 +69,7 @@ import java.util.concurrent.Executors;
  * Each interface method switches on mode, and modes not listed take the default branch. The same
  * instance therefore behaves differently depending on the mode it was built with.
  */
-public final class ModuleDispatcher implements Transformer, Source, LoaderSelector, VersionSource, Callback, VersionQuery, LoaderCallbacks, com.google.android.gms.internal.clearcut.m_2, Reader, Writer, Checker, Lookup {
+public final class ModuleDispatcher implements Transformer, InstanceProvider, LoaderSelector, VersionSource, Callback, VersionQuery, LoaderCallbacks, com.google.android.gms.internal.clearcut.m_2, Reader, Writer, Checker, Lookup {
     public static ModuleDispatcher instance;
     public int mode;
 
@@ -366,29 +366,29 @@ public final class ModuleDispatcher implements Transformer, Source, LoaderSelect
                 // Call code 6 replies with the loader API version, which picks the request: 2 uses
                 // code 5, below 2 uses code 3, and 3 or more uses the cursor-based call further
                 // down.
-                Parcel apiReply = loaderProxy.transact(loaderProxy.obtainParcel(), 6);
+                Parcel apiReply = loaderProxy.transactAndReadReply(loaderProxy.obtainData(), 6);
                 int apiVersion = apiReply.readInt();
                 apiReply.recycle();
                 if (apiVersion < 3) {
                     if (apiVersion == 2) {
                         Log.w("DynamiteModule", "IDynamite loader version = 2, no high precision latency measurement.");
                         WrappedObject wrappedContext = new WrappedObject(context);
-                        Parcel request = loaderProxy.obtainParcel();
-                        ParcelUtils.writeWrapper(request, wrappedContext);
+                        Parcel request = loaderProxy.obtainData();
+                        ParcelUtils.writeStrongInterface(request, wrappedContext);
                         request.writeString(moduleId);
                         request.writeInt(enabled ? 1 : 0);
-                        Parcel reply = loaderProxy.transact(request, 5);
+                        Parcel reply = loaderProxy.transactAndReadReply(request, 5);
                         int version = reply.readInt();
                         reply.recycle();
                         return version;
                     }
                     Log.w("DynamiteModule", "IDynamite loader version < 2, falling back to getModuleVersion2");
                     WrappedObject wrappedContext = new WrappedObject(context);
-                    Parcel request = loaderProxy.obtainParcel();
-                    ParcelUtils.writeWrapper(request, wrappedContext);
+                    Parcel request = loaderProxy.obtainData();
+                    ParcelUtils.writeStrongInterface(request, wrappedContext);
                     request.writeString(moduleId);
                     request.writeInt(enabled ? 1 : 0);
-                    Parcel reply = loaderProxy.transact(request, 3);
+                    Parcel reply = loaderProxy.transactAndReadReply(request, 3);
                     int version = reply.readInt();
                     reply.recycle();
                     return version;

@@ -6,7 +6,7 @@ import api.ResultHolder;
 
 import app.camera3.StatusExceptions;
 
-import client.StatusException;
+import api.StatusException;
 
 import tasks.Completer;
 

@@ -3,7 +3,7 @@ package dynamite.loader;
 import android.os.Looper;
 import android.util.Log;
 
-import util.EasingCurve;
+import app.util.EasingCurve;
 
 import collections.ArrayUtils;
 import collections.EmptyListHolder;
@@ -371,7 +371,7 @@ public abstract class DynamiteLoaderUtils {
         if (colorR == color2R && colorG == color2G && colorB == color2B) {
             return false;
         }
-        if (color1R > color2R ? color > color1 || color2 > color : color > color1 && color2 > color) {
+        if (color1R > color2R ? color < color1 && color > color2 : color > color1 && color2 > color) {
             return true;
         }
         return false;

@@ -1,0 +1,10 @@
+// Stand-in for AndroidX LifecycleRegistry: a lifecycle moved by the events it is given.
+package androidx.lifecycle;
+
+import app.detection.Store;
+
+public class p_2 extends Store {
+    public void e(j_2 event) {
+        state = event.state;
+    }
+}

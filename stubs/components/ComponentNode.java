@@ -1,0 +1,15 @@
+// Stand-in for Firebase components' graph node: a component with its edges in both directions.
+package components;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class ComponentNode {
+    public final ComponentSpec component;
+    public final Set<ComponentNode> dependencies = new HashSet<>();
+    public final Set<ComponentNode> dependents = new HashSet<>();
+
+    public ComponentNode(ComponentSpec component) {
+        this.component = component;
+    }
+}

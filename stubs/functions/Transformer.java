@@ -1,0 +1,6 @@
+// Stand-in for CameraX's Operation: one step of the capture pipeline.
+package functions;
+
+public interface Transformer {
+    Object apply(Object input);
+}

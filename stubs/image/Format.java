@@ -1,0 +1,5 @@
+// Stand-in for CameraX's Exif data that a capture packet carries.
+package image;
+
+public final class Format {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Services' Task as a continuation reads it: its result.
+package tasks;
+
+public interface Registration {
+    Object getValue();
+}
