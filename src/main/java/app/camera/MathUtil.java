@@ -11,4 +11,8 @@ public final class MathUtil {
     public static String nameOf(Object value) {
         return ((Enum) value).name();
     }
+
+    public static String concat(int capacity, String prefix, int value) {
+        return new StringBuilder(capacity).append(prefix).append(value).toString();
+    }
 }
