@@ -2,9 +2,9 @@ package media.playback;
 
 import cache.CacheKey;
 
-import checks.CaptureLog;
+import app.util.EasingCurve;
 
-import mediatypes.MediaType;
+import app.media.MediaType;
 
 import timing.TimeSource;
 
@@ -16,7 +16,7 @@ public final class OffsetTracker implements TimeSource {
 
   @Override // timing.TimeSource
   public final long computeElapsed(MediaType type, long timestamp) {
-    CaptureLog.checkParameter(type, "type");
+    EasingCurve.checkParameter(type, "type");
     if (timestamp == Long.MAX_VALUE) {
       return this.cachedValue;
     }
@@ -39,7 +39,7 @@ public final class OffsetTracker implements TimeSource {
       // Continues after the end of the previous part of the same type, plus a small gap
       Integer num = i - 1;
       Object previous = context.cache.get(new CacheKey(mediaType, num));
-      CaptureLog.checkNotNull(previous);
+      EasingCurve.checkNotNull(previous);
       this.baseOffset = ((TimeSource) previous).computeElapsed(mediaType, Long.MAX_VALUE) + 10L;
     }
   }

@@ -1,6 +1,6 @@
 package media.playback;
 
-import checks.CaptureLog;
+import app.util.EasingCurve;
 
 import player.PlayerState;
 
@@ -26,7 +26,7 @@ public final class TrackContext {
    * the cache while being constructed.
    */
   public TrackContext(TimeSource source, PlaybackSettings settings, PlayerState player, PlaybackState current) {
-    CaptureLog.checkParameter(current, "current");
+    EasingCurve.checkParameter(current, "current");
     this.source = source;
     this.settings = settings;
     this.player = player;

@@ -1,9 +1,9 @@
 package media.playback;
 
 import app.detection.ChatView;
-import checks.CaptureLog;
+import app.util.EasingCurve;
 import dynamite.loader.DynamiteLoaderUtils;
-import mediatypes.MediaType;
+import app.media.MediaType;
 import segments.Segment;
 import tracks.MediaTrack;
 
@@ -22,11 +22,11 @@ public final class TrackValues implements MediaTrack {
   public final boolean validate(MediaType mediaType) {
     switch (this.kind) {
       case 0:
-        CaptureLog.checkParameter(mediaType, "type");
+        EasingCurve.checkParameter(mediaType, "type");
         return true;
       case 1:
       default:
-        CaptureLog.checkParameter(mediaType, "type");
+        EasingCurve.checkParameter(mediaType, "type");
         return true;
     }
   }
@@ -39,7 +39,7 @@ public final class TrackValues implements MediaTrack {
       case 1:
         return sumSegments(mediaType);
       default:
-        CaptureLog.checkParameter(mediaType, "type");
+        EasingCurve.checkParameter(mediaType, "type");
         TrackContext trackContext = this.owner;
         long longValue = ((Number) trackContext.bufferedValues.compute(mediaType)).longValue();
         long longValue2 = ((Number) trackContext.playedValues.compute(mediaType)).longValue();
@@ -235,7 +235,7 @@ public final class TrackValues implements MediaTrack {
     long j;
     switch (this.kind) {
       case 0:
-        CaptureLog.checkParameter(mediaType, "type");
+        EasingCurve.checkParameter(mediaType, "type");
         boolean validate = ((MediaTrack) this.owner.player.track).validate(mediaType);
         j = 0;
         if (validate) {
@@ -259,7 +259,7 @@ public final class TrackValues implements MediaTrack {
         }
         break;
       default:
-        CaptureLog.checkParameter(mediaType, "type");
+        EasingCurve.checkParameter(mediaType, "type");
         boolean validate2 = ((MediaTrack) this.owner.player.track).validate(mediaType);
         j = 0;
         if (validate2) {

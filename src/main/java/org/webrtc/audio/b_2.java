@@ -20,7 +20,7 @@ public abstract class b_2 {
 
     public static void n(Notification.Builder builder) {
         // Passing null clears any remote input history on the builder.
-        builder.setRemoteInputHistory(null);
+        builder.setRemoteInputHistory((CharSequence[]) null);
     }
 
     public static void m(Notification.Action.Builder builder, boolean state) {
