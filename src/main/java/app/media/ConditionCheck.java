@@ -1,7 +1,7 @@
 package app.media;
 
 import app.detection.ChatTypes;
-import predicates.Predicate;
+import function.Predicate;
 
 /**
  * A predicate on a ChatController. kind picks the test, and value is the id it compares against.

@@ -1,6 +1,5 @@
 package app.media;
 
 public enum MediaType {
-  AUDIO,
-  VIDEO
+    AUDIO, VIDEO
 }

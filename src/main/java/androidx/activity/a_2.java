@@ -1,0 +1,29 @@
+package androidx.activity;
+
+import app.media2.ReleaseTask;
+
+public final class a_2 implements Runnable {
+    public final int a;
+    public final Object b;
+
+    public a_2(int kind, Object target) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.a) {
+            case 29: {
+                ReleaseTask task = (ReleaseTask) this.b;
+                if (!task.released) {
+                    task.released = true;
+                    task.listener = null;
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

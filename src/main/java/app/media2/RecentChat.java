@@ -1,0 +1,5 @@
+package app.media2;
+
+public interface RecentChat {
+    void release();
+}

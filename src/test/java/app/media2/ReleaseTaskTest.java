@@ -1,0 +1,23 @@
+package app.media2;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseTaskTest {
+    @Test
+    public void releaseRunsOnTheHostHandler() {
+        ReleaseTask task = new ReleaseTask(new ChatEvent(new Handler(Looper.getMainLooper())), new EventSource());
+        task.listener = new MediaListener();
+        task.release();
+        assertTrue(task.released);
+        assertNull(task.listener);
+    }
+}
