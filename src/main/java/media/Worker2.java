@@ -1,0 +1,29 @@
+package media;
+
+import java.io.File;
+
+public class Worker2 {
+  public final Object lock = new Object();
+  public final File file;
+  public long sourceId;
+  public double duration;
+  public int frameCount;
+  public double endPosition;
+  public double position;
+  public int status;
+  public int flags;
+  public int readyFrames;
+
+  public Worker2 (File file) {
+    this.file = file;
+  }
+
+  public int getFrameCount () {
+    return frameCount;
+  }
+
+  public void onLoaded () {
+    flags &= ~2;
+    status = 1;
+  }
+}

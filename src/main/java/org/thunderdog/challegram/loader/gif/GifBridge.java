@@ -1,0 +1,29 @@
+package org.thunderdog.challegram.loader.gif;
+
+import android.os.Message;
+
+import media.Worker2;
+import threads.BaseHandlerThread;
+
+public final class GifBridge {
+  private static GifBridge instance;
+
+  public final BaseHandlerThread thread = new BaseHandlerThread("GifThread") {
+    @Override
+    public void process (Message message) {
+    }
+  };
+
+  public static synchronized GifBridge instance () {
+    if (instance == null) {
+      instance = new GifBridge();
+    }
+    return instance;
+  }
+
+  public void onFrameReady (Worker2 animation, boolean fromCache) {
+    synchronized (animation.lock) {
+      animation.readyFrames++;
+    }
+  }
+}

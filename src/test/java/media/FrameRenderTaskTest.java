@@ -1,0 +1,52 @@
+package media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FrameRenderTaskTest {
+  private static Worker2 animation (File file) {
+    Worker2 animation = new Worker2(file);
+    animation.sourceId = 1;
+    animation.duration = 3000;
+    animation.frameCount = 100;
+    animation.endPosition = 100;
+    return animation;
+  }
+
+  @Test
+  public void frameIsRenderedSteppedAndCommitted () throws Exception {
+    Worker2 animation = animation(File.createTempFile("sticker", ".tgs"));
+    FrameCache cache = new FrameCache();
+    Frame frame = new Frame(null);
+    new FrameRenderTask(animation, cache, frame, true, 90).run();
+    assertEquals(90L, frame.index);
+    assertEquals(2, animation.status);
+    assertSame(frame, cache.get(false));
+    assertEquals(1, animation.readyFrames);
+
+    Frame seeked = new Frame(null);
+    new FrameRenderTask(animation, cache, seeked, true, 45).run();
+    assertEquals(45L, seeked.index);
+    assertEquals(45d, animation.position, 0);
+    assertSame(seeked, cache.get(false));
+  }
+
+  @Test
+  public void failedCacheDiscardsTheFrame () {
+    Worker2 animation = animation(new File("/nonexistent/sticker.tgs"));
+    FrameCache cache = new FrameCache();
+    Frame frame = new Frame(null);
+    new FrameRenderTask(animation, cache, frame, true, 90).run();
+    assertSame(frame, cache.free.peek());
+    assertTrue(cache.ready.isEmpty());
+    assertEquals(0, animation.readyFrames);
+  }
+}
