@@ -1,0 +1,9 @@
+package app.callback;
+
+public class ChatController {
+    public int refreshCount;
+
+    public void refresh() {
+        refreshCount++;
+    }
+}

@@ -1,0 +1,9 @@
+package app.callback;
+
+public class InviteController {
+    public final AppContext context;
+
+    public InviteController(AppContext context) {
+        this.context = context;
+    }
+}

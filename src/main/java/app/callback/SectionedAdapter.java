@@ -1,0 +1,5 @@
+package app.callback;
+
+public class SectionedAdapter {
+    public Runnable callback;
+}

@@ -1,0 +1,6 @@
+package app.messages;
+
+public class RemoteView {
+    public Object key;
+    public Object value;
+}

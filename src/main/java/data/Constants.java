@@ -1,0 +1,8 @@
+package data;
+
+public final class Constants {
+    public static int mode;
+
+    private Constants() {
+    }
+}

@@ -1,0 +1,28 @@
+package lang;
+
+import android.app.ActivityThread;
+
+public final class ChatSettings {
+    private ChatSettings() {
+    }
+
+    public static String getString(int res, Object... args) {
+        return ActivityThread.currentApplication().getString(res, args);
+    }
+
+    public static String format(int res, Object arg) {
+        return getString(res, arg);
+    }
+
+    public static String formatCount(int res, int count) {
+        return getString(res, count);
+    }
+
+    public static String plural(int res, int count) {
+        return getString(res, count);
+    }
+
+    public static String pluralWith(int res, int count, Object arg) {
+        return getString(res, count, arg);
+    }
+}

@@ -1,0 +1,7 @@
+package overlay;
+
+import ui.ViewHandle;
+
+public class OverlayView {
+    public ViewHandle handle;
+}
