@@ -30,7 +30,7 @@ public final class FileDownloadHandler implements b_2 {
           if (!file.local.isDownloadingActive) {
             // Requests the whole file at priority 1, from offset 0 with no limit; results go to
             // the animation's resultHandler.
-            owner.manager.getClient().c(new TdApi.DownloadFile(file.id, 1, 0, 0, false), animation.resultHandler);
+            owner.manager.client().c(new TdApi.DownloadFile(file.id, 1, 0, 0, false), animation.resultHandler);
           }
         }
         break;

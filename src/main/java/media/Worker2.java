@@ -2,6 +2,8 @@ package media;
 
 import java.io.File;
 
+import org.drinkless.tdlib.b_2;
+
 public class Worker2 {
   public final Object lock = new Object();
   public final File file;
@@ -13,6 +15,7 @@ public class Worker2 {
   public int status;
   public int flags;
   public int readyFrames;
+  public b_2 resultHandler;
 
   public Worker2 (File file) {
     this.file = file;

@@ -9,6 +9,22 @@ public final class TdApi {
   }
   public abstract static class ChatList extends Object {
   }
+  public static class DownloadFile extends Function {
+    public static final int CONSTRUCTOR = 1059402292;
+    public int fileId;
+    public int priority;
+    public long offset;
+    public long limit;
+    public boolean synchronous;
+    public DownloadFile(int fileId, int priority, long offset, long limit, boolean synchronous) {
+      this.fileId = fileId;
+      this.priority = priority;
+      this.offset = offset;
+      this.limit = limit;
+      this.synchronous = synchronous;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class EmojiStatus extends Object {
     public static final int CONSTRUCTOR = -114249416;
     public long customEmojiId;
@@ -25,6 +41,26 @@ public final class TdApi {
       this.code = code;
       this.message = message;
     }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class File extends Object {
+    public static final int CONSTRUCTOR = 1263291956;
+    public int id;
+    public LocalFile local;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class FileType extends Object {
+  }
+  public static class FileTypeAnimation extends FileType {
+    public static final int CONSTRUCTOR = -290816582;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class FileTypePhoto extends FileType {
+    public static final int CONSTRUCTOR = -1718914651;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class FileTypeVideo extends FileType {
+    public static final int CONSTRUCTOR = 1430816539;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class FormattedText extends Object {
@@ -113,6 +149,13 @@ public final class TdApi {
     public JsonValueString(String value) {
       this.value = value;
     }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class LocalFile extends Object {
+    public static final int CONSTRUCTOR = -1562732153;
+    public String path;
+    public boolean isDownloadingActive;
+    public boolean isDownloadingCompleted;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class Message extends Object {

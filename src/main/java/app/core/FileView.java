@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -75,5 +76,11 @@ public final class FileView {
     for (ClientListener listener : new ArrayList<>(clientListeners)) {
       listener.onClose();
     }
+  }
+
+  public boolean emulatorMode;
+
+  public void post(Runnable task, Object token) {
+    handler.postAtTime(task, token, SystemClock.uptimeMillis());
   }
 }

@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.util.SparseArray;
 
+import java.util.ArrayList;
+
 public final class GlobalState {
   private static GlobalState instance;
   private final SparseArray<FileView> accounts = new SparseArray<>();
@@ -27,4 +29,7 @@ public final class GlobalState {
     instance().account(accountId);
     task.run();
   }
+
+  public boolean emulatorDetected;
+  public final ArrayList<ChatOpener> openers = new ArrayList<>();
 }

@@ -240,7 +240,7 @@ public final class TaskRunnable implements Runnable {
                     // find it already true and do nothing.
                     if (!settings.prefs.getBoolean("is_emulator", false)) {
                         settings.putBoolean("is_emulator", true);
-                        GlobalState globalState = GlobalState.get(-1);
+                        GlobalState globalState = GlobalState.instance();
                         // This flag keeps the global switch from flipping twice. Each file view is
                         // switched and posted at most once.
                         if (!globalState.emulatorDetected) {

@@ -1,0 +1,32 @@
+package app.callback;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import org.drinkless.tdlib.TdApi;
+
+public final class UserUtils {
+    private UserUtils() {
+    }
+
+    public static String toErrorString(Object object) {
+        TdApi.Error error = (TdApi.Error) object;
+        return error.code + ": " + error.message;
+    }
+
+    public static File copyToDownloads(MessageFile file) {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File target = new File(dir, file.getFile().getName());
+        try {
+            dir.mkdirs();
+            Files.copy(file.getFile().toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return target;
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public class ChatOpener {
+    public FileView fileView;
+}

@@ -1,0 +1,77 @@
+package app.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+
+import org.drinkless.tdlib.TdApi;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.thunderdog.challegram.loader.ImageLoader;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageHandlerThreadTest {
+    private static TdApi.File file(int id, String path) {
+        TdApi.File file = new TdApi.File();
+        file.id = id;
+        file.local = new TdApi.LocalFile();
+        file.local.path = path;
+        return file;
+    }
+
+    private static Message message(int what, Object obj, int arg1, int arg2) {
+        Message message = Message.obtain();
+        message.what = what;
+        message.obj = obj;
+        message.arg1 = arg1;
+        message.arg2 = arg2;
+        return message;
+    }
+
+    @Test
+    public void eachMessageReachesTheImageLoader() {
+        ImageHandlerThread thread = new ImageHandlerThread();
+        ImageLoader loader = ImageLoader.instance();
+        ThemeKeys key = new ThemeKeys();
+        ImageRequest request = new ImageRequest(file(1, null));
+        Object[] args = {key, request};
+        thread.process(message(0, args, 0, 0));
+        assertSame(request, loader.loading.get(key));
+        assertNull(args[0]);
+        thread.process(message(1, request, 0, 0));
+        assertFalse(loader.loading.containsKey(key));
+
+        ChatEvent event = new ChatEvent(request);
+        thread.process(message(2, new Object[] {event, file(1, "/data/a.jpg")}, 0, 0));
+        assertEquals("/data/a.jpg", event.path);
+        assertEquals("/data/a.jpg", request.file.local.path);
+        ChatEvent cancelled = new ChatEvent(new ImageRequest(file(2, null)));
+        cancelled.cancelled = true;
+        thread.process(message(2, new Object[] {cancelled, file(2, "/data/b.jpg")}, 0, 0));
+        assertNull(cancelled.path);
+
+        Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        thread.process(message(3, new Object[] {key, bitmap}, 1, 0));
+        assertSame(bitmap, loader.bitmaps.get(key));
+        ThemeKeys failedKey = new ThemeKeys();
+        thread.process(message(3, new Object[] {failedKey, bitmap}, 0, 0));
+        assertFalse(loader.bitmaps.containsKey(failedKey));
+
+        ImageTarget target = new ImageTarget();
+        TdApi.File loaded = file(3, "/data/c.jpg");
+        thread.process(message(5, new Object[] {target, loaded}, 0, 0));
+        assertSame(loaded, target.file);
+
+        thread.handler.sendMessage(message(4, null, 7, 1));
+        shadowOf(thread.getLooper()).idle();
+        assertTrue(loader.states.get(7));
+        thread.quit();
+    }
+}

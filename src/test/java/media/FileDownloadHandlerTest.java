@@ -1,0 +1,52 @@
+package media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import app.core.FileView;
+import app.core.GlobalState;
+
+import java.io.File;
+
+import org.drinkless.tdlib.TdApi;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.thunderdog.challegram.loader.gif.GifBridge;
+
+@RunWith(RobolectricTestRunner.class)
+public class FileDownloadHandlerTest {
+  private static TdApi.File file (boolean completed) {
+    TdApi.File file = new TdApi.File();
+    file.id = 5;
+    file.local = new TdApi.LocalFile();
+    file.local.path = "/data/anim.mp4";
+    file.local.isDownloadingCompleted = completed;
+    return file;
+  }
+
+  @Test
+  public void incompleteFileIsDownloadedAndCompleteFileLoaded () throws Exception {
+    FileView session = GlobalState.instance().account(0);
+    TdApi.File target = file(false);
+    Worker2 animation = new Worker2(new File("/data/anim.mp4"));
+    FileDownloadHandler handler = new FileDownloadHandler(animation, new DownloadOwner(session, target));
+    animation.resultHandler = handler;
+
+    handler.m(file(false));
+    assertEquals(2, animation.flags);
+    for (int i = 0; i < 100 && session.client().sent.isEmpty(); i++) {
+      Thread.sleep(10);
+    }
+    TdApi.DownloadFile request = (TdApi.DownloadFile) session.client().sent.get(0);
+    assertEquals(5, request.fileId);
+    assertEquals(1, request.priority);
+
+    handler.m(file(true));
+    assertTrue(target.local.isDownloadingCompleted);
+    shadowOf(GifBridge.instance().thread.getLooper()).idle();
+    assertEquals(0, animation.flags);
+    assertEquals(1, animation.status);
+  }
+}
