@@ -68,6 +68,20 @@ public class Task {
         return this;
     }
 
+    public Task continueWith(Executor executor, tasks.Callback continuation) {
+        Task next = new Task();
+        Runnable step = () -> {
+            try {
+                next.setResult(continuation.checkMessengerResult(this));
+            } catch (RuntimeException e) {
+                next.setException(e);
+            }
+        };
+        addOnSuccessListener(executor, result -> step.run());
+        addOnFailureListener(executor, e -> step.run());
+        return next;
+    }
+
     public void flush() {
         if (isComplete()) {
             queue.flush(this);

@@ -1,14 +1,14 @@
 package app.color;
 
 import app.device.MultiTypeHandler;
-import descriptors.DescriptorSteps;
-import drawing.BackgroundDrawer;
-import encoding.DescriptorFactory;
+import fieldutil.Strings;
+import app.util.EasingCurve;
+import encoding.FieldDescriptors;
 import encoding.EncoderContext;
-import encoding.ValueEncoder;
-import proto.TagBuilder;
+import encoding.EventEncoder;
+import props.PropertyBuilder;
 
-public final class DetectionEventEncoder implements ValueEncoder {
+public final class DetectionEventEncoder implements EventEncoder {
     /**
      * The class has no instance fields, so the single INSTANCE can be shared.
      */
@@ -16,26 +16,26 @@ public final class DetectionEventEncoder implements ValueEncoder {
 
     static {
         // Declares errorCode, isColdCall, imageInfo and detectorOptions in that order with tags 1
-        // to 4. Each tagAndNext call tags the previous descriptor and starts the next one, so
+        // to 4. Each addField call tags the previous descriptor and starts the next one, so
         // reordering the calls shifts the tags.
-        MultiTypeHandler errorCodeDescriptor = DescriptorFactory.of("errorCode");
-        TagBuilder errorCodeTag = new TagBuilder(11);
+        MultiTypeHandler errorCodeDescriptor = FieldDescriptors.named("errorCode");
+        PropertyBuilder errorCodeTag = new PropertyBuilder(11);
         errorCodeTag.tag = 1;
-        MultiTypeHandler isColdCallDescriptor = DescriptorSteps.tagAndNext(errorCodeTag, errorCodeDescriptor, "isColdCall");
-        TagBuilder isColdCallTag = new TagBuilder(11);
+        MultiTypeHandler isColdCallDescriptor = Strings.addField(errorCodeTag, errorCodeDescriptor, "isColdCall");
+        PropertyBuilder isColdCallTag = new PropertyBuilder(11);
         isColdCallTag.tag = 2;
-        MultiTypeHandler imageInfoDescriptor = DescriptorSteps.tagAndNext(isColdCallTag, isColdCallDescriptor, "imageInfo");
-        TagBuilder imageInfoTag = new TagBuilder(11);
+        MultiTypeHandler imageInfoDescriptor = Strings.addField(isColdCallTag, isColdCallDescriptor, "imageInfo");
+        PropertyBuilder imageInfoTag = new PropertyBuilder(11);
         imageInfoTag.tag = 3;
-        MultiTypeHandler detectorOptionsDescriptor = DescriptorSteps.tagAndNext(imageInfoTag, imageInfoDescriptor, "detectorOptions");
-        TagBuilder detectorOptionsTag = new TagBuilder(11);
+        MultiTypeHandler detectorOptionsDescriptor = Strings.addField(imageInfoTag, imageInfoDescriptor, "detectorOptions");
+        PropertyBuilder detectorOptionsTag = new PropertyBuilder(11);
         detectorOptionsTag.tag = 4;
-        DescriptorSteps.tagAndBuild(detectorOptionsTag, detectorOptionsDescriptor);
+        Strings.finish(detectorOptionsTag, detectorOptionsDescriptor);
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        BackgroundDrawer.ensureNonNull(obj);
+        EasingCurve.checkNotNull(obj);
         EncoderContext encoderContext = (EncoderContext) obj2;
         throw null;
     }

@@ -6,13 +6,13 @@ public final class DetectorOptionsEncoder implements encoding.EventEncoder {
     static {
         // Tags 1 and 2 belong to eventType and errorCode, and each call builds on the descriptor
         // from the step before.
-        fielddesc.DescriptorBuilder desc = encoding.FieldDescriptors.named("detectorOptions");
+        app.device.MultiTypeHandler desc = encoding.FieldDescriptors.named("detectorOptions");
         props.PropertyBuilder firstBuilder = new props.PropertyBuilder(10);
         firstBuilder.tag = 1;
-        fielddesc.DescriptorBuilder eventTypeDesc = fieldutil.Strings.addField(firstBuilder, desc, "eventType");
+        app.device.MultiTypeHandler eventTypeDesc = fieldutil.Strings.addField(firstBuilder, desc, "eventType");
         props.PropertyBuilder secondBuilder = new props.PropertyBuilder(10);
         secondBuilder.tag = 2;
-        fielddesc.DescriptorBuilder errorCodeDesc = fieldutil.Strings.addField(secondBuilder, eventTypeDesc, "errorCode");
+        app.device.MultiTypeHandler errorCodeDesc = fieldutil.Strings.addField(secondBuilder, eventTypeDesc, "errorCode");
         props.PropertyBuilder builder = new props.PropertyBuilder(10);
         builder.tag = 3;
         // Tag 3 closes the chain that started from "detectorOptions".
@@ -21,7 +21,7 @@ public final class DetectorOptionsEncoder implements encoding.EventEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        checks.BackgroundDrawer.checkType(obj);
+        app.util.EasingCurve.checkNotNull(obj);
         encoding.EncoderContext context = (encoding.EncoderContext) obj2;
         throw null;
     }

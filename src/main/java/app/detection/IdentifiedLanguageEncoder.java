@@ -6,7 +6,7 @@ public final class IdentifiedLanguageEncoder implements encoding.EventEncoder {
     static {
         // A single step: finish is applied to the named descriptor with tag 1, and no addField
         // comes first.
-        fielddesc.DescriptorBuilder desc = encoding.FieldDescriptors.named("identifiedLanguage");
+        app.device.MultiTypeHandler desc = encoding.FieldDescriptors.named("identifiedLanguage");
         props.PropertyBuilder builder = new props.PropertyBuilder(10);
         builder.tag = 1;
         fieldutil.Strings.finish(builder, desc);
@@ -14,7 +14,7 @@ public final class IdentifiedLanguageEncoder implements encoding.EventEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        checks.BackgroundDrawer.checkType(obj);
+        app.util.EasingCurve.checkNotNull(obj);
         encoding.EncoderContext context = (encoding.EncoderContext) obj2;
         throw null;
     }

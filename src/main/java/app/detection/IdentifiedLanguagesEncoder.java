@@ -6,7 +6,7 @@ public final class IdentifiedLanguagesEncoder implements encoding.EventEncoder {
     static {
         // Like the single-language encoder, but with the "identifiedLanguages" name. Tag 1 goes
         // straight to finish.
-        fielddesc.DescriptorBuilder desc = encoding.FieldDescriptors.named("identifiedLanguages");
+        app.device.MultiTypeHandler desc = encoding.FieldDescriptors.named("identifiedLanguages");
         props.PropertyBuilder builder = new props.PropertyBuilder(10);
         builder.tag = 1;
         fieldutil.Strings.finish(builder, desc);
@@ -14,7 +14,7 @@ public final class IdentifiedLanguagesEncoder implements encoding.EventEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        checks.BackgroundDrawer.checkType(obj);
+        app.util.EasingCurve.checkNotNull(obj);
         encoding.EncoderContext context = (encoding.EncoderContext) obj2;
         throw null;
     }

@@ -6,7 +6,7 @@ public final class InferenceEventEncoder implements encoding.EventEncoder {
     static {
         // Descriptors are chained: each addField takes the descriptor returned by the previous
         // call. Names pair with tags 1 to 4 in this order, and tag 5 goes to finish.
-        fielddesc.DescriptorBuilder desc = encoding.FieldDescriptors.named("inferenceCommonLogEvent");
+        app.device.MultiTypeHandler desc = encoding.FieldDescriptors.named("inferenceCommonLogEvent");
         props.PropertyBuilder builder = new props.PropertyBuilder(10);
         builder.tag = 1;
         desc = fieldutil.Strings.addField(builder, desc, "options");
@@ -18,7 +18,7 @@ public final class InferenceEventEncoder implements encoding.EventEncoder {
         desc = fieldutil.Strings.addField(builder, desc, "confidenceThreshold");
         builder = new props.PropertyBuilder(10);
         builder.tag = 4;
-        fielddesc.DescriptorBuilder lastDesc = fieldutil.Strings.addField(builder, desc, "imageInfo");
+        app.device.MultiTypeHandler lastDesc = fieldutil.Strings.addField(builder, desc, "imageInfo");
         props.PropertyBuilder builder2 = new props.PropertyBuilder(10);
         builder2.tag = 5;
         // finish receives the last descriptor in the chain, so any new field must be added before
@@ -28,7 +28,7 @@ public final class InferenceEventEncoder implements encoding.EventEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        checks.BackgroundDrawer.checkType(obj);
+        app.util.EasingCurve.checkNotNull(obj);
         encoding.EncoderContext context = (encoding.EncoderContext) obj2;
         throw null;
     }

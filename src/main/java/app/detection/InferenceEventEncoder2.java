@@ -1,33 +1,33 @@
 package app.detection;
 
 import app.device.MultiTypeHandler;
-import app.drawing.BackgroundDrawer;
-import app.encoding.FieldDescriptors;
-import app.encoding.ValueEncoder;
-import app.strings.Strings;
-import app.tags.FieldTag;
+import app.util.EasingCurve;
+import encoding.FieldDescriptors;
+import encoding.EventEncoder;
+import fieldutil.Strings;
+import props.PropertyBuilder;
 
-public final class InferenceEventEncoder2 implements ValueEncoder {
+public final class InferenceEventEncoder2 implements EventEncoder {
    public static final InferenceEventEncoder2 INSTANCE = new InferenceEventEncoder2();
 
    static {
       // Registers field tags numbered 1 to 3 in order. The numbers identify fields in the encoded
       // output, so renumbering breaks compatibility with existing data.
-      MultiTypeHandler descriptor = FieldDescriptors.describe("inferenceCommonLogEvent");
-      FieldTag tag = new FieldTag(10);
-      tag.number = 1;
-      descriptor = Strings.appendField(tag, descriptor, "options");
-      tag = new FieldTag(10);
-      tag.number = 2;
-      descriptor = Strings.appendField(tag, descriptor, "imageInfo");
-      tag = new FieldTag(10);
-      tag.number = 3;
-      Strings.finishField(tag, descriptor);
+      MultiTypeHandler descriptor = FieldDescriptors.named("inferenceCommonLogEvent");
+      PropertyBuilder tag = new PropertyBuilder(10);
+      tag.tag = 1;
+      descriptor = Strings.addField(tag, descriptor, "options");
+      tag = new PropertyBuilder(10);
+      tag.tag = 2;
+      descriptor = Strings.addField(tag, descriptor, "imageInfo");
+      tag = new PropertyBuilder(10);
+      tag.tag = 3;
+      Strings.finish(tag, descriptor);
    }
 
    @Override
    public void encode(Object value, Object context) {
-      BackgroundDrawer.accept(value);
+      EasingCurve.checkNotNull(value);
       throw null;
    }
 }

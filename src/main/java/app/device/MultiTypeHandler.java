@@ -1,9 +1,9 @@
 package app.device;
 
-import canvas.CanvasUtil;
 
-import animation.Observer;
-import animation.ResultCallback;
+
+import anim.Observer;
+import anim.ResultCallback;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -24,7 +24,7 @@ import android.util.SparseIntArray;
 
 import futures.Listener;
 
-import collect.EasingCurve;
+import app.util.EasingCurve;
 import collect.FrozenList;
 import collect.FrozenListIterator;
 
@@ -45,7 +45,7 @@ import ts.StreamExtractor;
 import ts.TableReader;
 import ts.TrackIds;
 
-import codec.ParsableByteReader;
+import bytes.ParsableByteReader;
 import codec.ScalingList;
 import codec.TimeAdjuster;
 
@@ -60,7 +60,7 @@ import checks.Settings;
 
 import util.TextUtil;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.detection.LogUtil;
 
@@ -97,7 +97,7 @@ import app.camera.CameraTracker;
 import app.camera.TaskRunnable;
 
 import camera.compat.CameraCompatException;
-import camera.compat.CameraManagerWrapper;
+import camera.compat.CameraManagerCompat;
 import camera.compat.DeviceHandlerHolder;
 import camera.compat.SessionCallbackAdapter;
 
@@ -120,7 +120,7 @@ import bits.BitReader;
 import bits.TrackOutputs;
 
 import tasks.Callback;
-import tasks.PendingTask;
+import app.tasks.Task;
 
 import remote.RemoteFailure;
 
@@ -209,8 +209,8 @@ public class MultiTypeHandler implements Listener, Provider, Handler2, Callback,
      * Results are cached per minimum version, and a cached -1 counts as not cached.
      */
     public final int getRequestCode(Context context, ApiFeature apiOption) {
-        CanvasUtil.checkNotNull(context);
-        CanvasUtil.checkNotNull(apiOption);
+        EasingCurve.checkNotNull(context);
+        EasingCurve.checkNotNull(apiOption);
         apiOption.prepare();
         int key = apiOption.getMinVersion();
         int r = ((SparseIntArray) this.primary).get(key, -1);
@@ -414,7 +414,7 @@ public class MultiTypeHandler implements Listener, Provider, Handler2, Callback,
     }
 
     @Override
-    public final Object checkMessengerResult(PendingTask task) {
+    public final Object checkMessengerResult(Task task) {
         MessengerClient messenger = (MessengerClient) this.primary;
         Bundle data = (Bundle) this.secondary;
         // Only a successful task whose result bundle has a "google.messenger" key is resent
@@ -668,17 +668,17 @@ public class MultiTypeHandler implements Listener, Provider, Handler2, Callback,
         }
     }
 
-    public MultiTypeHandler(Context context, CameraManagerWrapper cameraManager, LinkedHashSet cameraSet) throws InitException {
+    public MultiTypeHandler(Context context, CameraManagerCompat cameraManager, LinkedHashSet cameraSet) throws InitException {
         this(context, new CameraTracker(), cameraManager, cameraSet);
     }
 
-    public MultiTypeHandler(Context context, CameraTracker cameraManagerCompat, CameraManagerWrapper cameraManager, LinkedHashSet cameraSet) throws InitException {
+    public MultiTypeHandler(Context context, CameraTracker cameraManagerCompat, CameraManagerCompat cameraManager, LinkedHashSet cameraSet) throws InitException {
         kind = 1;
         this.primary = new HashMap();
         this.secondary = cameraManagerCompat;
         // The instanceof test is false only for null, so a null manager is replaced by one created
         // on the main-thread handler.
-        cameraManager = cameraManager instanceof CameraManagerWrapper ? cameraManager : CameraManagerWrapper.create(context, MainThread.getHandler());
+        cameraManager = cameraManager instanceof CameraManagerCompat ? cameraManager : CameraManagerCompat.create(context, MainThread.getHandler());
         // A null context fails here, before any camera entry is built.
         context.getClass();
         // One entry is built per id, in the set's iteration order.
@@ -720,7 +720,7 @@ public class MultiTypeHandler implements Listener, Provider, Handler2, Callback,
     public MultiTypeHandler(Availability api) {
         kind = 14;
         this.primary = new SparseIntArray();
-        CanvasUtil.checkNotNull(api);
+        EasingCurve.checkNotNull(api);
         this.secondary = api;
     }
 
@@ -791,7 +791,7 @@ public class MultiTypeHandler implements Listener, Provider, Handler2, Callback,
 
     public MultiTypeHandler(MapProxy taskRequestHandler) {
         kind = 16;
-        CanvasUtil.checkNotNull(taskRequestHandler);
+        EasingCurve.checkNotNull(taskRequestHandler);
         this.primary = taskRequestHandler;
     }
 

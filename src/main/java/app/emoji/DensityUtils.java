@@ -1,10 +1,19 @@
 package app.emoji;
 
+import android.content.res.Resources;
 import android.hardware.display.DisplayManagerGlobal;
 import android.view.Display;
 
 public final class DensityUtils {
   public static float getRefreshRate() {
     return DisplayManagerGlobal.getInstance().getRealDisplay(Display.DEFAULT_DISPLAY).getRefreshRate();
+  }
+
+  public static int dp(float size) {
+    return Math.round(size * Resources.getSystem().getDisplayMetrics().density);
+  }
+
+  public static float thinStrokeWidth() {
+    return Math.max(1f, Resources.getSystem().getDisplayMetrics().density * .5f);
   }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the camera library's closeable image handle (camera host).
+package app.camera3;
+
+public interface ProxyHandle {
+    void close();
+}
