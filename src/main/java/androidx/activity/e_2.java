@@ -255,7 +255,7 @@ public final class e_2 implements Runnable {
                 try {
                     task.run();
                 } catch (RuntimeException e) {
-                    LogUtil.error("SequentialExecutor", "Exception while executing runnable " + task, e);
+                    LogUtil.logError("SequentialExecutor", "Exception while executing runnable " + task, e);
                 }
             }
         } finally {

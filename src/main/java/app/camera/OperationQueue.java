@@ -408,7 +408,7 @@ public final class OperationQueue {
             if (((StreamState) this.executor).equals(streamState)) return;
             this.executor = streamState;
         }
-        LogUtil.debug("StreamStateObserver", "Update Preview stream state to " + streamState);
+        LogUtil.logDebug("StreamStateObserver", "Update Preview stream state to " + streamState);
         ((androidx.lifecycle.x_2) this.listener).h(streamState);
     }
 

@@ -34,7 +34,7 @@ public final class CameraFlashController {
    */
   public static CaptureConfig withFlashOff(CaptureConfig config) {
     SafeImageReader builder = new SafeImageReader();
-    builder.acquiredCount = config.templateType;
+    builder.count = config.templateType;
 
     for (DeferredSurface deferrableSurface : (List<DeferredSurface>) config.getSurfaces()) {
       builder.addCallback(deferrableSurface);
@@ -45,7 +45,7 @@ public final class CameraFlashController {
     DispatchHolder optionsBuilder = new DispatchHolder(1);
     Integer flashModeOff = 0;
     optionsBuilder.setCaptureOption(CaptureRequest.FLASH_MODE, flashModeOff);
-    builder.mergeOptions(optionsBuilder.toSettings());
+    builder.mergeOptions(optionsBuilder.buildOptions());
 
     return builder.buildConfig();
   }

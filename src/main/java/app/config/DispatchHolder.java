@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.GestureDetector;
 
-import app.animator.FactorAnimator;
-import app.animator.Observer;
+import anim.ResultCallback;
+import anim.Observer;
 
 import app.core.AppState;
 
@@ -92,7 +92,7 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.
     }
 
     @Override
-    public final void onFactorChanged(int id, float factor, float fraction, FactorAnimator animator) {
+    public final void onFactorChanged(int id, float factor, float fraction, ResultCallback animator) {
         // Kinds 19 and 20 react to every animator id; any other kind reacts only to id 0 and
         // treats the payload as a FadingView.
         switch (this.kind) {
@@ -298,7 +298,7 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.
 
     public DispatchHolder(a6.b_2 source) {
         this.kind = 12;
-        a0.h_2.h(source);
+        app.util.EasingCurve.checkNotNull(source);
         this.payload = source;
     }
 
@@ -387,7 +387,7 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.
     }
 
     @Override
-    public final void onFactorChangeFinished(float factor, int id, FactorAnimator animator) {
+    public final void onFactorChangeFinished(float factor, int id, ResultCallback animator) {
     }
 
     @Override

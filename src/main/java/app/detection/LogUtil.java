@@ -85,7 +85,7 @@ public abstract class LogUtil {
     public static final workmodel.TaskSpec wrapWorkSpec(workmodel.TaskSpec spec) {
         // A spec that already runs through ConstraintTrackingWorker is returned as it is, so it is
         // never wrapped twice.
-        if (intrinsics.EasingCurve.areEqual(spec.workerClassName, ConstraintTrackingWorker.class.getName())) {
+        if (app.util.EasingCurve.areEqual(spec.workerClassName, ConstraintTrackingWorker.class.getName())) {
             return spec;
         }
         work.WorkConstraints constraints = spec.constraints;
@@ -118,14 +118,14 @@ public abstract class LogUtil {
         int periodCount = spec.periodCount;
         int generation = spec.generation;
         String id = spec.id;
-        intrinsics.EasingCurve.checkNotNull(id, "id");
-        checks.BackgroundDrawer.checkNotNullOrdinal(state, "state");
+        app.util.EasingCurve.checkNotNull(id, "id");
+        app.util.EasingCurve.checkNotNullOrdinal(state, "state");
         work.WorkData output = spec.output;
-        intrinsics.EasingCurve.checkNotNull(output, "output");
-        intrinsics.EasingCurve.checkNotNull(workConstraints, "constraints");
-        checks.BackgroundDrawer.checkNotNullOrdinal(backoffPolicy, "backoffPolicy");
+        app.util.EasingCurve.checkNotNull(output, "output");
+        app.util.EasingCurve.checkNotNull(workConstraints, "constraints");
+        app.util.EasingCurve.checkNotNullOrdinal(backoffPolicy, "backoffPolicy");
         int outOfQuotaPolicy = spec.outOfQuotaPolicy;
-        checks.BackgroundDrawer.checkNotNullOrdinal(outOfQuotaPolicy, "outOfQuotaPolicy");
+        app.util.EasingCurve.checkNotNullOrdinal(outOfQuotaPolicy, "outOfQuotaPolicy");
         // Every field is copied from the old spec except the worker class name and the input,
         // which are replaced.
         workmodel.TaskSpec specNew = new workmodel.TaskSpec(id, state, name, inputMergerClassName, newData, output, initialDelay, intervalDuration, flexDuration, workConstraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, expedited, outOfQuotaPolicy, periodCount, generation);

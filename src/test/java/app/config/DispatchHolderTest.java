@@ -1,0 +1,172 @@
+package app.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.camera2.CaptureRequest;
+import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.GestureDetector;
+import android.view.View;
+
+import app.camera.Option;
+import app.core.AppState;
+import app.location.SingleLocationRequest;
+import app.overlay.FactorState;
+import app.screens.ColorSource;
+import app.theme.FadingView;
+
+import com.google.android.gms.location.LocationResult;
+
+import java.nio.ShortBuffer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchHolderTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void singletonLibraryLoadingAndReLinkerLog() {
+        assertSame(DispatchHolder.getInstance(), DispatchHolder.getInstance());
+        assertEquals(0, DispatchHolder.getInstance().kind);
+        AppState.context = context;
+        List<Object> loaded = new ArrayList<>();
+        DispatchHolder.loadLibrary(new a3.c_2() {
+            @Override
+            public void b(Context c, String library, String version) {
+                loaded.add(c);
+                loaded.add(library + "@" + version);
+            }
+        }, "tgnet", "1.0");
+        assertEquals(List.of(context, "tgnet@1.0"), loaded);
+        assertTrue(ShadowLog.getLogsForTag("tgx").get(0).msg.startsWith("Loaded tgnet in "));
+        DispatchHolder log = new DispatchHolder(0, new ArrayList<>(List.of("a", "b")));
+        assertEquals("==== ReLinker ====\na\nb\n==== ReLinker END ====\n", log.takeLog());
+        assertNull(log.takeLog());
+    }
+
+    @Test
+    public void animationTargetsAndColourSet() {
+        View view = new View(context);
+        FactorState state = new FactorState(view);
+        new DispatchHolder(20, state).onFactorChanged(3, 0.25f, 1f, null);
+        assertEquals(0.25f, state.factor, 0f);
+        FadingView fading = new FadingView(context);
+        new DispatchHolder(2, fading).onFactorChanged(1, 0f, 1f, null);
+        assertEquals(View.VISIBLE, fading.getVisibility());
+        new DispatchHolder(2, fading).onFactorChanged(0, 0f, 1f, null);
+        assertEquals(View.INVISIBLE, fading.getVisibility());
+
+        ColorSource source = new ColorSource(new ColorSource.Screen());
+        source.parent.theme.colors.put(215, 0xFF336699);
+        DispatchHolder colors = new DispatchHolder(0, source);
+        assertEquals(0xFF336699, colors.textColor());
+        assertEquals(0xFF336699, colors.clickableColor(true));
+        assertEquals(0, colors.backgroundColor(false));
+    }
+
+    @Test
+    public void providerBufferCacheAndFutureChain() {
+        assertEquals(context, ((x6.k_2) new DispatchHolder(0, new x6.e_2(context)).a()).context);
+        assertEquals("Cannot return null from a non-@Nullable @Provides method",
+                assertThrows(NullPointerException.class, () -> new DispatchHolder(0, new x6.e_2(null)).a()).getMessage());
+
+        DispatchHolder buffers = new DispatchHolder(16);
+        ShortBuffer first = buffers.getShortBuffer(100, "k");
+        first.position(10);
+        ShortBuffer second = buffers.getShortBuffer(50, "k");
+        assertSame(first, second);
+        assertEquals(50, second.limit());
+        assertEquals(0, second.position());
+        assertEquals(200, buffers.getShortBuffer(200, "k").capacity());
+
+        b0.e_2 chain = new b0.e_2();
+        DispatchHolder resolver = new DispatchHolder(0, chain);
+        m0.j_2 completer = new m0.j_2();
+        assertTrue(resolver.n(completer).startsWith("FutureChain["));
+        assertSame(completer, chain.b);
+        assertThrows(IllegalStateException.class, () -> resolver.n(new m0.j_2()));
+
+        g5.s0_2 listener = new g5.s0_2() { };
+        assertEquals(List.of(listener), ((g5.b0_2) new DispatchHolder(0, listener).m()).listeners);
+    }
+
+    @Test
+    public void audioSinkEventsArePostedToTheRenderersHandler() {
+        List<Object> events = new ArrayList<>();
+        t2.l_2 dispatcher = new t2.l_2(new Handler(Looper.getMainLooper()), new t2.l_2.Listener() {
+            public void onSkipSilenceEnabledChanged(boolean enabled) { events.add(enabled); }
+            public void onAudioPositionAdvancing(long time) { events.add(time); }
+            public void onAudioSinkError(Exception error) { events.add(error); }
+            public void onAudioUnderrun(int size, long sizeMs, long elapsedMs) { events.add(size + "/" + sizeMs + "/" + elapsedMs); }
+        });
+        q3.a1_2 renderer = new q3.a1_2(dispatcher);
+        DispatchHolder sink = new DispatchHolder(renderer);
+        IllegalStateException error = new IllegalStateException();
+        sink.c(true);
+        sink.g(7L);
+        sink.i(error);
+        sink.r(1, 2L, 3L);
+        assertTrue(events.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(true, 7L, error, "1/2/3"), events);
+
+        f5.q_2 selector = new f5.q_2();
+        renderer.M0 = selector;
+        sink.h();
+        assertEquals(1, selector.invalidations);
+        Handler playback = new Handler(Looper.getMainLooper());
+        o3.k0_2.Internal player = new o3.k0_2.Internal(playback);
+        renderer.p2 = new o3.k0_2(player);
+        sink.j();
+        assertTrue(player.g1);
+        sink.p();
+        assertTrue(playback.hasMessages(2));
+        sink.l();
+        assertTrue(renderer.n2);
+    }
+
+    @Test
+    public void lastLocationIsDeliveredOnce() {
+        List<Location> delivered = new ArrayList<>();
+        List<Object> removed = new ArrayList<>();
+        SingleLocationRequest request = new SingleLocationRequest(delivered::add, removed::add);
+        Location a = new Location("gps");
+        Location b = new Location("network");
+        DispatchHolder result = new DispatchHolder(new LocationResult(List.of(a, b)));
+        result.k(request);
+        result.k(request);
+        assertEquals(List.of(b), delivered);
+        assertTrue(request.timeout[0].isCanceled());
+        assertEquals(List.of(request, request), removed);
+    }
+
+    @Test
+    public void cameraCaptureOptionsAndKindPayloads() {
+        DispatchHolder options = new DispatchHolder(1);
+        options.setCaptureOption(CaptureRequest.FLASH_MODE, 0);
+        p.a_2 built = options.buildOptions();
+        Option flash = new Option("camera2.captureRequest.option." + CaptureRequest.FLASH_MODE.getName(), Object.class, null);
+        assertEquals(0, built.retrieveOption(flash));
+
+        assertTrue(new DispatchHolder(16).payload instanceof java.util.LinkedHashMap);
+        assertSame(Looper.getMainLooper(), ((Handler) new DispatchHolder(7).payload).getLooper());
+        assertEquals(TimeUnit.SECONDS, ((ub.n_2) new DispatchHolder(TimeUnit.SECONDS).payload).keepAliveUnit);
+        assertEquals(5, new DispatchHolder(context, new GestureDetector.SimpleOnGestureListener()).kind);
+        assertNull(new DispatchHolder(15).payload);
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the camera library's image reader interface.
+package app.camera;
+
+import android.view.Surface;
+
+import app.camera3.CaptureResult;
+
+import java.util.concurrent.Executor;
+
+public interface ImageReaderProxy {
+    CaptureResult acquireLatestImage();
+
+    CaptureResult acquireNextImage();
+
+    void setOnImageAvailableListener(OnImageAvailable listener, Executor executor);
+
+    int getHeight();
+
+    int getWidth();
+
+    int getImageFormat();
+
+    int getMaxImages();
+
+    void clearOnImageAvailableListener();
+
+    Surface getSurface();
+
+    void close();
+}

@@ -1,0 +1,26 @@
+// Stand-in for the camera library's capture config: surfaces, options, template type, stages, repeating flag and tags.
+package app.camera;
+
+import java.util.List;
+
+public class SessionConfig {
+    public static final SessionConfig DEFAULT_CONFIG = new SessionConfig(List.of(), new OptionsBundle(), -1, List.of(), false, ValueMap.EMPTY, null);
+    public final List listeners;
+    public final OptionsBundle options;
+    public final int type;
+    public final List stages;
+    public final boolean repeating;
+    public final ValueMap tagMap;
+    public final app.tags.TagBundle tagBundle;
+
+    public SessionConfig(List listeners, OptionsBundle options, int type, List stages, boolean repeating,
+            ValueMap tagMap, app.tags.TagBundle tagBundle) {
+        this.listeners = listeners;
+        this.options = options;
+        this.type = type;
+        this.stages = stages;
+        this.repeating = repeating;
+        this.tagMap = tagMap;
+        this.tagBundle = tagBundle;
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the camera library's forwarding image proxy: hands calls to the wrapped image and reports its close.
+package app.camera3;
+
+import android.graphics.Rect;
+
+public abstract class ForwardingImageProxy implements CaptureResult {
+    protected final CaptureResult image;
+    private CaptureCallback callback;
+
+    protected ForwardingImageProxy(CaptureResult image) {
+        this.image = image;
+    }
+
+    public synchronized void setCaptureCallback(CaptureCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void close() {
+        image.close();
+        CaptureCallback listener;
+        synchronized (this) {
+            listener = callback;
+        }
+        if (listener != null) {
+            listener.onImageClose(this);
+        }
+    }
+
+    @Override
+    public int getWidth() {
+        return image.getWidth();
+    }
+
+    @Override
+    public int getHeight() {
+        return image.getHeight();
+    }
+
+    @Override
+    public Rect getCropRect() {
+        return image.getCropRect();
+    }
+}

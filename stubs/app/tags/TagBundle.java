@@ -1,0 +1,5 @@
+// Stand-in for the camera library's camera capture result tag holder.
+package app.tags;
+
+public interface TagBundle {
+}

@@ -1,0 +1,19 @@
+// Stand-in for the camera library's config default methods: a config's target name, or the fallback when it has none.
+package app.util;
+
+import app.camera.Config;
+import app.camera.Option;
+
+public final class BackgroundDrawer {
+    private static final Option TARGET_NAME = new Option("camerax.core.target.name", String.class, null);
+
+    private BackgroundDrawer() {
+    }
+
+    public static String describe(Object config, String fallback) {
+        if (config instanceof Config && ((Config) config).listOptions().contains(TARGET_NAME)) {
+            return (String) ((Config) config).retrieveOption(TARGET_NAME);
+        }
+        return fallback;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the camera library's future chain (renamed library class): holds its completer once set.
+package b0;
+
+public class e_2 {
+    public m0.j_2 b;
+}

@@ -1,0 +1,16 @@
+// Stand-in for the camera library's executor holder (the main-thread executor) and Play Services' precondition check.
+package executors;
+
+public final class CanvasUtil {
+    public static volatile LooperExecutor mainInstance;
+
+    private CanvasUtil() {
+    }
+
+    public static Object checkNotNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX concurrent-futures' resolver: attaches a completer and names the operation.
+package futures;
+
+public interface FutureSource {
+    String attach(NameTarget completer) throws Exception;
+}

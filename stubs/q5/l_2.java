@@ -1,0 +1,5 @@
+// Stand-in for a renamed library marker interface.
+package q5;
+
+public interface l_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a camera device quirk (renamed library class).
+package t;
+
+public class l_2 {
+}
