@@ -34,32 +34,42 @@ public final class TypefacePaints {
     this.textSize = textSize;
   }
 
-  /**
-   * Builds boldPaint once and returns it despite the method name. It uses the real bold typeface
-   * when one was given, else the regular typeface with fake bold.
-   */
   public final TextPaint getRegularPaint() {
+    if (regularPaint == null) {
+      regularPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG | TextPaint.DITHER_FLAG);
+      regularPaint.setTextSize(textSize);
+      regularPaint.setTypeface(regularTypeface);
+    }
+    return regularPaint;
+  }
+
+  /**
+   * Builds boldPaint once. It uses the real bold typeface when one was given, else the regular
+   * typeface with fake bold.
+   */
+  public final TextPaint getBoldPaint() {
     if (boldPaint == null) {
       if (boldTypeface != null) {
-        boldPaint = new TextPaint(textSize | TextPaint.ANTI_ALIAS_FLAG | TextPaint.DITHER_FLAG);
+        boldPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG | TextPaint.DITHER_FLAG);
         boldPaint.setTypeface(boldTypeface);
       } else {
-        boldPaint = new TextPaint(textSize | TextPaint.ANTI_ALIAS_FLAG | TextPaint.DITHER_FLAG | TextPaint.FAKE_BOLD_TEXT_FLAG);
+        boldPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG | TextPaint.DITHER_FLAG | TextPaint.FAKE_BOLD_TEXT_FLAG);
         boldPaint.setFakeBoldText(true);
         boldPaint.setTypeface(regularTypeface);
       }
+      boldPaint.setTextSize(textSize);
     }
     return boldPaint;
   }
 
-  public final TextPaint getBoldPaint() {
-    // With no bold typeface this returns the same cached object as getRegularPaint, so changes to
+  public final TextPaint getMediumPaint() {
+    // With no bold typeface this returns the same cached object as getBoldPaint, so changes to
     // one paint show in both.
-    if (boldTypeface == null) { return getRegularPaint(); } else {
+    if (boldTypeface == null) { return getBoldPaint(); } else {
       if (boldSymbolPaint == null) {
-        // Always fake bold on the regular typeface, even though a real bold typeface exists on
-        // this branch.
-        boldSymbolPaint = new TextPaint(textSize | TextPaint.ANTI_ALIAS_FLAG | TextPaint.DITHER_FLAG | TextPaint.FAKE_BOLD_TEXT_FLAG);
+        // Fake bold on the regular typeface: a weight between the regular and the real bold one.
+        boldSymbolPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG | TextPaint.DITHER_FLAG | TextPaint.FAKE_BOLD_TEXT_FLAG);
+        boldSymbolPaint.setTextSize(textSize);
         boldSymbolPaint.setFakeBoldText(true);
         boldSymbolPaint.setTypeface(regularTypeface);
         return boldSymbolPaint;
