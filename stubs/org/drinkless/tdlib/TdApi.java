@@ -5,6 +5,8 @@ public final class TdApi {
   public static class Chat extends Object {
     public static final int CONSTRUCTOR = -978362988;
     public long id;
+    public int unreadCount;
+    public boolean isMarkedAsUnread;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public abstract static class ChatList extends Object {
@@ -115,6 +117,21 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public static class LanguagePackInfo extends Object {
+    public static final int CONSTRUCTOR = 542199642;
+    public String id;
+    public boolean isOfficial;
+    public boolean isBeta;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class LocalizationTargetInfo extends Object {
+    public static final int CONSTRUCTOR = -2048670809;
+    public LanguagePackInfo[] languagePacks;
+    public LocalizationTargetInfo(LanguagePackInfo[] languagePacks) {
+      this.languagePacks = languagePacks;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class Message extends Object {
     public static final int CONSTRUCTOR = 2030045667;
     public long id;
@@ -195,6 +212,22 @@ public final class TdApi {
   }
   public static class TextEntity extends Object {
     public static final int CONSTRUCTOR = -1705700273;
+    public int offset;
+    public int length;
+    public TextEntityType type;
+    public TextEntity() {
+    }
+    public TextEntity(int offset, int length, TextEntityType type) {
+      this.offset = offset;
+      this.length = length;
+      this.type = type;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class TextEntityType extends Object {
+  }
+  public static class TextEntityTypeCode extends TextEntityType {
+    public static final int CONSTRUCTOR = -974534326;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class WebPage extends Object {

@@ -3,6 +3,7 @@ package app.config;
 public final class AppConfig {
   private static final AppConfig INSTANCE = new AppConfig();
   public int mode;
+  public long flags;
 
   public static AppConfig instance() {
     return INSTANCE;
@@ -14,5 +15,9 @@ public final class AppConfig {
 
   public void setMode(int mode) {
     this.mode = mode;
+  }
+
+  public void setFlag(long flag) {
+    flags |= flag;
   }
 }

@@ -50,7 +50,7 @@ import fonts.TypefaceCompat;
 
 import inject.Provider;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.IOException;

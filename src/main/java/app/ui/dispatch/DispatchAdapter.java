@@ -397,7 +397,7 @@ public final class DispatchAdapter implements h5.l_2, org.drinkless.tdlib.b_2, M
                 // sent toast; any other result is ignored.
                 if (constructor != -1679978726) {
                     if (constructor == -722616727) {
-                        ErrorUtils.showToastRes(R.string.ReportChatSent, 0);
+                        ErrorUtils.showString(R.string.ReportChatSent, 0);
                         return;
                     }
                     return;
@@ -410,7 +410,7 @@ public final class DispatchAdapter implements h5.l_2, org.drinkless.tdlib.b_2, M
                 HashSet hashSet = MessageController.sharedSet;
                 // The toast is shown for any result except constructor -722616727.
                 if (object.getConstructor() != -722616727) {
-                    ErrorUtils.showToastText(0, "Bot is already in chat");
+                    ErrorUtils.showText(0, "Bot is already in chat");
                     return;
                 }
                 return;
@@ -546,6 +546,6 @@ public final class DispatchAdapter implements h5.l_2, org.drinkless.tdlib.b_2, M
     @Override
     public final void showText(String str) {
         // Shows the text as a toast with duration argument 1.
-        ErrorUtils.showToastText(1, str);
+        ErrorUtils.showText(1, str);
     }
 }

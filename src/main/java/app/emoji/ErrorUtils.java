@@ -1,0 +1,32 @@
+package app.emoji;
+
+import android.app.ActivityThread;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.Toast;
+
+import org.drinkless.tdlib.TdApi;
+
+public final class ErrorUtils {
+    private ErrorUtils() {
+    }
+
+    public static void showText(int duration, CharSequence text) {
+        Toast.makeText(ActivityThread.currentApplication(), text, duration).show();
+    }
+
+    public static void showString(int res, int duration) {
+        showText(duration, ActivityThread.currentApplication().getString(res));
+    }
+
+    public static void showError(TdApi.Object error) {
+        showText(0, error instanceof TdApi.Error ? ((TdApi.Error) error).message : error.toString());
+    }
+
+    public static void copyText(int res, String text) {
+        Context context = ActivityThread.currentApplication();
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
+        showString(res, 0);
+    }
+}
