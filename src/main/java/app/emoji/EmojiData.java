@@ -2,7 +2,7 @@ package app.emoji;
 
 import app.color.AliasTable;
 import app.color.CompatUtils;
-import files.FileUtil;
+import app.util.FileUtil;
 import util.EasingCurve;
 
 import java.util.HashMap;
