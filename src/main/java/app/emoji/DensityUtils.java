@@ -16,4 +16,8 @@ public final class DensityUtils {
   public static float thinStrokeWidth() {
     return Math.max(1f, Resources.getSystem().getDisplayMetrics().density * .5f);
   }
+
+  public static int dpToPx(float dp) {
+    return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+  }
 }
