@@ -1,0 +1,20 @@
+// Stand-in for the camera library's safe-close reader lambda (kind 1): an image closed, so the reader closes once closed and idle.
+package app.camera3;
+
+public final class ReaderCallback implements CaptureCallback {
+    private final SafeImageReader reader;
+
+    public ReaderCallback(int kind, SafeImageReader reader) {
+        this.reader = reader;
+    }
+
+    @Override
+    public void onImageClose(CaptureResult image) {
+        synchronized (reader.lock) {
+            reader.count--;
+            if (reader.closed && reader.count == 0) {
+                reader.close();
+            }
+        }
+    }
+}
