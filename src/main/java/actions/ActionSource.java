@@ -1,7 +1,9 @@
 package actions;
 
+import widget.RedrawView;
+
 /**
- * A source of media actions whose visibility is animated.
+ * A source of media actions whose visibility is animated: it is redrawn as the factor changes.
  */
-public interface ActionSource {
+public interface ActionSource extends RedrawView {
 }

@@ -162,7 +162,7 @@ public final class MessageTask implements Runnable {
                 Throwable error = (Throwable) this.options;
                 int errorCode2 = this.number;
 
-               ((MultiTypeHandler) ((CaptureErrorListener) handler.second)).reportError(errorCode2, requestId, error);
+               ((MultiTypeHandler) ((CaptureErrorListener) handler.secondary)).reportError(errorCode2, requestId, error);
                 break;
             }
             case 2: {

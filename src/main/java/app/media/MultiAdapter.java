@@ -30,7 +30,7 @@ import audio.PositionTask;
 import audio.ProgressCallback;
 import audio.UnderrunTask;
 
-import bits.BitUtils;
+import dynamite.loader.DynamiteLoaderUtils;
 
 import callbacks.Callbacks;
 
@@ -244,7 +244,7 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
             case 16: {
                 // Rebuilds only when flag 32 is set, the view can resize and its state is not
                 // locked.
-                if (BitUtils.hasFlag(((AppContext) payload).flags, 32) &&
+                if (DynamiteLoaderUtils.hasFlag(((AppContext) payload).flags, 32) &&
                         ((AppContext) payload).canResize() && !((AppContext) payload).state.locked) {
                     int fixed = ((AppContext) payload).getContentHeight();
                     ((AppContext) payload).rebuild(false);

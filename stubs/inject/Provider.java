@@ -1,0 +1,6 @@
+// Stand-in for the dependency-injection provider (renamed library interface).
+package inject;
+
+public interface Provider {
+    Object get();
+}
