@@ -3,9 +3,9 @@ package bitmaps;
 
 import android.os.IBinder;
 
-import binder.RemoteProxy;
+import binder.ParcelBinder;
 
-public final class DescriptorFactoryProxy extends RemoteProxy implements DescriptorFactory {
+public final class DescriptorFactoryProxy extends ParcelBinder implements DescriptorFactory {
     public DescriptorFactoryProxy(IBinder remote) {
         super(remote, "com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate");
     }

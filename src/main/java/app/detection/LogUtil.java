@@ -313,10 +313,10 @@ public abstract class LogUtil {
             // eventFactory has to be assigned before this is called, or the check fails with this
             // message.
             executors.CanvasUtil.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
-            binder.RemoteProxy proxy = (bitmaps.DescriptorFactoryProxy) factory;
-            Parcel data = proxy.obtainData();
+            binder.ParcelBinder proxy = (bitmaps.DescriptorFactoryProxy) factory;
+            Parcel data = proxy.obtainParcel();
             bitmaps.ParcelHelper.writeValue(data, image);
-            Parcel reply = proxy.transact(data, 6);
+            Parcel reply = proxy.transactForReply(data, 6);
             wrapper.ObjectHandle bitmap = wrapper.HandleStub.asInterface(reply.readStrongBinder());
             // The reply is recycled only after its binder has been read.
             reply.recycle();
