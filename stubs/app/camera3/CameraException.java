@@ -1,11 +1,11 @@
-// Stand-in for the camera library's image capture exception (an error code with a message and cause).
+// Stand-in for CameraX's ImageCaptureException: a capture failure with its error code.
 package app.camera3;
 
-public class CameraException extends Exception {
-    public final int imageCaptureError;
+public class CameraException extends RuntimeException {
+    public final int code;
 
-    public CameraException(int imageCaptureError, String message, Throwable cause) {
+    public CameraException(int code, String message, Throwable cause) {
         super(message, cause);
-        this.imageCaptureError = imageCaptureError;
+        this.code = code;
     }
 }
