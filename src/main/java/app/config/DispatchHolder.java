@@ -142,10 +142,10 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.
 
     @Override
     public final void c(boolean z) {
-        t2.l_2 eventDispatcher = ((a1_2) this.payload).f2;
+        support.EventDispatcher eventDispatcher = ((a1_2) this.payload).f2;
         // With no handler the event is dropped; otherwise it runs on the handler's thread, not the
         // caller's.
-        Handler handler = (Handler) eventDispatcher.b;
+        Handler handler = (Handler) eventDispatcher.handler;
         if (handler != null) {
             handler.post(new q.q_2(eventDispatcher, z, 3));
         }
@@ -153,10 +153,10 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.
 
     @Override
     public final void g(long j) {
-        t2.l_2 eventDispatcher = ((a1_2) this.payload).f2;
-        Handler handler = (Handler) eventDispatcher.b;
+        support.EventDispatcher eventDispatcher = ((a1_2) this.payload).f2;
+        Handler handler = (Handler) eventDispatcher.handler;
         if (handler != null) {
-            handler.post(new q3.q_2(eventDispatcher, j, 0));
+            handler.post(new audio.PositionTask(eventDispatcher, j, 0));
         }
     }
 
@@ -177,10 +177,10 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.
     @Override
     public final void i(Exception captureFailure) {
         h5.p_2.d("MediaCodecAudioRenderer", "Audio sink error", captureFailure);
-        t2.l_2 eventDispatcher = ((a1_2) this.payload).f2;
-        Handler handler = (Handler) eventDispatcher.b;
+        support.EventDispatcher eventDispatcher = ((a1_2) this.payload).f2;
+        Handler handler = (Handler) eventDispatcher.handler;
         if (handler != null) {
-            handler.post(new q3.s_2(eventDispatcher, captureFailure, 0));
+            handler.post(new audio.ErrorTask(eventDispatcher, captureFailure, 0));
         }
     }
 
@@ -272,10 +272,10 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.
 
     @Override
     public final void r(int i, long j, long j2) {
-        t2.l_2 eventDispatcher = ((a1_2) this.payload).f2;
-        Handler handler = (Handler) eventDispatcher.b;
+        support.EventDispatcher eventDispatcher = ((a1_2) this.payload).f2;
+        Handler handler = (Handler) eventDispatcher.handler;
         if (handler != null) {
-            handler.post(new q3.u_2(eventDispatcher, i, j, j2, 0));
+            handler.post(new audio.UnderrunTask(eventDispatcher, i, j, j2, 0));
         }
     }
 

@@ -108,12 +108,8 @@ public class DispatchHolderTest {
     @Test
     public void audioSinkEventsArePostedToTheRenderersHandler() {
         List<Object> events = new ArrayList<>();
-        t2.l_2 dispatcher = new t2.l_2(new Handler(Looper.getMainLooper()), new t2.l_2.Listener() {
-            public void onSkipSilenceEnabledChanged(boolean enabled) { events.add(enabled); }
-            public void onAudioPositionAdvancing(long time) { events.add(time); }
-            public void onAudioSinkError(Exception error) { events.add(error); }
-            public void onAudioUnderrun(int size, long sizeMs, long elapsedMs) { events.add(size + "/" + sizeMs + "/" + elapsedMs); }
-        });
+        support.EventDispatcher dispatcher = new support.EventDispatcher(new Handler(Looper.getMainLooper()),
+                (event, value) -> events.add(event + "=" + value));
         q3.a1_2 renderer = new q3.a1_2(dispatcher);
         DispatchHolder sink = new DispatchHolder(renderer);
         IllegalStateException error = new IllegalStateException();
@@ -123,7 +119,7 @@ public class DispatchHolderTest {
         sink.r(1, 2L, 3L);
         assertTrue(events.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(true, 7L, error, "1/2/3"), events);
+        assertEquals(List.of("skipSilence=true", "position=7", "error=" + error, "underrun=1"), events);
 
         f5.q_2 selector = new f5.q_2();
         renderer.M0 = selector;
