@@ -1,4 +1,4 @@
-// Stand-in for the camera library's config default methods: a config's target name, or the fallback when it has none.
+// Stand-in for the camera library's config default methods: a config's target name, or the fallback when it has none; format ends a range hint from its lower bound.
 package app.util;
 
 import app.camera.Config;
@@ -15,5 +15,9 @@ public final class BackgroundDrawer {
             return (String) ((Config) config).retrieveOption(TARGET_NAME);
         }
         return fallback;
+    }
+
+    public static String format(StringBuilder builder, int lowerBound, String rest) {
+        return builder.append(-lowerBound).append(rest).toString();
     }
 }

@@ -142,6 +142,14 @@ public final class TdApi {
   }
   public abstract static class MessageContent extends Object {
   }
+  public static class MessageDice extends MessageContent {
+    public static final int CONSTRUCTOR = 1115779641;
+    public int successAnimationFrameNumber;
+    public MessageDice(int successAnimationFrameNumber) {
+      this.successAnimationFrameNumber = successAnimationFrameNumber;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class MessageSendOptions extends Object {
     public static final int CONSTRUCTOR = 237783352;
     @Override public int getConstructor() { return CONSTRUCTOR; }
@@ -232,6 +240,18 @@ public final class TdApi {
   }
   public static class WebPage extends Object {
     public static final int CONSTRUCTOR = 1437168769;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class WriteGeneratedFilePart extends Function {
+    public static final int CONSTRUCTOR = 214474389;
+    public long generationId;
+    public long offset;
+    public byte[] data;
+    public WriteGeneratedFilePart(long generationId, long offset, byte[] data) {
+      this.generationId = generationId;
+      this.offset = offset;
+      this.data = data;
+    }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
 }

@@ -1,0 +1,31 @@
+package app.callback;
+
+import app.gif.GifPlayback;
+import app.storage.EventStorage;
+
+/**
+ * Callbacks on a target chosen by kind: 21 cleans up an event store inside a guarded section,
+ * 6 is the frame listener of a dice animation.
+ */
+public final class CaptureOwner implements GifPlayback.FrameListener {
+    public final int kind;
+    public final Object target;
+
+    public CaptureOwner(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public Object execute() {
+        ((EventStorage) target).cleanUp();
+        return null;
+    }
+
+    @Override
+    public void onFrame(GifPlayback playback, int frame) {
+        ListRequester requester = (ListRequester) target;
+        if (frame == requester.dice.successAnimationFrameNumber) {
+            requester.applyState(frame);
+        }
+    }
+}

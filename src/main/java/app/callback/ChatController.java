@@ -1,0 +1,26 @@
+package app.callback;
+
+import android.view.View;
+import android.widget.TextView;
+
+public class ChatController {
+    public int refreshCount;
+
+    public void refresh() {
+        refreshCount++;
+    }
+
+    public int requestId;
+    public Object shown;
+
+    public void reset() {
+        shown = null;
+    }
+
+    public void show(View view, Object content) {
+        shown = content;
+        if (view instanceof TextView) {
+            ((TextView) view).setText(String.valueOf(content));
+        }
+    }
+}

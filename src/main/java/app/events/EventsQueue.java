@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Where event uploads are queued.
+ */
+public interface EventsQueue {
+}

@@ -1,0 +1,8 @@
+package app.text;
+
+/**
+ * Text settings.
+ */
+public final class TextUtil {
+    public static final Boolean ENABLED = Boolean.TRUE;
+}
