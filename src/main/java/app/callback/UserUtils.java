@@ -29,4 +29,15 @@ public final class UserUtils {
             return null;
         }
     }
+
+    public static TdApi.TextEntity newEntity(TdApi.TextEntityType type, boolean enabled) {
+        return new TdApi.TextEntity(0, 0, type);
+    }
+
+    /**
+     * The text shown for a loaded object: an error's message, otherwise the object itself.
+     */
+    public static String describe(TdApi.Object object) {
+        return object instanceof TdApi.Error ? ((TdApi.Error) object).message : String.valueOf(object);
+    }
 }

@@ -9,6 +9,14 @@ public final class DensityUtils {
     return DisplayManagerGlobal.getInstance().getRealDisplay(Display.DEFAULT_DISPLAY).getRefreshRate();
   }
 
+  public static int dp(float size) {
+    return Math.round(size * Resources.getSystem().getDisplayMetrics().density);
+  }
+
+  public static float thinStrokeWidth() {
+    return Math.max(1f, Resources.getSystem().getDisplayMetrics().density * .5f);
+  }
+
   public static int dpToPx(float dp) {
     return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
   }

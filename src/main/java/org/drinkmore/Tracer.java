@@ -7,4 +7,8 @@ public final class Tracer {
     public static void c(Throwable t) {
         android.util.Log.e("tgx", "Fatal error", t);
     }
+
+    public static void report(int level, Throwable t) {
+        android.util.Log.e("tgx", "Reported error, level " + level, t);
+    }
 }
