@@ -8,6 +8,10 @@ public final class TdApi {
     public String title;
     public DraftMessage draftMessage;
     @Override public int getConstructor() { return CONSTRUCTOR; }
+
+    public int unreadCount;
+
+    public boolean isMarkedAsUnread;
   }
   public static class ChatAdministratorRights extends Object {
     public static final int CONSTRUCTOR = 696998880;
@@ -77,6 +81,22 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public static class DownloadFile extends Function {
+    public static final int CONSTRUCTOR = 1059402292;
+    public int fileId;
+    public int priority;
+    public long offset;
+    public long limit;
+    public boolean synchronous;
+    public DownloadFile(int fileId, int priority, long offset, long limit, boolean synchronous) {
+      this.fileId = fileId;
+      this.priority = priority;
+      this.offset = offset;
+      this.limit = limit;
+      this.synchronous = synchronous;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class DraftMessage extends Object {
     public static final int CONSTRUCTOR = 869564229;
     public long replyToMessageId;
@@ -109,11 +129,20 @@ public final class TdApi {
     public int id;
     public long expectedSize;
     public LocalFile local;
-    public File(int id, long expectedSize, LocalFile local) {
-      this.id = id;
-      this.expectedSize = expectedSize;
-      this.local = local;
-    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class FileType extends Object {
+  }
+  public static class FileTypeAnimation extends FileType {
+    public static final int CONSTRUCTOR = -290816582;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class FileTypePhoto extends FileType {
+    public static final int CONSTRUCTOR = -1718914651;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class FileTypeVideo extends FileType {
+    public static final int CONSTRUCTOR = 1430816539;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class FinishFileGeneration extends Function {
@@ -241,13 +270,11 @@ public final class TdApi {
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class LocalFile extends Object {
-    public static final int CONSTRUCTOR = -4652973;
+    public static final int CONSTRUCTOR = -1562732153;
     public String path;
     public long downloadedSize;
-    public LocalFile(String path, long downloadedSize) {
-      this.path = path;
-      this.downloadedSize = downloadedSize;
-    }
+    public boolean isDownloadingActive;
+    public boolean isDownloadingCompleted;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class Message extends Object {
@@ -388,13 +415,22 @@ public final class TdApi {
   }
   public static class TextEntity extends Object {
     public static final int CONSTRUCTOR = -1705700273;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+
     public int offset;
+
     public int length;
-    public TextEntity(int offset, int length) {
+
+    public TextEntityType type;
+
+    public TextEntity() {
+    }
+
+    public TextEntity(int offset, int length, TextEntityType type) {
       this.offset = offset;
       this.length = length;
+      this.type = type;
     }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class UpgradeBasicGroupChatToSupergroupChat extends Function {
     public static final int CONSTRUCTOR = 1722793146;
@@ -422,6 +458,47 @@ public final class TdApi {
   }
   public static class WebPage extends Object {
     public static final int CONSTRUCTOR = 1437168769;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class LanguagePackInfo extends Object {
+    public static final int CONSTRUCTOR = 542199642;
+    public String id;
+    public boolean isOfficial;
+    public boolean isBeta;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class LocalizationTargetInfo extends Object {
+    public static final int CONSTRUCTOR = -2048670809;
+    public LanguagePackInfo[] languagePacks;
+    public LocalizationTargetInfo(LanguagePackInfo[] languagePacks) {
+      this.languagePacks = languagePacks;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class MessageDice extends MessageContent {
+    public static final int CONSTRUCTOR = 1115779641;
+    public int successAnimationFrameNumber;
+    public MessageDice(int successAnimationFrameNumber) {
+      this.successAnimationFrameNumber = successAnimationFrameNumber;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class TextEntityType extends Object {
+  }
+  public static class TextEntityTypeCode extends TextEntityType {
+    public static final int CONSTRUCTOR = -974534326;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class WriteGeneratedFilePart extends Function {
+    public static final int CONSTRUCTOR = 214474389;
+    public long generationId;
+    public long offset;
+    public byte[] data;
+    public WriteGeneratedFilePart(long generationId, long offset, byte[] data) {
+      this.generationId = generationId;
+      this.offset = offset;
+      this.data = data;
+    }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
 }

@@ -4,20 +4,28 @@ import java.util.ArrayList;
 
 import org.drinkless.tdlib.TdApi;
 
+/**
+ * A section of a media list: its first row and its items.
+ */
 public class MediaGroup {
-    public final TdApi.Sticker[] stickers;
-    public final boolean favorite;
-    public final int kind;
+    public int offset;
+    public final ArrayList<Object> items = new ArrayList<>();
+
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public TdApi.Sticker[] stickers;
+    public boolean favorite;
     public int startIndex;
     public long id;
     public ArrayList ownerList;
     private int itemCount;
 
-    public MediaGroup(TdApi.Sticker[] stickers, boolean favorite, int kind) {
+    public MediaGroup(TdApi.Sticker[] stickers, boolean favorite, int itemCount) {
         this.stickers = stickers;
         this.favorite = favorite;
-        this.kind = kind;
-        this.itemCount = stickers != null ? stickers.length : 0;
+        this.itemCount = itemCount;
     }
 
     public long getId() {
@@ -33,7 +41,7 @@ public class MediaGroup {
     }
 
     public int rowCount() {
-        return itemCount;
+        return itemCount + 1;
     }
 
     public int totalCount() {

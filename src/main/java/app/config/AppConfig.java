@@ -3,6 +3,7 @@ package app.config;
 public final class AppConfig {
   private static final AppConfig INSTANCE = new AppConfig();
   public int mode;
+  public long flags;
   public boolean testAdsEnabled;
 
   public static AppConfig instance() {
@@ -15,6 +16,10 @@ public final class AppConfig {
 
   public void setMode(int mode) {
     this.mode = mode;
+  }
+
+  public void setFlag(long flag) {
+    flags |= flag;
   }
 
   public boolean isTestAdsEnabled() {

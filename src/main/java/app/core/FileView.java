@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -81,6 +82,12 @@ public final class FileView {
     for (ClientListener listener : new ArrayList<>(clientListeners)) {
       listener.onClose();
     }
+  }
+
+  public boolean emulatorMode;
+
+  public void post(Runnable task, Object token) {
+    handler.postAtTime(task, token, SystemClock.uptimeMillis());
   }
 
   public long mapChatId(long userId) {

@@ -13,11 +13,15 @@ public final class DensityUtils {
     return DisplayManagerGlobal.getInstance().getRealDisplay(Display.DEFAULT_DISPLAY).getRefreshRate();
   }
 
-  public static int dpToPx(float dp) {
-    return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+  public static int dp(float size) {
+    return Math.round(size * Resources.getSystem().getDisplayMetrics().density);
   }
 
-  public static int dp(float size) {
-    return dpToPx(size);
+  public static float thinStrokeWidth() {
+    return Math.max(1f, Resources.getSystem().getDisplayMetrics().density * .5f);
+  }
+
+  public static int dpToPx(float dp) {
+    return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
   }
 }

@@ -1,12 +1,13 @@
 package app.emoji;
 
 import android.app.ActivityThread;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import org.drinkless.tdlib.TdApi;
 
 public final class ErrorUtils {
     private static final Handler UI = new Handler(Looper.getMainLooper());
@@ -22,17 +23,21 @@ public final class ErrorUtils {
         showText(duration, ActivityThread.currentApplication().getString(res));
     }
 
+    public static void showError(TdApi.Object error) {
+        showText(0, error instanceof TdApi.Error ? ((TdApi.Error) error).message : error.toString());
+    }
+
+    public static void copyText(int res, String text) {
+        Context context = ActivityThread.currentApplication();
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
+        showString(res, 0);
+    }
+
     public static void runOnUi(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {
             UI.post(runnable);
         }
-    }
-
-    public static void copyText(int toastRes, String text) {
-        Context context = ActivityThread.currentApplication();
-        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
-        showString(toastRes, Toast.LENGTH_SHORT);
     }
 }

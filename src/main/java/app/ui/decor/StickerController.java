@@ -6,7 +6,12 @@ import org.drinkless.tdlib.TdApi;
 
 import app.callback.MediaGroup;
 
+/**
+ * The current request of a preview and the callback its answer goes to.
+ */
 public class StickerController {
+    public int requestId;
+    public Object callback;
     public final ArrayList<MediaGroup> groups = new ArrayList<>();
     public final StickerAdapter adapter = new StickerAdapter();
     public Object headerView;

@@ -1,9 +1,43 @@
 package org.thunderdog.challegram.loader.gif;
 
+import android.os.Message;
+
+import media.Worker2;
+import threads.BaseHandlerThread;
+import app.gif.GifFile;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import media.GifRecord;
 
 public final class GifBridge {
+  private static GifBridge instance;
+
+  public final BaseHandlerThread thread = new BaseHandlerThread("GifThread") {
+    @Override
+    public void process (Message message) {
+    }
+  };
+
+  public static synchronized GifBridge instance () {
+    if (instance == null) {
+      instance = new GifBridge();
+    }
+    return instance;
+  }
+
+  public void onFrameReady (Worker2 animation, boolean fromCache) {
+    synchronized (animation.lock) {
+      animation.readyFrames++;
+    }
+  }
+
+  public final ArrayList<GifFile> loading = new ArrayList<>();
+
+  public synchronized void load (GifFile file) {
+    file.loadRequested = true;
+    loading.add(file);
+  }
+
   public final HashMap<String, GifRecord> records = new HashMap<>();
 }
