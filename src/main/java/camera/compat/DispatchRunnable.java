@@ -315,7 +315,7 @@ public final class DispatchRunnable implements Runnable {
         }
 
         Strings.addItem(3, controller.adapter.items);
-        controller.adapter.p(start, controller.adapter.items.size());
+        controller.adapter.p(start, controller.adapter.items.size() - start);
         controller.onContentLoaded();
         break;
       }
