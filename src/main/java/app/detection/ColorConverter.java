@@ -4,4 +4,28 @@ public final class ColorConverter {
     public static IllegalArgumentException D(int value, String name) {
         return new IllegalArgumentException(name + " == " + value);
     }
+
+    public static int getColor(int colorId) {
+        return ColorResolver.color(colorId);
+    }
+
+    public static float getFloat(int role) {
+        return ColorResolver.scheme.getScale(role);
+    }
+
+    public static float getShadowAlpha() {
+        return getFloat(1);
+    }
+
+    public static int getTextColor() {
+        return getColor(21);
+    }
+
+    public static int getLabelColor() {
+        return getColor(25);
+    }
+
+    public static int getFillColor() {
+        return getColor(1);
+    }
 }

@@ -9,7 +9,7 @@ import animation.ChatAnimator;
 import app.detection.ChatTypes;
 import app.emoji.ViewTouchUtil;
 import app.media.TouchRegion;
-import core.HostContext;
+import host.HostContext;
 import gesture.DragListener;
 import gesture.TouchHelper;
 import graphics.BackgroundDrawer;

@@ -1,0 +1,17 @@
+package app.detection;
+
+import android.view.HapticFeedbackConstants;
+import android.view.View;
+
+public final class ChatTypes {
+    private ChatTypes() {
+    }
+
+    public static boolean isChannel(long chatId) {
+        return chatId < -1000000000000L;
+    }
+
+    public static void performFeedback(View view) {
+        view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
+    }
+}

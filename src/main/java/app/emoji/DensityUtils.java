@@ -1,0 +1,21 @@
+package app.emoji;
+
+import android.content.res.Resources;
+
+public final class DensityUtils {
+    public static int dpToPx(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    public static int dp(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int scaledDp(float dp, float maxDensity) {
+        return (int) (dp * Math.min(Resources.getSystem().getDisplayMetrics().density, maxDensity));
+    }
+
+    public static int separatorSize() {
+        return Math.max(1, dp(.5f));
+    }
+}

@@ -1,0 +1,5 @@
+package app.widget;
+
+public final class ChildItemConfig {
+	public static int itemType;
+}
