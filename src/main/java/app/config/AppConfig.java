@@ -4,29 +4,35 @@ import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The app's settings, kept in its shared preferences.
- */
 public final class AppConfig {
-  private static AppConfig instance;
-  public final SharedPreferences prefs;
+  private static final AppConfig INSTANCE = new AppConfig();
+  public int mode;
+  private SharedPreferences prefs;
 
-  private AppConfig(SharedPreferences prefs) {
-    this.prefs = prefs;
+  public static AppConfig instance() {
+    return INSTANCE;
   }
 
-  public static synchronized AppConfig getInstance() {
-    if (instance == null) {
-      instance = new AppConfig(ActivityThread.currentApplication().getSharedPreferences("settings", Context.MODE_PRIVATE));
+  public static AppConfig get() {
+    return INSTANCE;
+  }
+
+  public void setMode(int mode) {
+    this.mode = mode;
+  }
+
+  public synchronized SharedPreferences prefs() {
+    if (prefs == null) {
+      prefs = ActivityThread.currentApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
-    return instance;
+    return prefs;
   }
 
   public void putInt(int value, String key) {
-    prefs.edit().putInt(key, value).apply();
+    prefs().edit().putInt(key, value).apply();
   }
 
   public void remove(String key) {
-    prefs.edit().remove(key).apply();
+    prefs().edit().remove(key).apply();
   }
 }

@@ -1,21 +1,27 @@
 package app.emoji;
 
 import android.content.res.Resources;
+import android.hardware.display.DisplayManagerGlobal;
+import android.view.Display;
 
 public final class DensityUtils {
-    public static int dpToPx(float dp) {
-        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
-    }
+  public static float getRefreshRate() {
+    return DisplayManagerGlobal.getInstance().getRealDisplay(Display.DEFAULT_DISPLAY).getRefreshRate();
+  }
 
-    public static int dp(float dp) {
-        return dpToPx(dp);
-    }
+  public static int dpToPx(float dp) {
+    return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+  }
 
-    public static int scaledDp(float dp, float maxDensity) {
-        return (int) (dp * Math.min(Resources.getSystem().getDisplayMetrics().density, maxDensity));
-    }
+  public static int dp(float dp) {
+    return dpToPx(dp);
+  }
 
-    public static int separatorSize() {
-        return Math.max(1, dp(.5f));
-    }
+  public static int scaledDp(float dp, float maxDensity) {
+    return (int) (dp * Math.min(Resources.getSystem().getDisplayMetrics().density, maxDensity));
+  }
+
+  public static int separatorSize() {
+    return Math.max(1, dp(.5f));
+  }
 }
