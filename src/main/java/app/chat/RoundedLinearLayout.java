@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import app.widget.BubbleLayoutHelper;
 
-import app.detection.ColorUtils;
+import app.detection.ColorConverter;
 
 import app.ui.decor.LayoutRefresher;
 import app.ui.decor.MessageController;
@@ -36,7 +36,7 @@ public final class RoundedLinearLayout extends LinearLayout {
                 // The rectangle sits inside the padding. For example, 100x50 with padding 4 on
                 // every side gives (4, 4)-(96, 46).
                 rectF.set((float) getPaddingLeft(), (float) getPaddingTop(), (float) (getMeasuredWidth() - getPaddingRight()), (float) (getMeasuredHeight() - getPaddingBottom()));
-                Paint fillPaintForColor = DrawingUtils.getFillPaintForColor(ColorUtils.getColor(1));
+                Paint fillPaintForColor = DrawingUtils.getFillPaintForColor(ColorConverter.getColor(1));
                 canvas.drawRoundRect(rectF, DensityUtils.dp(2.0f), DensityUtils.dp(2.0f), fillPaintForColor);
                 return;
             default:

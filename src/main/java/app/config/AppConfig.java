@@ -35,4 +35,8 @@ public final class AppConfig {
   public void remove(String key) {
     prefs().edit().remove(key).apply();
   }
+
+  public int getListMode() {
+    return prefs().getInt("settings_list_mode", 0);
+  }
 }

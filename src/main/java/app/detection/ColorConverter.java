@@ -28,4 +28,12 @@ public final class ColorConverter {
     public static int getFillColor() {
         return getColor(1);
     }
+
+    public static int activeColor() {
+        return getColor(34);
+    }
+
+    public static int iconColor() {
+        return getColor(33);
+    }
 }

@@ -19,12 +19,12 @@ import app.chat.SizedHost;
 import app.color.CompatUtils;
 import app.color.ShadowDrawer;
 import app.crop.BoundsState;
-import app.detection.ColorUtils;
+import app.detection.ColorConverter;
 import app.emoji.DensityUtils;
 import app.emoji.DrawUtil;
 import app.emoji.DrawingUtils;
 import app.graphics.CanvasUtil;
-import app.host.HostContext;
+import host.HostContext;
 import app.indicator.RingIndicator;
 import app.loader.ResultCallback;
 import app.media.FrameInfo;
@@ -32,7 +32,7 @@ import app.messages.ClickListener;
 import app.messages.ToggleState;
 import app.overlay.OverlayView;
 import app.theme.ToggleIconAnimator;
-import app.touch.TouchHelper;
+import gesture.TouchHelper;
 import app.ui.decor.MeasurableHost;
 import app.ui.decor.MessageController;
 import app.widget.FileDownloader;
@@ -98,7 +98,7 @@ public final class ModeView extends View {
            getMeasuredHeight() / 2.0f,
            state.checkAnimator.floatValue,
            1.0f - state.fadeAnimator.floatValue,
-           ColorUtils.activeColor(),
+           ColorConverter.activeColor(),
            canvas);
         return;
       case 3:
@@ -208,7 +208,7 @@ public final class ModeView extends View {
             imageReceiver.getTop() - (imageReceiver.getHeight() / 4.0f),
             imageReceiver.getRight() + (imageReceiver.getWidth() / 4.0f),
             imageReceiver.getBottom() + (imageReceiver.getHeight() / 4.0f),
-            DrawingUtils.getSrcInPaint(ColorUtils.getColor(34)));
+            DrawingUtils.getSrcInPaint(ColorConverter.getColor(34)));
           canvas.restore();
         }
         // Outermost save, restored last so the nested press and layer saves unwind first.
@@ -373,7 +373,7 @@ public final class ModeView extends View {
       case 7:
         // Integer division happens before widening, e.g. height 25 gives 12.0.
         float middleY = getMeasuredHeight() / 2;
-        DrawUtil.drawIcon(0.0f, middleY, ColorUtils.iconColor(), 3, canvas);
+        DrawUtil.drawIcon(0.0f, middleY, ColorConverter.iconColor(), 3, canvas);
         return;
       case 8:
         BackgroundDrawer.drawBackground(
@@ -385,7 +385,7 @@ public final class ModeView extends View {
           DensityUtils.dp(36.0f));
         OverlayView overlayView = ((MessageController) this.target).overlay;
         if (overlayView != null) {
-          overlayView.drawOverlay(canvas, 0);
+          overlayView.drawAt(canvas, 0);
           return;
         }
         return;
@@ -394,12 +394,12 @@ public final class ModeView extends View {
         ToggleIconAnimator[] localButtons = (ToggleIconAnimator[]) target;
         if (localButtons != null) {
           for (ToggleIconAnimator localButton : localButtons) {
-            if (localButton.floatValue != 0f) {
+            if (localButton.progress != 0f) {
               // Label bubble that slides up above the button while it is visible
-              View view = localButton.anchorView;
+              View view = localButton.icon;
               int cx = (view.getLeft() + view.getRight()) >> 1;
 
-              int bottomLandmarkY = localButton.hostView.getMeasuredHeight();
+              int bottomLandmarkY = localButton.host.getMeasuredHeight();
 
               int dx = DensityUtils.dp(8.0f);
               int dy = DensityUtils.dp(8.0f);
@@ -407,20 +407,20 @@ public final class ModeView extends View {
 
               // At value 1 the bubble top is 36dp above the bottom and the bubble is 28dp tall,
               // leaving an 8dp gap.
-              int cy = bottomLandmarkY - (int) ((dy + padding) * localButton.floatValue);
+              int cy = bottomLandmarkY - (int) ((dy + padding) * localButton.progress);
 
               final RectF rectF = DrawingUtils.getRectF();
               // Width is the text width plus 8dp on each side.
               rectF.set(cx - localButton.textWidth / 2 - dx, cy, cx + localButton.textWidth / 2 + dx, cy + padding);
-              final float visibility = EasingCurve.interpolate(localButton.floatValue);
+              final float visibility = EasingCurve.interpolate(localButton.progress);
               // Bubble and text alpha both follow the eased value.
               final int color = CompatUtils.withAlpha(visibility, 0x7C000000);
               canvas.drawRoundRect(rectF, DensityUtils.dp(4.0f), DensityUtils.dp(4.0f), DrawingUtils.getFillPaintForColor(color));
               final int textColor = CompatUtils.withAlpha(visibility, Color.WHITE);
               // Text baseline is 18dp below the bubble top.
               float textY = rectF.top + DensityUtils.dp(18.0f);
-              final TextPaint paint = DrawingUtils.getColoredTextPaint(12.0f, textColor, localButton.textStyle);
-              canvas.drawText(localButton.text, cx - localButton.textWidth / 2, textY, paint);
+              final TextPaint paint = DrawingUtils.getColoredTextPaint(12.0f, textColor, localButton.rtl);
+              canvas.drawText(localButton.label, cx - localButton.textWidth / 2, textY, paint);
             }
           }
         }

@@ -16,12 +16,12 @@ import app.color.CompatUtils;
 import app.emoji.DensityUtils;
 import app.emoji.DrawingUtils;
 import app.emoji.FontUtil;
-import prefs.ChatSettings;
-import animation.FactorAnimListener;
-import transitions.FactorResetListener;
-import motion.AnimUtil;
+import app.chat.ChatSettings;
+import app.anim.FactorAnimListener;
+import app.anim.FactorResetListener;
+import app.anim.AnimUtil;
 import recycler.RecyclerCallback;
-import core.HostContext;
+import host.HostContext;
 import core.TextUtil;
 import model.SectionItem;
 

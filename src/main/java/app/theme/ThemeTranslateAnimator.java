@@ -45,7 +45,7 @@ public final class ThemeTranslateAnimator implements Observer {
       view.setTranslationX(0);
       view.setTranslationY(0);
       ViewTouchUtil.applyLayout(view);
-      AppConfig config = AppConfig.getInstance();
+      AppConfig config = AppConfig.instance();
       // Position 21 clears the stored value instead of saving it
       if (position == 21) {
         config.remove("settings_theme_position");

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 import de.LocaleUtils;
-import ic.TextUtil;
+import core.TextUtil;
 import app.tasks.ModeView;
 import app.emoji.DrawingUtils;
 import app.emoji.ErrorUtils;

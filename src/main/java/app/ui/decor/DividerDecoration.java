@@ -15,7 +15,7 @@ import app.callback.ChatMessage;
 import app.chat.ChatItemView;
 import app.color.CompatUtils;
 import app.config.AppConfig;
-import app.core.Td;
+import app.chat.ChatSettings;
 import app.core.ThemePainter;
 import app.detection.ColorConverter;
 import app.emoji.DensityUtils;
@@ -58,7 +58,7 @@ public final class DividerDecoration extends g_2 {
         if (position == fragment.messageAdapter.getItemCount() - 1) {
           final int parentHeight = parent.getMeasuredHeight();
           final int staticHeight = fragment.messageAdapter.getFooterHeight(null);
-          final int chatItemHeight = ChatItemView.measureHeight(AppConfig.getInstance().getListMode());
+          final int chatItemHeight = ChatItemView.measureHeight(AppConfig.instance().getListMode());
           final int itemCount = fragment.messageAdapter.getItemCount() - 1;
           int totalHeight = chatItemHeight * itemCount;
           int staticCount = staticHeight;
@@ -88,7 +88,7 @@ public final class DividerDecoration extends g_2 {
           // Dp.toPx(42), and is clamped at 0. For example, with a parent of 1000, a height of 700
           // and Dp.toPx(42) of 110, the padding is 190. With a height of 950 it would be -60,
           // which becomes 0.
-          outRect.bottom = Math.max(0, parentHeight - (Dp.toPx(42) + height));
+          outRect.bottom = Math.max(0, parentHeight - (DensityUtils.dp(42) + height));
         }
       }
       return;
@@ -255,7 +255,7 @@ public final class DividerDecoration extends g_2 {
       if (withDivider) {
         final int childBottom = child.getBottom() + top;
         // In RTL the 72dp inset moves to the right edge.
-        if (Td.isRtl()) {
+        if (ChatSettings.isRtl()) {
           canvas.drawRect(0, childBottom, end - shadowLeftDp, childBottom + checkLineHeight, DrawingUtils.getFillPaintForColor(dividerColor));
         } else {
           canvas.drawRect(shadowLeftDp, childBottom, end, childBottom + checkLineHeight, DrawingUtils.getFillPaintForColor(dividerColor));

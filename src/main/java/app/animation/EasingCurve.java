@@ -1,0 +1,10 @@
+package app.animation;
+
+/**
+ * The decelerating curve that fades follow.
+ */
+public final class EasingCurve {
+  public static float interpolate(float input) {
+    return 1f - (1f - input) * (1f - input);
+  }
+}

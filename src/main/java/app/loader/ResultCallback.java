@@ -1,0 +1,5 @@
+package app.loader;
+
+public interface ResultCallback {
+  void onResult(Object result, float factor);
+}

@@ -1,0 +1,5 @@
+package app.ui.decor;
+
+public interface LayoutRefresher {
+  void refresh();
+}
