@@ -96,8 +96,8 @@ public final class ModeView extends View {
         DrawUtil.drawIndicator(
            getPaddingLeft() + (((getMeasuredWidth() - getPaddingLeft()) - getPaddingRight()) / 2.0f),
            getMeasuredHeight() / 2.0f,
-           state.checkAnimator.floatValue,
-           1.0f - state.fadeAnimator.floatValue,
+           state.checkAnimator.speed,
+           1.0f - state.fadeAnimator.speed,
            ColorConverter.activeColor(),
            canvas);
         return;
@@ -414,9 +414,9 @@ public final class ModeView extends View {
               rectF.set(cx - localButton.textWidth / 2 - dx, cy, cx + localButton.textWidth / 2 + dx, cy + padding);
               final float visibility = EasingCurve.interpolate(localButton.progress);
               // Bubble and text alpha both follow the eased value.
-              final int color = CompatUtils.withAlpha(visibility, 0x7C000000);
+              final int color = CompatUtils.setColorAlpha(visibility, 0x7C000000);
               canvas.drawRoundRect(rectF, DensityUtils.dp(4.0f), DensityUtils.dp(4.0f), DrawingUtils.getFillPaintForColor(color));
-              final int textColor = CompatUtils.withAlpha(visibility, Color.WHITE);
+              final int textColor = CompatUtils.setColorAlpha(visibility, Color.WHITE);
               // Text baseline is 18dp below the bubble top.
               float textY = rectF.top + DensityUtils.dp(18.0f);
               final TextPaint paint = DrawingUtils.getColoredTextPaint(12.0f, textColor, localButton.rtl);
