@@ -1,14 +1,13 @@
 package model;
 
-/**
- * A section of a list: the position of its first row and its number of rows.
- */
-public class SectionItem {
-    public final int position;
-    public final int size;
+public final class SectionItem {
+  public final int first;
+  public final int second;
+  public final int third;
 
-    public SectionItem(int position, int size) {
-        this.position = position;
-        this.size = size;
-    }
+  public SectionItem(int first, int second, int third) {
+    this.first = first;
+    this.second = second;
+    this.third = third;
+  }
 }

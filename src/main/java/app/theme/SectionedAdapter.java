@@ -23,7 +23,7 @@ public class SectionedAdapter extends RecyclerView.Adapter {
     this.sections = new SectionItem[sizes.length];
     int position = 0;
     for (int i = 0; i < sizes.length; i++) {
-      sections[i] = new SectionItem(position, sizes[i]);
+      sections[i] = new SectionItem(position, sizes[i], 0);
       position += sizes[i];
     }
     this.itemCount = position;
@@ -39,7 +39,7 @@ public class SectionedAdapter extends RecyclerView.Adapter {
 
   public int getSectionIndex (int position) {
     for (int i = 0; i < sections.length; i++) {
-      if (position >= sections[i].position && position < sections[i].position + sections[i].size) {
+      if (position >= sections[i].first && position < sections[i].first + sections[i].second) {
         return i;
       }
     }

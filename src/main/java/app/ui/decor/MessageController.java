@@ -1,11 +1,14 @@
 package app.ui.decor;
 
+import java.util.HashSet;
+
 import app.overlay.OverlayView;
 
 /**
- * The message screen's controller: its overlay bar.
+ * State shared by the message screens, and a message screen's overlay bar.
  */
 public class MessageController {
+    public static final HashSet sharedSet = new HashSet();
     public OverlayView overlay;
 
     /** The container of the message screen changed its size: its overlay is drawn again. */

@@ -1,0 +1,7 @@
+package app.tasks;
+
+/**
+ * Lays out a message bubble; DispatchAdapter is one.
+ */
+public interface BubbleLayoutHelper {
+}
