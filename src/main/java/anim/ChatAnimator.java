@@ -29,8 +29,24 @@ public final class ChatAnimator implements ResultCallback {
         this.duration = duration;
     }
 
+    public ChatAnimator(int id, Observer listener, Interpolator interpolator, long duration, float value) {
+        this(id, listener, interpolator, duration);
+        this.speed = value;
+    }
+
+    public boolean isRunning() {
+        return running != null;
+    }
+
     public void animate(Object tag, boolean value, boolean animated) {
-        float target = value ? 1f : 0f;
+        animate(tag, value ? 1f : 0f, animated);
+    }
+
+    public void animateTo(Object tag, float target) {
+        animate(tag, target, true);
+    }
+
+    private void animate(Object tag, float target, boolean animated) {
         if (running != null) {
             running.cancel();
             running = null;

@@ -1,7 +1,7 @@
 package app.theme;
 
-import ab.Observer;
-import ab.ResultCallback;
+import anim.Observer;
+import anim.ResultCallback;
 import android.view.View;
 import app.config.AppConfig;
 import app.emoji.ViewTouchUtil;

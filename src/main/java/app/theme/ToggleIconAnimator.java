@@ -1,7 +1,8 @@
 package app.theme;
 
-import ab.Observer;
-import ab.ResultCallback;
+import anim.ChatAnimator;
+import anim.Observer;
+import anim.ResultCallback;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
@@ -20,7 +21,7 @@ public final class ToggleIconAnimator implements Observer {
   public final boolean rtl;
 
   public static final OvershootInterpolator OVERSHOOT_INTERPOLATOR = new OvershootInterpolator(1.28f);
-  public ResultCallback animator;
+  public ChatAnimator animator;
   public float progress;
 
   public boolean selected;
@@ -42,7 +43,7 @@ public final class ToggleIconAnimator implements Observer {
       // The animator is created on first use from the current progress and then reused, so a quick
       // reversal continues from where it is.
       if (this.animator == null) {
-        this.animator = new ResultCallback(0, this, OVERSHOOT_INTERPOLATOR, 230L, progress);
+        this.animator = new ChatAnimator(0, this, OVERSHOOT_INTERPOLATOR, 230L, progress);
       }
       this.animator.animateTo(null, target);
       // Haptic feedback fires only on selection, never on deselection.

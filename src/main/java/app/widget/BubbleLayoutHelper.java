@@ -1,5 +1,6 @@
 package app.widget;
 
+import anim.ChatAnimator;
 import app.media.FlaggedItem;
 import app.ui.decor.LayoutRefresher;
 import model.ItemModel;
@@ -38,6 +39,7 @@ public class BubbleLayoutHelper {
 	public final Session session = new Session();
 	public Object state, pendingState;
 	public final Controller controller = new Controller();
+	public ChatAnimator dragAnimator, expandAnimator;
 	public PullController pullController;
 	public LayoutRefresher listAdapter;
 	public boolean locked;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
-import animation.ChatAnimator;
+import anim.ChatAnimator;
 import app.detection.ChatTypes;
 import app.emoji.ViewTouchUtil;
 import app.media.TouchRegion;
@@ -37,7 +37,7 @@ public final class DragRecyclerView extends RecyclerView implements Runnable, Dr
 		ChatAnimator animator = sheet.dragAnimator;
 		// A release is ignored while the drag animation runs, the sheet is locked or being pulled,
 		// or the point is outside the list's vertical bounds.
-		if (!(animator != null && animator.running) && !(vY < 0) && !(vY > getMeasuredHeight()) && !sheet.locked && !(sheet.pullController != null && sheet.pullController.active)) {
+		if (!(animator != null && animator.isRunning()) && !(vY < 0) && !(vY > getMeasuredHeight()) && !sheet.locked && !(sheet.pullController != null && sheet.pullController.active)) {
 			int childCount = getChildCount();
 			
 			for (int i = 0; i < childCount; i++) {
@@ -112,7 +112,7 @@ public final class DragRecyclerView extends RecyclerView implements Runnable, Dr
 			
 			// Once the drag animation is seen running, the flag holds for the rest of the gesture
 			// and the helper gets nothing until the next down.
-			if (!(t || !(sheet.dragAnimator != null && sheet.dragAnimator.running))) {
+			if (!(t || !(sheet.dragAnimator != null && sheet.dragAnimator.isRunning()))) {
 				t = true;
 			}
 			
@@ -135,7 +135,7 @@ public final class DragRecyclerView extends RecyclerView implements Runnable, Dr
 			
 			// Acts only during expansion; the pull is zeroed and its pending state dropped before
 			// refreshing.
-			if (animator != null && animator.running) {
+			if (animator != null && animator.isRunning()) {
 				if (sheet.pullController != null) {
 					sheet.pullController.setValue(0, false);
 					sheet.pendingState = null;
