@@ -1,5 +1,9 @@
 package app.config;
 
+import android.app.ActivityThread;
+import android.content.Context;
+import android.content.SharedPreferences;
+
 public final class AppConfig {
   private static final AppConfig INSTANCE = new AppConfig();
   public int mode;
@@ -19,5 +23,26 @@ public final class AppConfig {
 
   public void setFlag(long flag) {
     flags |= flag;
+  }
+
+  private SharedPreferences prefs;
+
+  public synchronized SharedPreferences prefs() {
+    if (prefs == null) {
+      prefs = ActivityThread.currentApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
+    }
+    return prefs;
+  }
+
+  public void putInt(int value, String key) {
+    prefs().edit().putInt(key, value).apply();
+  }
+
+  public void remove(String key) {
+    prefs().edit().remove(key).apply();
+  }
+
+  public int getListMode() {
+    return prefs().getInt("settings_list_mode", 0);
   }
 }

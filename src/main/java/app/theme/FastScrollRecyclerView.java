@@ -16,12 +16,12 @@ import app.color.CompatUtils;
 import app.emoji.DensityUtils;
 import app.emoji.DrawingUtils;
 import app.emoji.FontUtil;
-import prefs.ChatSettings;
-import animation.FactorAnimListener;
-import transitions.FactorResetListener;
-import motion.AnimUtil;
+import app.chat.ChatSettings;
+import app.anim.FactorAnimListener;
+import app.anim.FactorResetListener;
+import app.anim.AnimUtil;
 import recycler.RecyclerCallback;
-import core.HostContext;
+import host.HostContext;
 import core.TextUtil;
 import model.SectionItem;
 
@@ -378,7 +378,7 @@ public final class FastScrollRecyclerView extends RecyclerView implements Runnab
           labelWidths[labelIndex] = TextUtil.measureText(labels[labelIndex], labelPaint);
 
           SectionItem section = this.adapter.sections[adapterIndex];
-          View view = layoutManager.r(section.position);
+          View view = layoutManager.r(section.first);
           // The first label sticks at half a section height from the top. Once the section's last
           // row rises above that point, the label moves up with that row and fades. With
           // sectionHeight 40, the base is 20, so a row at 10 gives alpha 1 - 10 / 40 = 0.75.
@@ -390,15 +390,15 @@ public final class FastScrollRecyclerView extends RecyclerView implements Runnab
             // Check if we need to overlay anything
             boolean overlayed = false;
             // A single-row section skips the push-up and uses its header position.
-            if (basePosition >= defaultPosition && section.size != 1) {
-                view = layoutManager.r(section.position + section.size - 1);
+            if (basePosition >= defaultPosition && section.second != 1) {
+                view = layoutManager.r(section.first + section.second - 1);
                 if (view != null) {
                     int position = view.getTop() + ((int) (sectionHeight * .5f));
                     if (basePosition >= position) {
                         labelOffsets[labelIndex] = position;
                         overlayed = true;
                         labelAlpha = 1f;
-                        if (section.size != 1) {
+                        if (section.second != 1) {
                             labelAlpha = 1f - (float) Math.abs(position - basePosition) / (sectionHeight);
                         }
                     } else {
