@@ -74,6 +74,15 @@ public final class Client {
     return notFound();
   }
 
+  public static TdApi.Object execute(TdApi.Function function) {
+    if (function instanceof TdApi.AddLogMessage) {
+      TdApi.AddLogMessage message = (TdApi.AddLogMessage) function;
+      android.util.Log.println(android.util.Log.ERROR - Math.min(message.verbosityLevel, 4), "Client", message.text);
+      return new TdApi.Ok();
+    }
+    return notFound();
+  }
+
   public synchronized TdApi.EmojiStatus emojiStatus() {
     return emojiStatus;
   }

@@ -2,12 +2,94 @@
 package org.drinkless.tdlib;
 
 public final class TdApi {
+  public static class AddLocalMessage extends Function {
+    public static final int CONSTRUCTOR = 458081018;
+    public long chatId;
+    public MessageSender senderId;
+    public long replyToMessageId;
+    public boolean disableNotification;
+    public InputMessageContent inputMessageContent;
+    public AddLocalMessage(long chatId, MessageSender senderId, long replyToMessageId, boolean disableNotification, InputMessageContent inputMessageContent) {
+      this.chatId = chatId;
+      this.senderId = senderId;
+      this.replyToMessageId = replyToMessageId;
+      this.disableNotification = disableNotification;
+      this.inputMessageContent = inputMessageContent;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class AddLogMessage extends Function {
+    public static final int CONSTRUCTOR = -1658295803;
+    public int verbosityLevel;
+    public String text;
+    public AddLogMessage(int verbosityLevel, String text) {
+      this.verbosityLevel = verbosityLevel;
+      this.text = text;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class Background extends Object {
+    public static final int CONSTRUCTOR = -214583424;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class Backgrounds extends Object {
+    public static final int CONSTRUCTOR = 724728704;
+    public Background[] backgrounds;
+    public Backgrounds(Background[] backgrounds) {
+      this.backgrounds = backgrounds;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class BankCardInfo extends Object {
+    public static final int CONSTRUCTOR = -843369681;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class Chat extends Object {
     public static final int CONSTRUCTOR = -978362988;
     public long id;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public static class ChatEventUsernameChanged extends Object {
+    public static final int CONSTRUCTOR = 2090875985;
+    public String newUsername;
+    public ChatEventUsernameChanged(String newUsername) {
+      this.newUsername = newUsername;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public abstract static class ChatList extends Object {
+  }
+  public static class ChatMember extends Object {
+    public static final int CONSTRUCTOR = -1286537831;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class Contact extends Object {
+    public static final int CONSTRUCTOR = -2082480220;
+    public String phoneNumber;
+    public String firstName;
+    public String lastName;
+    public Contact(String phoneNumber, String firstName, String lastName) {
+      this.phoneNumber = phoneNumber;
+      this.firstName = firstName;
+      this.lastName = lastName;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class DownloadFile extends Function {
+    public static final int CONSTRUCTOR = 1407266417;
+    public int fileId;
+    public int priority;
+    public long offset;
+    public long limit;
+    public boolean synchronous;
+    public DownloadFile(int fileId, int priority, long offset, long limit, boolean synchronous) {
+      this.fileId = fileId;
+      this.priority = priority;
+      this.offset = offset;
+      this.limit = limit;
+      this.synchronous = synchronous;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class EmojiStatus extends Object {
     public static final int CONSTRUCTOR = -114249416;
@@ -24,6 +106,16 @@ public final class TdApi {
     public Error(int code, String message) {
       this.code = code;
       this.message = message;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class File extends Object {
+    public static final int CONSTRUCTOR = 1263291956;
+    public int id;
+    public LocalFile local;
+    public File(int id, LocalFile local) {
+      this.id = id;
+      this.local = local;
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
@@ -47,11 +139,49 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public static class GetInstalledStickerSets extends Function {
+    public static final int CONSTRUCTOR = -853466533;
+    public StickerType stickerType;
+    public GetInstalledStickerSets(StickerType stickerType) {
+      this.stickerType = stickerType;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class GetInternalLinkType extends Function {
     public static final int CONSTRUCTOR = -1964150556;
     public String link;
     public GetInternalLinkType(String link) {
       this.link = link;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class GetLanguagePackInfo extends Function {
+    public static final int CONSTRUCTOR = -720701147;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class GetRecentStickers extends Function {
+    public static final int CONSTRUCTOR = -162704752;
+    public boolean isAttached;
+    public GetRecentStickers(boolean isAttached) {
+      this.isAttached = isAttached;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class HttpUrl extends Object {
+    public static final int CONSTRUCTOR = 774674296;
+    public String url;
+    public HttpUrl(String url) {
+      this.url = url;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class ImportedContacts extends Object {
+    public static final int CONSTRUCTOR = 2109583738;
+    public long[] userIds;
+    public int[] importerCount;
+    public ImportedContacts(long[] userIds, int[] importerCount) {
+      this.userIds = userIds;
+      this.importerCount = importerCount;
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
@@ -115,18 +245,73 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public static class LanguagePackInfo extends Object {
+    public static final int CONSTRUCTOR = -268280713;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class LanguagePackString extends Object {
+    public static final int CONSTRUCTOR = 943304805;
+    public String key;
+    public LanguagePackStringValue value;
+    public LanguagePackString(String key, LanguagePackStringValue value) {
+      this.key = key;
+      this.value = value;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class LanguagePackStringValue extends Object {
+  }
+  public static class LanguagePackStringValueDeleted extends LanguagePackStringValue {
+    public static final int CONSTRUCTOR = -2018329934;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class LanguagePackStringValueOrdinary extends LanguagePackStringValue {
+    public static final int CONSTRUCTOR = 750140805;
+    public String value;
+    public LanguagePackStringValueOrdinary(String value) {
+      this.value = value;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class LanguagePackStrings extends Object {
+    public static final int CONSTRUCTOR = 653157228;
+    public LanguagePackString[] strings;
+    public LanguagePackStrings(LanguagePackString[] strings) {
+      this.strings = strings;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class LocalFile extends Object {
+    public static final int CONSTRUCTOR = -4652973;
+    public String path;
+    public LocalFile(String path) {
+      this.path = path;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class Message extends Object {
     public static final int CONSTRUCTOR = 2030045667;
     public long id;
     public long chatId;
     public long replyToMessageId;
     public MessageContent content;
+    public boolean isChannelPost;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public abstract static class MessageContent extends Object {
   }
   public static class MessageSendOptions extends Object {
     public static final int CONSTRUCTOR = 237783352;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class MessageSender extends Object {
+  }
+  public static class MessageSenderUser extends MessageSender {
+    public static final int CONSTRUCTOR = -1014147755;
+    public long userId;
+    public MessageSenderUser(long userId) {
+      this.userId = userId;
+    }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class MessageText extends MessageContent {
@@ -144,6 +329,42 @@ public final class TdApi {
   }
   public static class Ok extends Object {
     public static final int CONSTRUCTOR = -722616727;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class ProfilePhoto extends Object {
+    public static final int CONSTRUCTOR = 648712043;
+    public File small;
+    public File big;
+    public ProfilePhoto(File small, File big) {
+      this.small = small;
+      this.big = big;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class Proxy extends Object {
+    public static final int CONSTRUCTOR = -1296832838;
+    public String server;
+    public int port;
+    public ProxyType type;
+    public Proxy(String server, int port, ProxyType type) {
+      this.server = server;
+      this.port = port;
+      this.type = type;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class ProxyType extends Object {
+  }
+  public static class ProxyTypeHttp extends ProxyType {
+    public static final int CONSTRUCTOR = 1348426796;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class ProxyTypeMtproto extends ProxyType {
+    public static final int CONSTRUCTOR = -72862415;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class ProxyTypeSocks5 extends ProxyType {
+    public static final int CONSTRUCTOR = -351752773;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public abstract static class ReplyMarkup extends Object {
@@ -185,8 +406,61 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public static class SetSupergroupUsername extends Function {
+    public static final int CONSTRUCTOR = -1487933683;
+    public long supergroupId;
+    public String username;
+    public SetSupergroupUsername(long supergroupId, String username) {
+      this.supergroupId = supergroupId;
+      this.username = username;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class Sticker extends Object {
     public static final int CONSTRUCTOR = 1079018849;
+    public StickerFullType fullType;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class StickerFullType extends Object {
+  }
+  public static class StickerSet extends Object {
+    public static final int CONSTRUCTOR = -1160511599;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class StickerSetInfo extends Object {
+    public static final int CONSTRUCTOR = 1367269387;
+    public long id;
+    public StickerType stickerType;
+    public int size;
+    public Sticker[] covers;
+    public StickerSetInfo(long id, StickerType stickerType, int size, Sticker[] covers) {
+      this.id = id;
+      this.stickerType = stickerType;
+      this.size = size;
+      this.covers = covers;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class StickerSets extends Object {
+    public static final int CONSTRUCTOR = -1883828812;
+    public StickerSetInfo[] sets;
+    public StickerSets(StickerSetInfo[] sets) {
+      this.sets = sets;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class StickerType extends Object {
+  }
+  public static class StickerTypeRegular extends StickerType {
+    public static final int CONSTRUCTOR = 319631618;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class Stickers extends Object {
+    public static final int CONSTRUCTOR = 1974859260;
+    public Sticker[] stickers;
+    public Stickers(Sticker[] stickers) {
+      this.stickers = stickers;
+    }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class TestNetwork extends Function {
@@ -195,6 +469,38 @@ public final class TdApi {
   }
   public static class TextEntity extends Object {
     public static final int CONSTRUCTOR = -1705700273;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class User extends Object {
+    public static final int CONSTRUCTOR = 765557111;
+    public long id;
+    public String firstName;
+    public String lastName;
+    public UserStatus status;
+    public User(long id, String firstName, String lastName, UserStatus status) {
+      this.id = id;
+      this.firstName = firstName;
+      this.lastName = lastName;
+      this.status = status;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class UserStatus extends Object {
+  }
+  public static class UserStatusOffline extends UserStatus {
+    public static final int CONSTRUCTOR = 345241540;
+    public int wasOnline;
+    public UserStatusOffline(int wasOnline) {
+      this.wasOnline = wasOnline;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class UserStatusOnline extends UserStatus {
+    public static final int CONSTRUCTOR = 475323742;
+    public int expires;
+    public UserStatusOnline(int expires) {
+      this.expires = expires;
+    }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class WebPage extends Object {

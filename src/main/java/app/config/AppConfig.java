@@ -1,5 +1,7 @@
 package app.config;
 
+import org.drinkless.tdlib.TdApi;
+
 public final class AppConfig {
   private static final AppConfig INSTANCE = new AppConfig();
   public int mode;
@@ -14,5 +16,9 @@ public final class AppConfig {
 
   public void setMode(int mode) {
     this.mode = mode;
+  }
+
+  public static int getProxyTypeOrder(TdApi.ProxyType type) {
+    return type instanceof TdApi.ProxyTypeMtproto ? 0 : type instanceof TdApi.ProxyTypeSocks5 ? 1 : 2;
   }
 }

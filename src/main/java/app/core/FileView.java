@@ -15,6 +15,7 @@ public final class FileView {
   public final NotificationQueue notificationQueue = new NotificationQueue();
   public final ArrayList<ClientListener> clientListeners = new ArrayList<>();
   public boolean loggingOut;
+  public ChatOpener current;
   public int referenceCount;
   private final Client client = new Client();
   private final Handler handler = new Handler(Looper.getMainLooper());
@@ -35,6 +36,10 @@ public final class FileView {
 
   public b_2 okHandler() {
     return okHandler;
+  }
+
+  public ChatOpener getOpener() {
+    return current;
   }
 
   public Handler getHandler() {

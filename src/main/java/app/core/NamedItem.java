@@ -1,0 +1,9 @@
+package app.core;
+
+public class NamedItem {
+    public final String name;
+
+    public NamedItem(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,5 @@
+package org.thunderdog.challegram.video.old;
+
+public class OldVideoEntry {
+    public long time;
+}
