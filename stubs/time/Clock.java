@@ -7,4 +7,8 @@ public final class Clock {
     public Clock(int kind) {
         this.kind = kind;
     }
+
+    public long now() {
+        return kind == 0 ? System.currentTimeMillis() : android.os.SystemClock.elapsedRealtime();
+    }
 }
