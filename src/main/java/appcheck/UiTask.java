@@ -1,7 +1,10 @@
 package appcheck;
 
+import java.util.List;
+
 import app.core.Update;
 import app.messages.MessageListenerAdapter;
+import app.messages.PageView;
 
 public final class UiTask implements Runnable {
   public final Object owner;
@@ -19,6 +22,9 @@ public final class UiTask implements Runnable {
     switch (kind) {
       case 21:
         ((MessageListenerAdapter) owner).host.update = (Update) value;
+        break;
+      case 26:
+        ((PageView) owner).setBackgrounds((List) value);
         break;
     }
   }

@@ -12,6 +12,10 @@ public final class UserUtils {
         return hasFirst && hasLast ? firstName + " " + lastName : hasFirst ? firstName : hasLast ? lastName : "";
     }
 
+    public static boolean isPhotoFile(TdApi.File file) {
+        return file.local != null && file.local.path != null && !file.local.path.isEmpty();
+    }
+
     public static int getSortWeight(TdApi.User user) {
         if (user.status instanceof TdApi.UserStatusOnline) {
             return Integer.MAX_VALUE;

@@ -19,7 +19,7 @@ import app.core.FileView;
 import app.core.ResponseHandler;
 import app.emoji.ErrorUtils;
 import app.files.FileUtils;
-import app.lambda.LanguagePackCallback;
+import app.functions.LanguagePackCallback;
 import app.layout.StickerLayoutTask;
 import app.list.ListItem;
 import app.messages.PageEntry;
@@ -144,7 +144,7 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Ob
                             }
                             // Message what 5 carries the account id in arg1 and 1 for big or 0 for
                             // small in arg2.
-                            Handler handler = target.host.handler;
+                            Handler handler = target.getHandler();
                             handler.sendMessage(Message.obtain(handler,
                                     5, accountId3, big ? 1 : 0));
                         }
@@ -223,10 +223,10 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Ob
                         // installedStickers and moves on to the sticker set list.
                         if (recent2) {
                             controller2.recentStickers = finalStickers;
-                            controller2.fileView.getClient().send(new TdApi.GetRecentStickers(false), new ResultHandler(controller2, false, 6));
+                            controller2.fileView.client().send(new TdApi.GetRecentStickers(false), new ResultHandler(controller2, false, 6));
                         } else {
                             controller2.installedStickers = finalStickers;
-                            controller2.fileView.getClient().send(new TdApi.GetInstalledStickerSets(new TdApi.StickerTypeRegular()), new StickerSetLoader(controller2, 3));
+                            controller2.fileView.client().send(new TdApi.GetInstalledStickerSets(new TdApi.StickerTypeRegular()), new StickerSetLoader(controller2, 3));
                         }
                         break;
                 }

@@ -18,6 +18,10 @@ public final class AppConfig {
     this.mode = mode;
   }
 
+  public static int resolveAccount(int accountId) {
+    return accountId;
+  }
+
   public static int getProxyTypeOrder(TdApi.ProxyType type) {
     return type instanceof TdApi.ProxyTypeMtproto ? 0 : type instanceof TdApi.ProxyTypeSocks5 ? 1 : 2;
   }

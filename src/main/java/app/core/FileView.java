@@ -16,6 +16,7 @@ public final class FileView {
   public final ArrayList<ClientListener> clientListeners = new ArrayList<>();
   public boolean loggingOut;
   public ChatOpener current;
+  public TdApi.ProfilePhoto profilePhoto;
   public int referenceCount;
   private final Client client = new Client();
   private final Handler handler = new Handler(Looper.getMainLooper());

@@ -25,7 +25,7 @@ public class ExpiryCallbackTest {
   public void emojiStatusIsSetForTheChosenTime() throws Exception {
     FileView session = GlobalState.instance().account(41);
     ActionButton button = new ActionButton(session.chatController());
-    ActionState state = new ActionState();
+    ActionState state = new ActionState(null, null, null, null);
     List<ActionState> selected = new ArrayList<>();
     session.chatController().chatListener = selected::add;
     new ExpiryCallback(0, 555L, button, null, state).onValue(System.currentTimeMillis() + 90_500);

@@ -1,0 +1,22 @@
+package app.emoji;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.drinkless.tdlib.TdApi;
+import org.thunderdog.challegram.Log;
+
+public final class ErrorUtils {
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+
+    private ErrorUtils() {
+    }
+
+    public static void report(TdApi.Object error) {
+        Log.e("Request failed: %s", error instanceof TdApi.Error ? ((TdApi.Error) error).code + " " + ((TdApi.Error) error).message : error);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMs) {
+        handler.postDelayed(runnable, delayMs);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.decor;
+
+import org.drinkless.tdlib.TdApi;
+
+public interface LayoutRefresher {
+    void refreshSendOptions(TdApi.MessageSendOptions options, boolean enabled, boolean animated);
+}
