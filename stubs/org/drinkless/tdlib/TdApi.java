@@ -76,7 +76,7 @@ public final class TdApi {
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class DownloadFile extends Function {
-    public static final int CONSTRUCTOR = 1407266417;
+    public static final int CONSTRUCTOR = 1059402292;
     public int fileId;
     public int priority;
     public long offset;
@@ -113,10 +113,20 @@ public final class TdApi {
     public static final int CONSTRUCTOR = 1263291956;
     public int id;
     public LocalFile local;
-    public File(int id, LocalFile local) {
-      this.id = id;
-      this.local = local;
-    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class FileType extends Object {
+  }
+  public static class FileTypeAnimation extends FileType {
+    public static final int CONSTRUCTOR = -290816582;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class FileTypePhoto extends FileType {
+    public static final int CONSTRUCTOR = -1718914651;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class FileTypeVideo extends FileType {
+    public static final int CONSTRUCTOR = 1430816539;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class FormattedText extends Object {
@@ -282,11 +292,10 @@ public final class TdApi {
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class LocalFile extends Object {
-    public static final int CONSTRUCTOR = -4652973;
+    public static final int CONSTRUCTOR = -1562732153;
     public String path;
-    public LocalFile(String path) {
-      this.path = path;
-    }
+    public boolean isDownloadingActive;
+    public boolean isDownloadingCompleted;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class Message extends Object {

@@ -1,15 +1,17 @@
 package app.core;
 
 public class ChatOpener {
-    public final FileView owner;
-    public final int accountId;
+    public final GlobalState owner;
+    public FileView fileView;
+    public int accountId;
     public AvatarSlot avatar;
     public long timestamp;
     public boolean active;
 
-    public ChatOpener(FileView owner, int accountId) {
+    public ChatOpener(GlobalState owner, FileView fileView) {
         this.owner = owner;
-        this.accountId = accountId;
+        this.fileView = fileView;
+        this.accountId = fileView.accountId;
     }
 
     public boolean isActive() {

@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -15,7 +16,6 @@ public final class FileView {
   public final NotificationQueue notificationQueue = new NotificationQueue();
   public final ArrayList<ClientListener> clientListeners = new ArrayList<>();
   public boolean loggingOut;
-  public ChatOpener current;
   public TdApi.ProfilePhoto profilePhoto;
   public int referenceCount;
   private final Client client = new Client();
@@ -40,7 +40,12 @@ public final class FileView {
   }
 
   public ChatOpener getOpener() {
-    return current;
+    for (ChatOpener opener : GlobalState.instance().openers) {
+      if (opener.fileView == this) {
+        return opener;
+      }
+    }
+    return null;
   }
 
   public Handler getHandler() {
@@ -81,5 +86,11 @@ public final class FileView {
     for (ClientListener listener : new ArrayList<>(clientListeners)) {
       listener.onClose();
     }
+  }
+
+  public boolean emulatorMode;
+
+  public void post(Runnable task, Object token) {
+    handler.postAtTime(task, token, SystemClock.uptimeMillis());
   }
 }

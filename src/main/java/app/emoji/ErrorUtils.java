@@ -1,7 +1,9 @@
 package app.emoji;
 
+import android.app.ActivityThread;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import org.drinkless.tdlib.TdApi;
 import org.thunderdog.challegram.Log;
@@ -10,6 +12,14 @@ public final class ErrorUtils {
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
     private ErrorUtils() {
+    }
+
+    public static void showText(int duration, CharSequence text) {
+        Toast.makeText(ActivityThread.currentApplication(), text, duration).show();
+    }
+
+    public static void showString(int res, int duration) {
+        showText(duration, ActivityThread.currentApplication().getString(res));
     }
 
     public static void report(TdApi.Object error) {

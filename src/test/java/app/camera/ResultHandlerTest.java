@@ -93,19 +93,28 @@ public class ResultHandlerTest {
         assertEquals(Arrays.asList(Arrays.asList("send", options, true), Arrays.asList("refresh", options, false, false)), calls);
     }
 
+    static TdApi.File file(int id, String path) {
+        TdApi.File file = new TdApi.File();
+        file.id = id;
+        file.local = new TdApi.LocalFile();
+        file.local.path = path;
+        return file;
+    }
+
     @Test
     public void avatarDownloadStoresPathAndNotifies() {
         FileView session = GlobalState.instance().account(3);
-        TdApi.File big = new TdApi.File(7, new TdApi.LocalFile(""));
+        TdApi.File big = file(7, "");
         session.profilePhoto = new TdApi.ProfilePhoto(null, big);
-        session.current = new ChatOpener(session, 3);
-        session.current.avatar = new AvatarSlot(3);
+        ChatOpener opener = new ChatOpener(GlobalState.instance(), session);
+        opener.avatar = new AvatarSlot(3);
+        GlobalState.instance().openers.add(opener);
         shadowOf(Looper.getMainLooper()).pause();
-        new ResultHandler(session, true, 2).onResult(new TdApi.File(8, new TdApi.LocalFile("/data/old.jpg")));
+        new ResultHandler(session, true, 2).onResult(file(8, "/data/old.jpg"));
         assertEquals(false, session.getHandler().hasMessages(5));
-        new ResultHandler(session, true, 2).onResult(new TdApi.File(7, new TdApi.LocalFile("/data/a.jpg")));
+        new ResultHandler(session, true, 2).onResult(file(7, "/data/a.jpg"));
         assertEquals("/data/a.jpg", big.local.path);
-        assertEquals("/data/a.jpg", session.current.avatar.bigPath);
+        assertEquals("/data/a.jpg", opener.avatar.bigPath);
         assertEquals("/data/a.jpg", app.getSharedPreferences("avatars", 0).getString("3_big", null));
         assertTrue(session.getHandler().hasMessages(5));
     }

@@ -85,12 +85,13 @@ public class SortingComparatorTest {
 
     @Test
     public void openersInactiveFirstThenCurrentThenNewer() {
-        FileView session = GlobalState.instance().account(0);
-        ChatOpener old = new ChatOpener(session, 0), newer = new ChatOpener(session, 0), current = new ChatOpener(session, 0), inactive = new ChatOpener(session, 0);
+        GlobalState state = GlobalState.instance();
+        FileView session = state.account(0);
+        ChatOpener old = new ChatOpener(state, session), newer = new ChatOpener(state, session), current = new ChatOpener(state, session), inactive = new ChatOpener(state, session);
         old.active = newer.active = current.active = true;
         old.timestamp = 1;
         newer.timestamp = 2;
-        session.current = current;
+        state.current = current;
         assertEquals(Arrays.asList(inactive, current, newer, old), sorted(5, old, newer, current, inactive));
     }
 

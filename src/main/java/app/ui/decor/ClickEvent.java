@@ -1,9 +1,12 @@
 package app.ui.decor;
 
 /**
- * A list item: its type, order, position, time, key, value and text.
+ * A list item: its view type, id, selected state, order, position, time, key, value and text.
  */
 public class ClickEvent {
+    public final int viewType;
+    public final int id;
+    private boolean selected;
     public int type;
     public int order;
     public int position;
@@ -13,8 +16,22 @@ public class ClickEvent {
     public Object value;
     public String text;
 
-    public ClickEvent(int type) {
-        this.type = type;
+    public ClickEvent(int viewType) {
+        this(viewType, 0);
+    }
+
+    public ClickEvent(int viewType, int id) {
+        this.viewType = viewType;
+        this.type = viewType;
+        this.id = id;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public boolean isEnabled() {

@@ -1,0 +1,18 @@
+package app.camera;
+
+/**
+ * Small helpers on enum values.
+ */
+public final class MathUtil {
+    public static int ordinalOf(Object value) {
+        return ((Enum) value).ordinal();
+    }
+
+    public static String nameOf(Object value) {
+        return ((Enum) value).name();
+    }
+
+    public static String concat(int capacity, String prefix, int value) {
+        return new StringBuilder(capacity).append(prefix).append(value).toString();
+    }
+}
