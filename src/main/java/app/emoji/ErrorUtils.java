@@ -6,6 +6,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import org.drinkless.tdlib.TdApi;
+import android.os.Handler;
+import android.os.Looper;
+import org.thunderdog.challegram.Log;
 
 public final class ErrorUtils {
     private ErrorUtils() {
@@ -27,5 +30,15 @@ public final class ErrorUtils {
         Context context = ActivityThread.currentApplication();
         ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
         showString(res, 0);
+    }
+
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+
+    public static void report(TdApi.Object error) {
+        Log.e("Request failed: %s", error instanceof TdApi.Error ? ((TdApi.Error) error).code + " " + ((TdApi.Error) error).message : error);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMs) {
+        handler.postDelayed(runnable, delayMs);
     }
 }
