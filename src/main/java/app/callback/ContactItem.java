@@ -8,6 +8,10 @@ public class ContactItem {
     public String lastName;
     public TdApi.User user;
 
+    public static String formatName(String firstName, String lastName) {
+        return UserUtils.buildFullName(firstName, lastName);
+    }
+
     public String getFirstName() {
         return (flags & 1) != 0 || user == null ? firstName : user.firstName;
     }

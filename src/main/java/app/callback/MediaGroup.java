@@ -1,8 +1,8 @@
 package app.callback;
 
 import java.util.ArrayList;
-
 import org.drinkless.tdlib.TdApi;
+import app.core.FileView;
 
 /**
  * A section of a media list: its first row and its items.
@@ -15,17 +15,46 @@ public class MediaGroup {
         return items.size();
     }
 
-    public TdApi.Sticker[] stickers;
-    public boolean favorite;
+    public static final int FLAG_HAS_ITEMS = 1;
+
+    public final TdApi.Sticker[] stickers;
+
+    public final TdApi.StickerSetInfo info;
+
+    public final FileView fileView;
+
+    public final int size;
+
     public int startIndex;
+
+    public int flags;
+
+    public boolean favorite;
     public long id;
     public ArrayList ownerList;
     private int itemCount;
 
-    public MediaGroup(TdApi.Sticker[] stickers, boolean favorite, int itemCount) {
+    public MediaGroup(TdApi.Sticker[] stickers, boolean favorite, int size) {
         this.stickers = stickers;
+        this.info = null;
+        this.fileView = null;
+        this.size = size;
+        this.flags = size > 0 ? FLAG_HAS_ITEMS : 0;
         this.favorite = favorite;
-        this.itemCount = itemCount;
+        this.itemCount = size;
+    }
+
+    public MediaGroup(FileView fileView, TdApi.StickerSetInfo info) {
+        this.stickers = info.covers;
+        this.info = info;
+        this.fileView = fileView;
+        this.size = info.size;
+        this.flags = size > 0 ? FLAG_HAS_ITEMS : 0;
+        this.itemCount = size;
+    }
+
+    public int getFlags() {
+        return flags;
     }
 
     public long getId() {

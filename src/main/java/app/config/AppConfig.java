@@ -1,5 +1,10 @@
 package app.config;
 
+import android.app.ActivityThread;
+import android.content.Context;
+import android.content.SharedPreferences;
+import org.drinkless.tdlib.TdApi;
+
 public final class AppConfig {
   private static final AppConfig INSTANCE = new AppConfig();
   public int mode;
@@ -20,6 +25,35 @@ public final class AppConfig {
 
   public void setFlag(long flag) {
     flags |= flag;
+  }
+
+  private SharedPreferences prefs;
+
+  public synchronized SharedPreferences prefs() {
+    if (prefs == null) {
+      prefs = ActivityThread.currentApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
+    }
+    return prefs;
+  }
+
+  public void putInt(int value, String key) {
+    prefs().edit().putInt(key, value).apply();
+  }
+
+  public void remove(String key) {
+    prefs().edit().remove(key).apply();
+  }
+
+  public int getListMode() {
+    return prefs().getInt("settings_list_mode", 0);
+  }
+
+  public static int resolveAccount(int accountId) {
+    return accountId;
+  }
+
+  public static int getProxyTypeOrder(TdApi.ProxyType type) {
+    return type instanceof TdApi.ProxyTypeMtproto ? 0 : type instanceof TdApi.ProxyTypeSocks5 ? 1 : 2;
   }
 
   public boolean isTestAdsEnabled() {

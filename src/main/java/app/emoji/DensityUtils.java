@@ -24,4 +24,12 @@ public final class DensityUtils {
   public static int dpToPx(float dp) {
     return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
   }
+
+  public static int scaledDp(float dp, float maxDensity) {
+    return (int) (dp * Math.min(Resources.getSystem().getDisplayMetrics().density, maxDensity));
+  }
+
+  public static int separatorSize() {
+    return Math.max(1, dp(.5f));
+  }
 }

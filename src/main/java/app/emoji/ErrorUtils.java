@@ -8,10 +8,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import org.drinkless.tdlib.TdApi;
+import org.thunderdog.challegram.Log;
 
 public final class ErrorUtils {
-    private static final Handler UI = new Handler(Looper.getMainLooper());
-
     private ErrorUtils() {
     }
 
@@ -33,11 +32,21 @@ public final class ErrorUtils {
         showString(res, 0);
     }
 
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+
+    public static void report(TdApi.Object error) {
+        Log.e("Request failed: %s", error instanceof TdApi.Error ? ((TdApi.Error) error).code + " " + ((TdApi.Error) error).message : error);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMs) {
+        handler.postDelayed(runnable, delayMs);
+    }
+
     public static void runOnUi(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {
-            UI.post(runnable);
+            handler.post(runnable);
         }
     }
 }

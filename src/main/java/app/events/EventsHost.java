@@ -5,16 +5,17 @@ import app.storage.EventStorage;
 import app.sync.TransactionGuard;
 import app.transport.EventContext;
 import java.util.function.ObjIntConsumer;
+import storage.EventStoreFactory;
 
 /**
  * Uploads stored events: the queue for retries, the guarded storage and the uploader.
  */
 public class EventsHost {
-    public final Context context;
-    public final EventsQueue queue;
-    public final TransactionGuard guard;
-    public final EventStorage storage;
-    private final ObjIntConsumer<EventContext> uploader;
+    public Context context;
+    public EventsQueue queue;
+    public TransactionGuard guard;
+    public EventStorage storage;
+    private ObjIntConsumer<EventContext> uploader;
 
     public EventsHost(Context context, EventsQueue queue, TransactionGuard guard, EventStorage storage, ObjIntConsumer<EventContext> uploader) {
         this.context = context;
@@ -26,5 +27,17 @@ public class EventsHost {
 
     public void upload(EventContext eventContext, int attempt) {
         uploader.accept(eventContext, attempt);
+    }
+
+    public CallbackItem worker;
+
+    public EventStoreFactory eventStoreFactory;
+
+    public Object clock;
+
+    public EventsHost(CallbackItem worker, EventStoreFactory eventStoreFactory, Object clock) {
+        this.worker = worker;
+        this.eventStoreFactory = eventStoreFactory;
+        this.clock = clock;
     }
 }

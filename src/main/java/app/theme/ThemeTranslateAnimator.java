@@ -1,7 +1,7 @@
 package app.theme;
 
-import ab.Observer;
-import ab.ResultCallback;
+import anim.Observer;
+import anim.ResultCallback;
 import android.view.View;
 import app.config.AppConfig;
 import app.emoji.ViewTouchUtil;
@@ -45,7 +45,7 @@ public final class ThemeTranslateAnimator implements Observer {
       view.setTranslationX(0);
       view.setTranslationY(0);
       ViewTouchUtil.applyLayout(view);
-      AppConfig config = AppConfig.getInstance();
+      AppConfig config = AppConfig.instance();
       // Position 21 clears the stored value instead of saving it
       if (position == 21) {
         config.remove("settings_theme_position");

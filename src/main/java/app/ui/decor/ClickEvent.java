@@ -1,12 +1,19 @@
 package app.ui.decor;
 
 /**
- * A list item: its view type, id and selected state.
+ * A list item: its view type, id, selected state, order, position, time, key, value and text.
  */
 public class ClickEvent {
     public final int viewType;
     public final int id;
     private boolean selected;
+    public int type;
+    public int order;
+    public int position;
+    public long time;
+    public boolean enabled;
+    public CharSequence key;
+    public Object value;
     public final int iconRes;
     public final int stringRes;
     public Object data;
@@ -23,6 +30,7 @@ public class ClickEvent {
 
     public ClickEvent(int viewType, int id, int iconRes, int stringRes) {
         this.viewType = viewType;
+        this.type = viewType;
         this.id = id;
         this.iconRes = iconRes;
         this.stringRes = stringRes;
@@ -42,5 +50,17 @@ public class ClickEvent {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public CharSequence getKey() {
+        return key;
+    }
+
+    public void setText(String text) {
+        this.text = text;
     }
 }

@@ -5,15 +5,25 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import app.overlay.OverlayView;
 import org.drinkless.tdlib.TdApi;
 
 import app.core.FileView;
 
 /**
- * State shared by the message screens.
+ * State shared by the message screens, and a message screen's overlay bar.
  */
 public class MessageController {
     public static final HashSet sharedSet = new HashSet();
+    public OverlayView overlay;
+
+    /** The container of the message screen changed its size: its overlay is drawn again. */
+    public static void onContainerChanged(MessageController controller) {
+        if (controller.overlay != null && controller.overlay.touchTarget != null) {
+            controller.overlay.touchTarget.invalidate();
+        }
+    }
+
     public static final HashSet activeIds = new HashSet();
 
     public final Context context;

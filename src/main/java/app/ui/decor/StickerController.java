@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import org.drinkless.tdlib.TdApi;
 
 import app.callback.MediaGroup;
+import app.core.FileView;
 
 /**
  * The current request of a preview and the callback its answer goes to.
@@ -12,6 +13,19 @@ import app.callback.MediaGroup;
 public class StickerController {
     public int requestId;
     public Object callback;
+
+    public final FileView fileView;
+
+    public TdApi.Sticker[] recentStickers;
+
+    public TdApi.Sticker[] installedStickers;
+
+    public TdApi.StickerSetInfo[] stickerSets;
+
+    public StickerController(FileView fileView) {
+        this.fileView = fileView;
+    }
+
     public final ArrayList<MediaGroup> groups = new ArrayList<>();
     public final StickerAdapter adapter = new StickerAdapter();
     public Object headerView;

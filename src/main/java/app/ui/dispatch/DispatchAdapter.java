@@ -31,7 +31,7 @@ import app.ui.decor.ItemBinder;
 import app.ui.decor.ItemHolder;
 import app.ui.decor.MessageController;
 import app.view.ItemContainer;
-import app.widget.BubbleLayoutHelper;
+import app.tasks.BubbleLayoutHelper;
 import app.widget.ItemAcceptor;
 import app.widget.ViewConstants;
 

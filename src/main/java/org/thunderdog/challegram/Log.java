@@ -13,6 +13,14 @@ public final class Log {
     android.util.Log.e("tgx", args.length > 0 ? String.format(format, args) : format, error);
   }
 
+  public static void w (String format, Object... args) {
+    android.util.Log.w("tgx", args.length > 0 ? String.format(format, args) : format);
+  }
+
+  public static void unexpectedTdlibResponse (Object response, Class<?> function, Class<?>... expected) {
+    e("Unexpected response to %s: %s, expected one of %s", function.getSimpleName(), response, java.util.Arrays.toString(expected));
+  }
+
   public static void critical (String message) {
     android.util.Log.wtf("tgx", message);
   }
