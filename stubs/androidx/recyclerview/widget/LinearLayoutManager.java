@@ -8,6 +8,8 @@ public class LinearLayoutManager extends j_2 {
 
   public final int orientation;
   public final boolean reverseLayout;
+  public int pendingPosition = -1;
+  public int pendingOffset;
 
   public LinearLayoutManager (int orientation, boolean reverseLayout) {
     this.orientation = orientation;
@@ -45,5 +47,13 @@ public class LinearLayoutManager extends j_2 {
   public int K0 () {
     View child = Q0(0, x(), true, false);
     return child != null ? H(child) : -1;
+  }
+
+  public void d1 (int position, int offset) {
+    pendingPosition = position;
+    pendingOffset = offset;
+    if (recyclerView != null) {
+      recyclerView.requestLayout();
+    }
   }
 }

@@ -180,4 +180,8 @@ public class RecyclerView extends ViewGroup {
       decoration.g(canvas, this, state);
     }
   }
+
+  public void R () {
+    requestLayout();
+  }
 }

@@ -36,4 +36,12 @@ public final class ColorConverter {
     public static int iconColor() {
         return getColor(33);
     }
+
+    public static int textColor() {
+        return getTextColor();
+    }
+
+    public static int headerTextColor() {
+        return getColor(139);
+    }
 }

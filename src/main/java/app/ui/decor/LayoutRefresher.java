@@ -1,9 +1,48 @@
 package app.ui.decor;
 
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
 import org.drinkless.tdlib.TdApi;
 
-public interface LayoutRefresher {
-  void refresh();
+import app.callback.ChatItem;
+import app.core.FileView;
 
-    void refreshSendOptions(TdApi.MessageSendOptions options, boolean enabled, boolean animated);
+public class LayoutRefresher {
+  public final Context context;
+  public final FileView tdlib;
+  public final ItemHolder adapter = new ItemHolder();
+  public final RecyclerView listView;
+  public TdApi.ChatList chatList;
+  public ArrayList<ChatItem> chats;
+  public UrlArguments arguments;
+  public TdApi.MessageSendOptions sendOptions;
+  public boolean sendOptionsEnabled;
+  public boolean navigated;
+
+  public LayoutRefresher(Context context, FileView tdlib) {
+    this.context = context;
+    this.tdlib = tdlib;
+    this.listView = new RecyclerView(context, null);
+  }
+
+  public void refresh() {
+    listView.requestLayout();
+  }
+
+  public void refreshSendOptions(TdApi.MessageSendOptions options, boolean enabled, boolean animated) {
+    sendOptions = options;
+    sendOptionsEnabled = enabled;
+  }
+
+  public void setArguments(UrlArguments arguments) {
+    this.arguments = arguments;
+  }
+
+  public void navigate() {
+    navigated = true;
+  }
 }
