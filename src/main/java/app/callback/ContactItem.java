@@ -11,4 +11,12 @@ public class ContactItem {
     public static String formatName(String firstName, String lastName) {
         return UserUtils.buildFullName(firstName, lastName);
     }
+
+    public String getFirstName() {
+        return (flags & 1) != 0 || user == null ? firstName : user.firstName;
+    }
+
+    public String getLastName() {
+        return (flags & 1) != 0 || user == null ? lastName : user.lastName;
+    }
 }

@@ -1,6 +1,7 @@
 package app.emoji;
 
 import java.util.List;
+import java.text.Normalizer;
 
 public final class PhoneUtils {
     private PhoneUtils() {
@@ -8,5 +9,9 @@ public final class PhoneUtils {
 
     public static String join(String separator, List items) {
         return String.join(separator, items);
+    }
+
+    public static String normalize(String text) {
+        return Normalizer.normalize(text, Normalizer.Form.NFKD).replaceAll("\\p{M}", "");
     }
 }

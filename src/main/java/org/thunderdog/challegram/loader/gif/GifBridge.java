@@ -6,6 +6,8 @@ import media.Worker2;
 import threads.BaseHandlerThread;
 import app.gif.GifFile;
 import java.util.ArrayList;
+import java.util.HashMap;
+import media.GifRecord;
 
 public final class GifBridge {
   private static GifBridge instance;
@@ -35,4 +37,6 @@ public final class GifBridge {
     file.loadRequested = true;
     loading.add(file);
   }
+
+  public final HashMap<String, GifRecord> records = new HashMap<>();
 }
