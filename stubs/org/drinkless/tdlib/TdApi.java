@@ -137,6 +137,9 @@ public final class TdApi {
 
     public long expectedSize;
 
+    public File() {
+    }
+
     public File(int id, long expectedSize, LocalFile local) {
       this.id = id;
       this.expectedSize = expectedSize;
@@ -226,7 +229,7 @@ public final class TdApi {
   public abstract static class InputMessageContent extends Object {
   }
   public static class InputMessageText extends InputMessageContent {
-    public static final int CONSTRUCTOR = -923300502;
+    public static final int CONSTRUCTOR = 247050392;
     public FormattedText text;
     public boolean disableWebPagePreview;
     public boolean clearDraft;
@@ -324,13 +327,16 @@ public final class TdApi {
 
     public long downloadedSize;
 
+    public LocalFile() {
+    }
+
     public LocalFile(String path, long downloadedSize) {
       this.path = path;
       this.downloadedSize = downloadedSize;
     }
   }
   public static class Message extends Object {
-    public static final int CONSTRUCTOR = 2030045667;
+    public static final int CONSTRUCTOR = 991863559;
     public long id;
     public long chatId;
     public long replyToMessageId;

@@ -115,7 +115,7 @@ public class SortingComparatorTest {
         pinned.pinned = true;
         assertEquals(Arrays.asList(pinned, plain), sorted(13, plain, pinned));
 
-        ProxyEntry unmeasured = new ProxyEntry(), socks = new ProxyEntry(), mtproto = new ProxyEntry(), direct = new ProxyEntry();
+        ProxyEntry unmeasured = new ProxyEntry(1), socks = new ProxyEntry(2), mtproto = new ProxyEntry(3), direct = new ProxyEntry(4);
         socks.ping = mtproto.ping = direct.ping = 50;
         socks.proxy = new TdApi.Proxy("a", 1, new TdApi.ProxyTypeSocks5());
         mtproto.proxy = new TdApi.Proxy("b", 1, new TdApi.ProxyTypeMtproto());

@@ -9,7 +9,7 @@ import org.junit.Test;
 import state.AnimationState;
 
 public class PredicateCheckTest {
-	static final class FlaggedFile extends FileHolder implements FlaggedItem {
+	static final class FlaggedFile extends FileHolder {
 		final boolean flagged;
 
 		FlaggedFile(boolean flagged) {
