@@ -47,21 +47,15 @@ public final class TdApi {
   public static class Chat extends Object {
     public static final int CONSTRUCTOR = -978362988;
     public long id;
-    public String title;
-    public DraftMessage draftMessage;
     @Override public int getConstructor() { return CONSTRUCTOR; }
 
     public int unreadCount;
 
     public boolean isMarkedAsUnread;
-  }
-  public static class ChatAdministratorRights extends Object {
-    public static final int CONSTRUCTOR = 696998880;
-    public boolean isAnonymous;
-    public ChatAdministratorRights(boolean isAnonymous) {
-      this.isAnonymous = isAnonymous;
-    }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
+
+    public String title;
+
+    public DraftMessage draftMessage;
   }
   public static class ChatEventUsernameChanged extends Object {
     public static final int CONSTRUCTOR = 2090875985;
@@ -75,43 +69,16 @@ public final class TdApi {
   }
   public static class ChatMember extends Object {
     public static final int CONSTRUCTOR = -1286537831;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+
     public MessageSender memberId;
+
     public ChatMemberStatus status;
+
     public ChatMember(MessageSender memberId, ChatMemberStatus status) {
       this.memberId = memberId;
       this.status = status;
     }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-  public abstract static class ChatMemberStatus extends Object {
-  }
-  public static class ChatMemberStatusAdministrator extends ChatMemberStatus {
-    public static final int CONSTRUCTOR = -70024163;
-    public String customTitle;
-    public boolean canBeEdited;
-    public ChatAdministratorRights rights;
-    public ChatMemberStatusAdministrator(String customTitle, boolean canBeEdited, ChatAdministratorRights rights) {
-      this.customTitle = customTitle;
-      this.canBeEdited = canBeEdited;
-      this.rights = rights;
-    }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-  public static class ChatMemberStatusCreator extends ChatMemberStatus {
-    public static final int CONSTRUCTOR = -160019714;
-    public String customTitle;
-    public boolean isAnonymous;
-    public boolean isMember;
-    public ChatMemberStatusCreator(String customTitle, boolean isAnonymous, boolean isMember) {
-      this.customTitle = customTitle;
-      this.isAnonymous = isAnonymous;
-      this.isMember = isMember;
-    }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-  public static class ChatMemberStatusMember extends ChatMemberStatus {
-    public static final int CONSTRUCTOR = 1774678316;
-    @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class Contact extends Object {
     public static final int CONSTRUCTOR = -2082480220;
@@ -122,24 +89,6 @@ public final class TdApi {
       this.phoneNumber = phoneNumber;
       this.firstName = firstName;
       this.lastName = lastName;
-    }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-  public static class DateRange extends Object {
-    public static final int CONSTRUCTOR = -1387524607;
-    public int startDate;
-    public int endDate;
-    public DateRange(int startDate, int endDate) {
-      this.startDate = startDate;
-      this.endDate = endDate;
-    }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-  public static class Document extends Object {
-    public static final int CONSTRUCTOR = 555739168;
-    public File document;
-    public Document(File document) {
-      this.document = document;
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
@@ -159,13 +108,6 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
-  public static class DraftMessage extends Object {
-    public static final int CONSTRUCTOR = 869564229;
-    public long replyToMessageId;
-    public int date;
-    public InputMessageContent inputMessageText;
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
   public static class EmojiStatus extends Object {
     public static final int CONSTRUCTOR = -114249416;
     public long customEmojiId;
@@ -178,20 +120,31 @@ public final class TdApi {
     public static final int CONSTRUCTOR = -1679978726;
     public int code;
     public String message;
-    public Error() {
-    }
     public Error(int code, String message) {
       this.code = code;
       this.message = message;
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
+
+    public Error() {
+    }
   }
   public static class File extends Object {
     public static final int CONSTRUCTOR = 1263291956;
     public int id;
-    public long expectedSize;
     public LocalFile local;
     @Override public int getConstructor() { return CONSTRUCTOR; }
+
+    public long expectedSize;
+
+    public File() {
+    }
+
+    public File(int id, long expectedSize, LocalFile local) {
+      this.id = id;
+      this.expectedSize = expectedSize;
+      this.local = local;
+    }
   }
   public abstract static class FileType extends Object {
   }
@@ -205,16 +158,6 @@ public final class TdApi {
   }
   public static class FileTypeVideo extends FileType {
     public static final int CONSTRUCTOR = 1430816539;
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-  public static class FinishFileGeneration extends Function {
-    public static final int CONSTRUCTOR = -547727691;
-    public long generationId;
-    public Error error;
-    public FinishFileGeneration(long generationId, Error error) {
-      this.generationId = generationId;
-      this.error = error;
-    }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class FormattedText extends Object {
@@ -234,16 +177,6 @@ public final class TdApi {
     public long chatId;
     public GetChat(long chatId) {
       this.chatId = chatId;
-    }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-  public static class GetChatMessageByDate extends Function {
-    public static final int CONSTRUCTOR = -439642609;
-    public long chatId;
-    public int date;
-    public GetChatMessageByDate(long chatId, int date) {
-      this.chatId = chatId;
-      this.date = date;
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
@@ -272,14 +205,6 @@ public final class TdApi {
     public boolean isAttached;
     public GetRecentStickers(boolean isAttached) {
       this.isAttached = isAttached;
-    }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-  public static class GetWebPagePreview extends Function {
-    public static final int CONSTRUCTOR = -474561327;
-    public FormattedText text;
-    public GetWebPagePreview(FormattedText text) {
-      this.text = text;
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
@@ -396,10 +321,19 @@ public final class TdApi {
   public static class LocalFile extends Object {
     public static final int CONSTRUCTOR = -1562732153;
     public String path;
-    public long downloadedSize;
     public boolean isDownloadingActive;
     public boolean isDownloadingCompleted;
     @Override public int getConstructor() { return CONSTRUCTOR; }
+
+    public long downloadedSize;
+
+    public LocalFile() {
+    }
+
+    public LocalFile(String path, long downloadedSize) {
+      this.path = path;
+      this.downloadedSize = downloadedSize;
+    }
   }
   public static class Message extends Object {
     public static final int CONSTRUCTOR = 991863559;
@@ -481,10 +415,6 @@ public final class TdApi {
   }
   public abstract static class ReplyMarkup extends Object {
   }
-  public static class SavedAnimation extends Object {
-    public static final int CONSTRUCTOR = -2098840337;
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
   public static class SendMessage extends Function {
     public static final int CONSTRUCTOR = -1720064233;
     public long chatId;
@@ -512,28 +442,6 @@ public final class TdApi {
   }
   public abstract static class SessionType extends Object {
   }
-  public static class SetChatDraftMessage extends Function {
-    public static final int CONSTRUCTOR = -1710828828;
-    public long chatId;
-    public DraftMessage draftMessage;
-    public SetChatDraftMessage(long chatId, DraftMessage draftMessage) {
-      this.chatId = chatId;
-      this.draftMessage = draftMessage;
-    }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-  public static class SetChatMemberStatus extends Function {
-    public static final int CONSTRUCTOR = 626421532;
-    public long chatId;
-    public MessageSender memberId;
-    public ChatMemberStatus status;
-    public SetChatMemberStatus(long chatId, MessageSender memberId, ChatMemberStatus status) {
-      this.chatId = chatId;
-      this.memberId = memberId;
-      this.status = status;
-    }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
   public static class SetEmojiStatus extends Function {
     public static final int CONSTRUCTOR = 754336915;
     public EmojiStatus emojiStatus;
@@ -551,23 +459,6 @@ public final class TdApi {
     public SetSupergroupUsername(long supergroupId, String username) {
       this.supergroupId = supergroupId;
       this.username = username;
-    }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-  public static class SponsoredMessage extends Object {
-    public static final int CONSTRUCTOR = -514336714;
-    public long messageId;
-    public long sponsorChatId;
-    public MessageContent content;
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-  public static class SponsoredMessages extends Object {
-    public static final int CONSTRUCTOR = -537674389;
-    public SponsoredMessage[] messages;
-    public int messagesBetween;
-    public SponsoredMessages(SponsoredMessage[] messages, int messagesBetween) {
-      this.messages = messages;
-      this.messagesBetween = messagesBetween;
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
@@ -618,11 +509,6 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
-  public static class SupergroupFullInfo extends Object {
-    public static final int CONSTRUCTOR = -1933562027;
-    public long linkedChatId;
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
   public static class TestNetwork extends Function {
     public static final int CONSTRUCTOR = 1196413274;
     @Override public int getConstructor() { return CONSTRUCTOR; }
@@ -645,14 +531,11 @@ public final class TdApi {
       this.length = length;
       this.type = type;
     }
-  }
-  public static class UpgradeBasicGroupChatToSupergroupChat extends Function {
-    public static final int CONSTRUCTOR = 1722793146;
-    public long chatId;
-    public UpgradeBasicGroupChatToSupergroupChat(long chatId) {
-      this.chatId = chatId;
+
+    public TextEntity(int offset, int length) {
+      this.offset = offset;
+      this.length = length;
     }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class User extends Object {
     public static final int CONSTRUCTOR = 765557111;
@@ -660,7 +543,6 @@ public final class TdApi {
     public String firstName;
     public String lastName;
     public UserStatus status;
-    public Usernames usernames;
     public User(long id, String firstName, String lastName, UserStatus status) {
       this.id = id;
       this.firstName = firstName;
@@ -668,6 +550,8 @@ public final class TdApi {
       this.status = status;
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
+
+    public Usernames usernames;
   }
   public abstract static class UserStatus extends Object {
   }
@@ -687,18 +571,11 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
-  public static class Usernames extends Object {
-    public static final int CONSTRUCTOR = 1466365745;
-    public String[] activeUsernames;
-    public Usernames(String[] activeUsernames) {
-      this.activeUsernames = activeUsernames;
-    }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
   public static class WebPage extends Object {
     public static final int CONSTRUCTOR = 1437168769;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+
   public static class LanguagePackInfo extends Object {
     public static final int CONSTRUCTOR = -268280713;
     public String id;
@@ -706,6 +583,7 @@ public final class TdApi {
     public boolean isBeta;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+
   public static class LocalizationTargetInfo extends Object {
     public static final int CONSTRUCTOR = -2048670809;
     public LanguagePackInfo[] languagePacks;
@@ -714,6 +592,7 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+
   public static class MessageDice extends MessageContent {
     public static final int CONSTRUCTOR = 1115779641;
     public int successAnimationFrameNumber;
@@ -722,12 +601,15 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+
   public abstract static class TextEntityType extends Object {
   }
+
   public static class TextEntityTypeCode extends TextEntityType {
     public static final int CONSTRUCTOR = -974534326;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+
   public static class WriteGeneratedFilePart extends Function {
     public static final int CONSTRUCTOR = 214474389;
     public long generationId;
@@ -737,6 +619,180 @@ public final class TdApi {
       this.generationId = generationId;
       this.offset = offset;
       this.data = data;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class ChatAdministratorRights extends Object {
+    public static final int CONSTRUCTOR = 696998880;
+    public boolean isAnonymous;
+    public ChatAdministratorRights(boolean isAnonymous) {
+      this.isAnonymous = isAnonymous;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public abstract static class ChatMemberStatus extends Object {
+  }
+
+  public static class ChatMemberStatusAdministrator extends ChatMemberStatus {
+    public static final int CONSTRUCTOR = -70024163;
+    public String customTitle;
+    public boolean canBeEdited;
+    public ChatAdministratorRights rights;
+    public ChatMemberStatusAdministrator(String customTitle, boolean canBeEdited, ChatAdministratorRights rights) {
+      this.customTitle = customTitle;
+      this.canBeEdited = canBeEdited;
+      this.rights = rights;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class ChatMemberStatusCreator extends ChatMemberStatus {
+    public static final int CONSTRUCTOR = -160019714;
+    public String customTitle;
+    public boolean isAnonymous;
+    public boolean isMember;
+    public ChatMemberStatusCreator(String customTitle, boolean isAnonymous, boolean isMember) {
+      this.customTitle = customTitle;
+      this.isAnonymous = isAnonymous;
+      this.isMember = isMember;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class ChatMemberStatusMember extends ChatMemberStatus {
+    public static final int CONSTRUCTOR = 1774678316;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class DateRange extends Object {
+    public static final int CONSTRUCTOR = -1387524607;
+    public int startDate;
+    public int endDate;
+    public DateRange(int startDate, int endDate) {
+      this.startDate = startDate;
+      this.endDate = endDate;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class Document extends Object {
+    public static final int CONSTRUCTOR = 555739168;
+    public File document;
+    public Document(File document) {
+      this.document = document;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class DraftMessage extends Object {
+    public static final int CONSTRUCTOR = 869564229;
+    public long replyToMessageId;
+    public int date;
+    public InputMessageContent inputMessageText;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class FinishFileGeneration extends Function {
+    public static final int CONSTRUCTOR = -547727691;
+    public long generationId;
+    public Error error;
+    public FinishFileGeneration(long generationId, Error error) {
+      this.generationId = generationId;
+      this.error = error;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class GetChatMessageByDate extends Function {
+    public static final int CONSTRUCTOR = -439642609;
+    public long chatId;
+    public int date;
+    public GetChatMessageByDate(long chatId, int date) {
+      this.chatId = chatId;
+      this.date = date;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class GetWebPagePreview extends Function {
+    public static final int CONSTRUCTOR = -474561327;
+    public FormattedText text;
+    public GetWebPagePreview(FormattedText text) {
+      this.text = text;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class SavedAnimation extends Object {
+    public static final int CONSTRUCTOR = -2098840337;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class SetChatDraftMessage extends Function {
+    public static final int CONSTRUCTOR = -1710828828;
+    public long chatId;
+    public DraftMessage draftMessage;
+    public SetChatDraftMessage(long chatId, DraftMessage draftMessage) {
+      this.chatId = chatId;
+      this.draftMessage = draftMessage;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class SetChatMemberStatus extends Function {
+    public static final int CONSTRUCTOR = 626421532;
+    public long chatId;
+    public MessageSender memberId;
+    public ChatMemberStatus status;
+    public SetChatMemberStatus(long chatId, MessageSender memberId, ChatMemberStatus status) {
+      this.chatId = chatId;
+      this.memberId = memberId;
+      this.status = status;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class SponsoredMessage extends Object {
+    public static final int CONSTRUCTOR = -514336714;
+    public long messageId;
+    public long sponsorChatId;
+    public MessageContent content;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class SponsoredMessages extends Object {
+    public static final int CONSTRUCTOR = -537674389;
+    public SponsoredMessage[] messages;
+    public int messagesBetween;
+    public SponsoredMessages(SponsoredMessage[] messages, int messagesBetween) {
+      this.messages = messages;
+      this.messagesBetween = messagesBetween;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class SupergroupFullInfo extends Object {
+    public static final int CONSTRUCTOR = -1933562027;
+    public long linkedChatId;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class UpgradeBasicGroupChatToSupergroupChat extends Function {
+    public static final int CONSTRUCTOR = 1722793146;
+    public long chatId;
+    public UpgradeBasicGroupChatToSupergroupChat(long chatId) {
+      this.chatId = chatId;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class Usernames extends Object {
+    public static final int CONSTRUCTOR = 1466365745;
+    public String[] activeUsernames;
+    public Usernames(String[] activeUsernames) {
+      this.activeUsernames = activeUsernames;
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }

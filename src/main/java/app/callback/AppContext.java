@@ -3,7 +3,6 @@ package app.callback;
 import android.view.View;
 
 import java.util.ArrayList;
-
 import org.drinkless.tdlib.TdApi;
 
 public class AppContext {
@@ -15,7 +14,6 @@ public class AppContext {
     public int refreshCount;
     public View contentView;
     public final ArrayList children = new ArrayList();
-    public final ArrayList<TdApi.Message> messages = new ArrayList<>();
 
     public View getContentView() {
         return contentView;
@@ -60,6 +58,8 @@ public class AppContext {
     public void invalidate() {
         contentView.invalidate();
     }
+
+    public final ArrayList<TdApi.Message> messages = new ArrayList<>();
 
     public void handleMessage(TdApi.Message message, boolean incoming) {
         messages.add(message);

@@ -26,6 +26,7 @@ public class ChatController {
     }
 
     public int pendingRequestId;
+
     public boolean progressVisible;
 
     public void hideProgress() {

@@ -1,35 +1,26 @@
 package app.callback;
 
 import java.util.ArrayList;
+
 import org.drinkless.tdlib.TdApi;
+
 import app.core.FileView;
 
 /**
  * A section of a media list: its first row and its items.
  */
 public class MediaGroup {
-    public int offset;
-    public final ArrayList<Object> items = new ArrayList<>();
-
-    public int getItemCount() {
-        return items.size();
-    }
-
     public static final int FLAG_HAS_ITEMS = 1;
 
+    public int offset;
+    public final ArrayList<Object> items = new ArrayList<>();
     public final TdApi.Sticker[] stickers;
-
     public final TdApi.StickerSetInfo info;
-
     public final FileView fileView;
-
     public final int size;
-
-    public int startIndex;
-
+    public final boolean favorite;
     public int flags;
-
-    public boolean favorite;
+    public int startIndex;
     public long id;
     public ArrayList ownerList;
     private int itemCount;
@@ -38,19 +29,24 @@ public class MediaGroup {
         this.stickers = stickers;
         this.info = null;
         this.fileView = null;
-        this.size = size;
-        this.flags = size > 0 ? FLAG_HAS_ITEMS : 0;
         this.favorite = favorite;
+        this.size = size;
         this.itemCount = size;
+        this.flags = size > 0 ? FLAG_HAS_ITEMS : 0;
     }
 
     public MediaGroup(FileView fileView, TdApi.StickerSetInfo info) {
         this.stickers = info.covers;
         this.info = info;
         this.fileView = fileView;
+        this.favorite = false;
         this.size = info.size;
+        this.itemCount = info.size;
         this.flags = size > 0 ? FLAG_HAS_ITEMS : 0;
-        this.itemCount = size;
+    }
+
+    public int getItemCount() {
+        return items.size();
     }
 
     public int getFlags() {

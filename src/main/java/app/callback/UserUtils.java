@@ -6,12 +6,11 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import android.util.Patterns;
-
-import java.util.ArrayList;
-import java.util.regex.Matcher;
 
 import org.drinkless.tdlib.TdApi;
+import android.util.Patterns;
+import java.util.ArrayList;
+import java.util.regex.Matcher;
 
 public final class UserUtils {
     private UserUtils() {
@@ -66,7 +65,7 @@ public final class UserUtils {
         ArrayList<TdApi.TextEntity> entities = new ArrayList<>();
         Matcher matcher = Patterns.WEB_URL.matcher(text);
         while (matcher.find()) {
-            entities.add(new TdApi.TextEntity(matcher.start(), matcher.end() - matcher.start(), null));
+            entities.add(new TdApi.TextEntity(matcher.start(), matcher.end() - matcher.start()));
         }
         return entities.isEmpty() ? null : entities.toArray(new TdApi.TextEntity[0]);
     }

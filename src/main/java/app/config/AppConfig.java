@@ -9,7 +9,6 @@ public final class AppConfig {
   private static final AppConfig INSTANCE = new AppConfig();
   public int mode;
   public long flags;
-  public boolean testAdsEnabled;
 
   public static AppConfig instance() {
     return INSTANCE;
@@ -55,6 +54,8 @@ public final class AppConfig {
   public static int getProxyTypeOrder(TdApi.ProxyType type) {
     return type instanceof TdApi.ProxyTypeMtproto ? 0 : type instanceof TdApi.ProxyTypeSocks5 ? 1 : 2;
   }
+
+  public boolean testAdsEnabled;
 
   public boolean isTestAdsEnabled() {
     return testAdsEnabled;

@@ -5,9 +5,6 @@ import org.drinkless.tdlib.TdApi;
 public class ProxyEntry {
     public long ping = -1;
     public TdApi.Proxy proxy;
-    public int id;
-    public int pingRequestId;
-    public int rank;
 
     public int compareWith(ProxyEntry other) {
         if (proxy == null || other.proxy == null) {
@@ -15,5 +12,15 @@ public class ProxyEntry {
         }
         int result = proxy.server.compareTo(other.proxy.server);
         return result != 0 ? result : Integer.compare(proxy.port, other.proxy.port);
+    }
+
+    public int id;
+
+    public int pingRequestId;
+
+    public int rank;
+
+    public ProxyEntry(int id) {
+        this.id = id;
     }
 }

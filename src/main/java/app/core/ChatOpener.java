@@ -7,7 +7,6 @@ public class ChatOpener {
     public AvatarSlot avatar;
     public long timestamp;
     public boolean active;
-    public boolean opened;
 
     public ChatOpener(GlobalState owner, FileView fileView) {
         this.owner = owner;
@@ -18,4 +17,6 @@ public class ChatOpener {
     public boolean isActive() {
         return active;
     }
+
+    public boolean opened;
 }

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import org.drinkless.tdlib.Client;
 import org.drinkless.tdlib.TdApi;
 import org.drinkless.tdlib.b_2;
-
 import app.callback.ChatSummary;
 import app.config.AppConfig;
 
@@ -23,9 +22,6 @@ public final class FileView {
   public int referenceCount;
   private final Client client = new Client();
   public final SessionHandler handler = new SessionHandler();
-  public final ChatTitles titles = new ChatTitles();
-  public TdApi.User currentUser;
-  public final FileLoader fileLoader = new FileLoader();
   private final ChatController chatController = new ChatController(this);
   private final b_2 okHandler = object -> {
     if (object instanceof TdApi.Error) {
@@ -99,6 +95,12 @@ public final class FileView {
   public void post(Runnable task, Object token) {
     handler.postAtTime(task, token, SystemClock.uptimeMillis());
   }
+
+  public final ChatTitles titles = new ChatTitles();
+
+  public TdApi.User currentUser;
+
+  public final FileLoader fileLoader = new FileLoader();
 
   public long mapChatId(long userId) {
     return userId;

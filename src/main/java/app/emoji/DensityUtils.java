@@ -5,10 +5,6 @@ import android.hardware.display.DisplayManagerGlobal;
 import android.view.Display;
 
 public final class DensityUtils {
-  public static float scale(float size) {
-    return size * Resources.getSystem().getDisplayMetrics().density;
-  }
-
   public static float getRefreshRate() {
     return DisplayManagerGlobal.getInstance().getRealDisplay(Display.DEFAULT_DISPLAY).getRefreshRate();
   }
@@ -31,5 +27,9 @@ public final class DensityUtils {
 
   public static int separatorSize() {
     return Math.max(1, dp(.5f));
+  }
+
+  public static float scale(float size) {
+    return size * Resources.getSystem().getDisplayMetrics().density;
   }
 }

@@ -1,13 +1,13 @@
 package app.emoji;
 
 import android.app.ActivityThread;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import org.drinkless.tdlib.TdApi;
+import android.os.Handler;
+import android.os.Looper;
 import org.thunderdog.challegram.Log;
 
 public final class ErrorUtils {
@@ -42,11 +42,13 @@ public final class ErrorUtils {
         handler.postDelayed(runnable, delayMs);
     }
 
+    private static final Handler UI = new Handler(Looper.getMainLooper());
+
     public static void runOnUi(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {
-            handler.post(runnable);
+            UI.post(runnable);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.emoji;
 
-import java.text.Normalizer;
 import java.util.List;
+import java.text.Normalizer;
 
 public final class PhoneUtils {
     private PhoneUtils() {

@@ -8,9 +8,10 @@ public class MessageListController {
   public final FileView controller;
   public Update update;
   public AppContext owner;
-  public MessagesAdapter adapter;
 
   public MessageListController(FileView controller) {
     this.controller = controller;
   }
+
+  public MessagesAdapter adapter;
 }

@@ -14,10 +14,6 @@ public class ClickEvent {
     public boolean enabled;
     public CharSequence key;
     public Object value;
-    public final int iconRes;
-    public final int stringRes;
-    public Object data;
-    public long longId;
     public String text;
 
     public ClickEvent(int viewType) {
@@ -25,23 +21,9 @@ public class ClickEvent {
     }
 
     public ClickEvent(int viewType, int id) {
-        this(viewType, id, 0, 0);
-    }
-
-    public ClickEvent(int viewType, int id, int iconRes, int stringRes) {
         this.viewType = viewType;
         this.type = viewType;
         this.id = id;
-        this.iconRes = iconRes;
-        this.stringRes = stringRes;
-    }
-
-    public boolean updateText(String text) {
-        if (text.equals(this.text)) {
-            return false;
-        }
-        this.text = text;
-        return true;
     }
 
     public boolean isSelected() {
@@ -62,5 +44,27 @@ public class ClickEvent {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    public int iconRes;
+
+    public int stringRes;
+
+    public Object data;
+
+    public long longId;
+
+    public ClickEvent(int viewType, int id, int iconRes, int stringRes) {
+        this(viewType, id);
+        this.iconRes = iconRes;
+        this.stringRes = stringRes;
+    }
+
+    public boolean updateText(String text) {
+        if (text.equals(this.text)) {
+            return false;
+        }
+        this.text = text;
+        return true;
     }
 }

@@ -1,13 +1,11 @@
 package app.ui.decor;
 
-import android.content.Context;
-
-import java.util.ArrayList;
 import java.util.HashSet;
 
 import app.overlay.OverlayView;
+import android.content.Context;
+import java.util.ArrayList;
 import org.drinkless.tdlib.TdApi;
-
 import app.core.FileView;
 
 /**
@@ -27,13 +25,21 @@ public class MessageController {
     public static final HashSet activeIds = new HashSet();
 
     public final Context context;
+
     public final FileView tdlib;
+
     public final long chatId;
+
     public final ArrayList<TdApi.Message> shownMessages = new ArrayList<>();
+
     public TdApi.DraftMessage draft;
+
     public TdApi.GetChatMessageByDate pendingDateRequest;
+
     public final MessagesManager messagesManager = new MessagesManager();
+
     public boolean loading;
+
     public boolean dismissed;
 
     public MessageController(Context context, FileView tdlib, long chatId) {

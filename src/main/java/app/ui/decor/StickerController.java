@@ -1,11 +1,9 @@
 package app.ui.decor;
 
-import java.util.ArrayList;
-
 import org.drinkless.tdlib.TdApi;
-
-import app.callback.MediaGroup;
 import app.core.FileView;
+import java.util.ArrayList;
+import app.callback.MediaGroup;
 
 /**
  * The current request of a preview and the callback its answer goes to.
@@ -27,11 +25,17 @@ public class StickerController {
     }
 
     public final ArrayList<MediaGroup> groups = new ArrayList<>();
+
     public final StickerAdapter adapter = new StickerAdapter();
+
     public Object headerView;
+
     public boolean pendingPrimaryUpdate;
+
     public boolean pendingSecondaryUpdate;
+
     public boolean showMore;
+
     public boolean expandable;
 
     public int primaryGroupIndex() {

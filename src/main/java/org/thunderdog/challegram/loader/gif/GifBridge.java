@@ -7,7 +7,6 @@ import threads.BaseHandlerThread;
 import app.gif.GifFile;
 import java.util.ArrayList;
 import java.util.HashMap;
-
 import media.GifRecord;
 
 public final class GifBridge {
