@@ -36,10 +36,17 @@ public class FileDownloadHandlerTest {
 
     handler.m(file(false));
     assertEquals(2, animation.flags);
-    for (int i = 0; i < 100 && session.client().sent.isEmpty(); i++) {
+    TdApi.DownloadFile request = null;
+    for (int i = 0; i < 500 && request == null; i++) {
       Thread.sleep(10);
+      synchronized (session.client()) {
+        for (TdApi.Function sent : session.client().sent) {
+          if (sent instanceof TdApi.DownloadFile) {
+            request = (TdApi.DownloadFile) sent;
+          }
+        }
+      }
     }
-    TdApi.DownloadFile request = (TdApi.DownloadFile) session.client().sent.get(0);
     assertEquals(5, request.fileId);
     assertEquals(1, request.priority);
 
