@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class Task {
+public class Task implements tasks.Registration {
     public final Queue queue = new Queue();
     public boolean canceled;
     private boolean complete;
@@ -68,6 +68,20 @@ public class Task {
         return this;
     }
 
+    public Task continueWith(Executor executor, tasks.Callback continuation) {
+        Task next = new Task();
+        Runnable step = () -> {
+            try {
+                next.setResult(continuation.checkMessengerResult(this));
+            } catch (RuntimeException e) {
+                next.setException(e);
+            }
+        };
+        addOnSuccessListener(executor, result -> step.run());
+        addOnFailureListener(executor, e -> step.run());
+        return next;
+    }
+
     public void flush() {
         if (isComplete()) {
             queue.flush(this);
@@ -91,5 +105,10 @@ public class Task {
                 wrapper.deliver(task);
             }
         }
+    }
+
+    @Override
+    public Object getValue() {
+        return getResult();
     }
 }
