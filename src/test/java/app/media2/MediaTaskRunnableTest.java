@@ -136,9 +136,7 @@ public class MediaTaskRunnableTest {
         AppSettings.instance().putBoolean("is_emulator", false);
         GlobalState.instance().emulatorDetected = false;
         FileView session = GlobalState.instance().account(0);
-        ChatOpener opener = new ChatOpener();
-        opener.fileView = session;
-        GlobalState.instance().openers.add(opener);
+        GlobalState.instance().openers.add(new ChatOpener(GlobalState.instance(), session));
 
         run(6, activity);
         assertFalse(AppSettings.instance().prefs.getBoolean("is_emulator", false));
