@@ -52,6 +52,10 @@ public final class TdApi {
     public int unreadCount;
 
     public boolean isMarkedAsUnread;
+
+    public String title;
+
+    public DraftMessage draftMessage;
   }
   public static class ChatEventUsernameChanged extends Object {
     public static final int CONSTRUCTOR = 2090875985;
@@ -66,6 +70,15 @@ public final class TdApi {
   public static class ChatMember extends Object {
     public static final int CONSTRUCTOR = -1286537831;
     @Override public int getConstructor() { return CONSTRUCTOR; }
+
+    public MessageSender memberId;
+
+    public ChatMemberStatus status;
+
+    public ChatMember(MessageSender memberId, ChatMemberStatus status) {
+      this.memberId = memberId;
+      this.status = status;
+    }
   }
   public static class Contact extends Object {
     public static final int CONSTRUCTOR = -2082480220;
@@ -112,12 +125,26 @@ public final class TdApi {
       this.message = message;
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
+
+    public Error() {
+    }
   }
   public static class File extends Object {
     public static final int CONSTRUCTOR = 1263291956;
     public int id;
     public LocalFile local;
     @Override public int getConstructor() { return CONSTRUCTOR; }
+
+    public long expectedSize;
+
+    public File() {
+    }
+
+    public File(int id, long expectedSize, LocalFile local) {
+      this.id = id;
+      this.expectedSize = expectedSize;
+      this.local = local;
+    }
   }
   public abstract static class FileType extends Object {
   }
@@ -202,7 +229,7 @@ public final class TdApi {
   public abstract static class InputMessageContent extends Object {
   }
   public static class InputMessageText extends InputMessageContent {
-    public static final int CONSTRUCTOR = -923300502;
+    public static final int CONSTRUCTOR = 247050392;
     public FormattedText text;
     public boolean disableWebPagePreview;
     public boolean clearDraft;
@@ -297,9 +324,19 @@ public final class TdApi {
     public boolean isDownloadingActive;
     public boolean isDownloadingCompleted;
     @Override public int getConstructor() { return CONSTRUCTOR; }
+
+    public long downloadedSize;
+
+    public LocalFile() {
+    }
+
+    public LocalFile(String path, long downloadedSize) {
+      this.path = path;
+      this.downloadedSize = downloadedSize;
+    }
   }
   public static class Message extends Object {
-    public static final int CONSTRUCTOR = 2030045667;
+    public static final int CONSTRUCTOR = 991863559;
     public long id;
     public long chatId;
     public long replyToMessageId;
@@ -494,6 +531,11 @@ public final class TdApi {
       this.length = length;
       this.type = type;
     }
+
+    public TextEntity(int offset, int length) {
+      this.offset = offset;
+      this.length = length;
+    }
   }
   public static class User extends Object {
     public static final int CONSTRUCTOR = 765557111;
@@ -508,6 +550,8 @@ public final class TdApi {
       this.status = status;
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
+
+    public Usernames usernames;
   }
   public abstract static class UserStatus extends Object {
   }
@@ -575,6 +619,180 @@ public final class TdApi {
       this.generationId = generationId;
       this.offset = offset;
       this.data = data;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class ChatAdministratorRights extends Object {
+    public static final int CONSTRUCTOR = 696998880;
+    public boolean isAnonymous;
+    public ChatAdministratorRights(boolean isAnonymous) {
+      this.isAnonymous = isAnonymous;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public abstract static class ChatMemberStatus extends Object {
+  }
+
+  public static class ChatMemberStatusAdministrator extends ChatMemberStatus {
+    public static final int CONSTRUCTOR = -70024163;
+    public String customTitle;
+    public boolean canBeEdited;
+    public ChatAdministratorRights rights;
+    public ChatMemberStatusAdministrator(String customTitle, boolean canBeEdited, ChatAdministratorRights rights) {
+      this.customTitle = customTitle;
+      this.canBeEdited = canBeEdited;
+      this.rights = rights;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class ChatMemberStatusCreator extends ChatMemberStatus {
+    public static final int CONSTRUCTOR = -160019714;
+    public String customTitle;
+    public boolean isAnonymous;
+    public boolean isMember;
+    public ChatMemberStatusCreator(String customTitle, boolean isAnonymous, boolean isMember) {
+      this.customTitle = customTitle;
+      this.isAnonymous = isAnonymous;
+      this.isMember = isMember;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class ChatMemberStatusMember extends ChatMemberStatus {
+    public static final int CONSTRUCTOR = 1774678316;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class DateRange extends Object {
+    public static final int CONSTRUCTOR = -1387524607;
+    public int startDate;
+    public int endDate;
+    public DateRange(int startDate, int endDate) {
+      this.startDate = startDate;
+      this.endDate = endDate;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class Document extends Object {
+    public static final int CONSTRUCTOR = 555739168;
+    public File document;
+    public Document(File document) {
+      this.document = document;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class DraftMessage extends Object {
+    public static final int CONSTRUCTOR = 869564229;
+    public long replyToMessageId;
+    public int date;
+    public InputMessageContent inputMessageText;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class FinishFileGeneration extends Function {
+    public static final int CONSTRUCTOR = -547727691;
+    public long generationId;
+    public Error error;
+    public FinishFileGeneration(long generationId, Error error) {
+      this.generationId = generationId;
+      this.error = error;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class GetChatMessageByDate extends Function {
+    public static final int CONSTRUCTOR = -439642609;
+    public long chatId;
+    public int date;
+    public GetChatMessageByDate(long chatId, int date) {
+      this.chatId = chatId;
+      this.date = date;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class GetWebPagePreview extends Function {
+    public static final int CONSTRUCTOR = -474561327;
+    public FormattedText text;
+    public GetWebPagePreview(FormattedText text) {
+      this.text = text;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class SavedAnimation extends Object {
+    public static final int CONSTRUCTOR = -2098840337;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class SetChatDraftMessage extends Function {
+    public static final int CONSTRUCTOR = -1710828828;
+    public long chatId;
+    public DraftMessage draftMessage;
+    public SetChatDraftMessage(long chatId, DraftMessage draftMessage) {
+      this.chatId = chatId;
+      this.draftMessage = draftMessage;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class SetChatMemberStatus extends Function {
+    public static final int CONSTRUCTOR = 626421532;
+    public long chatId;
+    public MessageSender memberId;
+    public ChatMemberStatus status;
+    public SetChatMemberStatus(long chatId, MessageSender memberId, ChatMemberStatus status) {
+      this.chatId = chatId;
+      this.memberId = memberId;
+      this.status = status;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class SponsoredMessage extends Object {
+    public static final int CONSTRUCTOR = -514336714;
+    public long messageId;
+    public long sponsorChatId;
+    public MessageContent content;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class SponsoredMessages extends Object {
+    public static final int CONSTRUCTOR = -537674389;
+    public SponsoredMessage[] messages;
+    public int messagesBetween;
+    public SponsoredMessages(SponsoredMessage[] messages, int messagesBetween) {
+      this.messages = messages;
+      this.messagesBetween = messagesBetween;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class SupergroupFullInfo extends Object {
+    public static final int CONSTRUCTOR = -1933562027;
+    public long linkedChatId;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class UpgradeBasicGroupChatToSupergroupChat extends Function {
+    public static final int CONSTRUCTOR = 1722793146;
+    public long chatId;
+    public UpgradeBasicGroupChatToSupergroupChat(long chatId) {
+      this.chatId = chatId;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class Usernames extends Object {
+    public static final int CONSTRUCTOR = 1466365745;
+    public String[] activeUsernames;
+    public Usernames(String[] activeUsernames) {
+      this.activeUsernames = activeUsernames;
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }

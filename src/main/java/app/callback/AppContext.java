@@ -3,6 +3,7 @@ package app.callback;
 import android.view.View;
 
 import java.util.ArrayList;
+import org.drinkless.tdlib.TdApi;
 
 public class AppContext {
     public int flags;
@@ -56,5 +57,11 @@ public class AppContext {
 
     public void invalidate() {
         contentView.invalidate();
+    }
+
+    public final ArrayList<TdApi.Message> messages = new ArrayList<>();
+
+    public void handleMessage(TdApi.Message message, boolean incoming) {
+        messages.add(message);
     }
 }

@@ -6,15 +6,22 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.drinkless.tdlib.TdApi;
 
+import app.callback.DraftRequest;
 import app.chat.ChatListener;
+import app.screen.ChatSource;
 
 public class ChatController {
+  public static int controllerId;
   public final FileView session;
+  public final FileView context;
   public ChatListener chatListener;
   public TdApi.InternalLinkType openedLink;
+  public long openedChatId;
+  public MessageCallback openCallback;
 
   public ChatController(FileView session) {
     this.session = session;
+    this.context = session;
   }
 
   public void post(Runnable runnable) {
@@ -24,5 +31,16 @@ public class ChatController {
   public void openLink(ChatRef chatRef, String link, BankCardCallback options) {
     String current = Uri.parse(link).getScheme() != null ? link : "https://" + link;
     session.client().send(new TdApi.GetInternalLinkType(current), new LinkResolveCallback(this, new AtomicReference<>(current), link, null, chatRef, options));
+  }
+
+  public void open(ChatSource source, long chatId, MessageCallback callback) {
+    openedChatId = chatId;
+    openCallback = callback;
+  }
+
+  public void applyDraft(ChatRef chatRef, DraftRequest request, boolean replace) {
+    TdApi.DraftMessage draft = new TdApi.DraftMessage();
+    draft.inputMessageText = new TdApi.InputMessageText(new TdApi.FormattedText(request.text, null), false, false);
+    session.client().send(new TdApi.SetChatDraftMessage(request.chatId, draft), session.handler);
   }
 }

@@ -41,4 +41,14 @@ public final class ErrorUtils {
     public static void postDelayed(Runnable runnable, long delayMs) {
         handler.postDelayed(runnable, delayMs);
     }
+
+    private static final Handler UI = new Handler(Looper.getMainLooper());
+
+    public static void runOnUi(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            UI.post(runnable);
+        }
+    }
 }

@@ -12,4 +12,6 @@ public class MessageListController {
   public MessageListController(FileView controller) {
     this.controller = controller;
   }
+
+  public MessagesAdapter adapter;
 }
