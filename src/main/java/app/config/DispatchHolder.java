@@ -147,7 +147,7 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.
         // caller's.
         Handler handler = (Handler) eventDispatcher.handler;
         if (handler != null) {
-            handler.post(new q.q_2(eventDispatcher, z, 3));
+            handler.post(new app.camera.Task(eventDispatcher, z, 3));
         }
     }
 

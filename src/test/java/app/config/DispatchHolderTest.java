@@ -119,7 +119,7 @@ public class DispatchHolderTest {
         sink.r(1, 2L, 3L);
         assertTrue(events.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("skipSilence=true", "position=7", "error=" + error, "underrun=1"), events);
+        assertEquals(List.of("enabled=true", "position=7", "error=" + error, "underrun=1"), events);
 
         f5.q_2 selector = new f5.q_2();
         renderer.M0 = selector;
