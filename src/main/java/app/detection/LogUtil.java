@@ -315,7 +315,7 @@ public abstract class LogUtil {
             executors.CanvasUtil.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
             binder.ParcelBinder proxy = (bitmaps.DescriptorFactoryProxy) factory;
             Parcel data = proxy.obtainParcel();
-            bitmaps.ParcelHelper.writeValue(data, image);
+            parcel.ParcelHelper.writeParcelable(data, image);
             Parcel reply = proxy.transactForReply(data, 6);
             wrapper.ObjectHandle bitmap = wrapper.HandleStub.asInterface(reply.readStrongBinder());
             // The reply is recycled only after its binder has been read.
@@ -324,7 +324,7 @@ public abstract class LogUtil {
         } catch (RemoteException e) {
             // A RemoteException is rethrown as an unchecked RemoteCallException, so callers need
             // no checked handler.
-            throw new errors.RemoteCallException(e);
+            throw new remote.RemoteFailure(e);
         }
     }
 
