@@ -4,7 +4,12 @@ package messaging;
 import tasks.Callback;
 
 public final class Continuations {
-    public static final Callback PASS_THROUGH = task -> task.getResult();
+    public static final Callback PASS_THROUGH = new Callback() {
+        @Override
+        public Object checkMessengerResult(app.tasks.Task task) {
+            return task.getResult();
+        }
+    };
 
     private Continuations() {
     }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class Task {
+public class Task implements tasks.Registration {
     public final Queue queue = new Queue();
     public boolean canceled;
     private boolean complete;
@@ -105,5 +105,10 @@ public class Task {
                 wrapper.deliver(task);
             }
         }
+    }
+
+    @Override
+    public Object getValue() {
+        return getResult();
     }
 }

@@ -5,11 +5,29 @@ public final class TdApi {
   public static class Chat extends Object {
     public static final int CONSTRUCTOR = -978362988;
     public long id;
-    public int unreadCount;
-    public boolean isMarkedAsUnread;
     @Override public int getConstructor() { return CONSTRUCTOR; }
+
+    public int unreadCount;
+
+    public boolean isMarkedAsUnread;
   }
   public abstract static class ChatList extends Object {
+  }
+  public static class DownloadFile extends Function {
+    public static final int CONSTRUCTOR = 1059402292;
+    public int fileId;
+    public int priority;
+    public long offset;
+    public long limit;
+    public boolean synchronous;
+    public DownloadFile(int fileId, int priority, long offset, long limit, boolean synchronous) {
+      this.fileId = fileId;
+      this.priority = priority;
+      this.offset = offset;
+      this.limit = limit;
+      this.synchronous = synchronous;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class EmojiStatus extends Object {
     public static final int CONSTRUCTOR = -114249416;
@@ -27,6 +45,26 @@ public final class TdApi {
       this.code = code;
       this.message = message;
     }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class File extends Object {
+    public static final int CONSTRUCTOR = 1263291956;
+    public int id;
+    public LocalFile local;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class FileType extends Object {
+  }
+  public static class FileTypeAnimation extends FileType {
+    public static final int CONSTRUCTOR = -290816582;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class FileTypePhoto extends FileType {
+    public static final int CONSTRUCTOR = -1718914651;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class FileTypeVideo extends FileType {
+    public static final int CONSTRUCTOR = 1430816539;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class FormattedText extends Object {
@@ -117,19 +155,11 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
-  public static class LanguagePackInfo extends Object {
-    public static final int CONSTRUCTOR = 542199642;
-    public String id;
-    public boolean isOfficial;
-    public boolean isBeta;
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-  public static class LocalizationTargetInfo extends Object {
-    public static final int CONSTRUCTOR = -2048670809;
-    public LanguagePackInfo[] languagePacks;
-    public LocalizationTargetInfo(LanguagePackInfo[] languagePacks) {
-      this.languagePacks = languagePacks;
-    }
+  public static class LocalFile extends Object {
+    public static final int CONSTRUCTOR = -1562732153;
+    public String path;
+    public boolean isDownloadingActive;
+    public boolean isDownloadingCompleted;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class Message extends Object {
@@ -141,14 +171,6 @@ public final class TdApi {
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public abstract static class MessageContent extends Object {
-  }
-  public static class MessageDice extends MessageContent {
-    public static final int CONSTRUCTOR = 1115779641;
-    public int successAnimationFrameNumber;
-    public MessageDice(int successAnimationFrameNumber) {
-      this.successAnimationFrameNumber = successAnimationFrameNumber;
-    }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class MessageSendOptions extends Object {
     public static final int CONSTRUCTOR = 237783352;
@@ -220,28 +242,62 @@ public final class TdApi {
   }
   public static class TextEntity extends Object {
     public static final int CONSTRUCTOR = -1705700273;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+
     public int offset;
+
     public int length;
+
     public TextEntityType type;
+
     public TextEntity() {
     }
+
     public TextEntity(int offset, int length, TextEntityType type) {
       this.offset = offset;
       this.length = length;
       this.type = type;
     }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-  public abstract static class TextEntityType extends Object {
-  }
-  public static class TextEntityTypeCode extends TextEntityType {
-    public static final int CONSTRUCTOR = -974534326;
-    @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class WebPage extends Object {
     public static final int CONSTRUCTOR = 1437168769;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+
+  public static class LanguagePackInfo extends Object {
+    public static final int CONSTRUCTOR = 542199642;
+    public String id;
+    public boolean isOfficial;
+    public boolean isBeta;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class LocalizationTargetInfo extends Object {
+    public static final int CONSTRUCTOR = -2048670809;
+    public LanguagePackInfo[] languagePacks;
+    public LocalizationTargetInfo(LanguagePackInfo[] languagePacks) {
+      this.languagePacks = languagePacks;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class MessageDice extends MessageContent {
+    public static final int CONSTRUCTOR = 1115779641;
+    public int successAnimationFrameNumber;
+    public MessageDice(int successAnimationFrameNumber) {
+      this.successAnimationFrameNumber = successAnimationFrameNumber;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public abstract static class TextEntityType extends Object {
+  }
+
+  public static class TextEntityTypeCode extends TextEntityType {
+    public static final int CONSTRUCTOR = -974534326;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
   public static class WriteGeneratedFilePart extends Function {
     public static final int CONSTRUCTOR = 214474389;
     public long generationId;

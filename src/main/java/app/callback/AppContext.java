@@ -35,6 +35,7 @@ public class AppContext {
     }
 
     public final State state = new State();
+
     public int contentHeight;
 
     public boolean canResize() {

@@ -11,6 +11,7 @@ public class ChatController {
     }
 
     public int requestId;
+
     public Object shown;
 
     public void reset() {

@@ -1,11 +1,10 @@
 package app.emoji;
 
 import android.app.ActivityThread;
+import android.widget.Toast;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.widget.Toast;
-
 import org.drinkless.tdlib.TdApi;
 
 public final class ErrorUtils {

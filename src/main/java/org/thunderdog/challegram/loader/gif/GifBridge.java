@@ -1,12 +1,20 @@
 package org.thunderdog.challegram.loader.gif;
 
+import android.os.Message;
+
+import media.Worker2;
+import threads.BaseHandlerThread;
 import app.gif.GifFile;
 import java.util.ArrayList;
 
 public final class GifBridge {
   private static GifBridge instance;
 
-  public final ArrayList<GifFile> loading = new ArrayList<>();
+  public final BaseHandlerThread thread = new BaseHandlerThread("GifThread") {
+    @Override
+    public void process (Message message) {
+    }
+  };
 
   public static synchronized GifBridge instance () {
     if (instance == null) {
@@ -14,6 +22,14 @@ public final class GifBridge {
     }
     return instance;
   }
+
+  public void onFrameReady (Worker2 animation, boolean fromCache) {
+    synchronized (animation.lock) {
+      animation.readyFrames++;
+    }
+  }
+
+  public final ArrayList<GifFile> loading = new ArrayList<>();
 
   public synchronized void load (GifFile file) {
     file.loadRequested = true;
