@@ -12,4 +12,8 @@ public final class Log {
     Throwable error = args.length > 0 && args[args.length - 1] instanceof Throwable ? (Throwable) args[args.length - 1] : null;
     android.util.Log.e("tgx", args.length > 0 ? String.format(format, args) : format, error);
   }
+
+  public static void e (int tag, String format, Throwable error, Object... args) {
+    android.util.Log.e("tgx", args.length > 0 ? String.format(format, args) : format, error);
+  }
 }
