@@ -105,6 +105,7 @@ import session.OutputConfig;
 import session.SessionConfig;
 import session.SessionConfigImpl;
 
+import app.camera3.CaptureErrorListener;
 import app.camera3.InitException;
 import app.camera3.MessageTask;
 import app.camera3.OutputResults;
@@ -146,7 +147,7 @@ import storage.Database;
  * constructor sets. Calling a method on an instance built for another kind fails with
  * ClassCastException.
  */
-public class MultiTypeHandler implements Listener, Provider, Handler2, Callback, Observer {
+public class MultiTypeHandler implements Listener, Provider, Handler2, Callback, Observer, CaptureErrorListener {
 
     public int kind;
     public Object primary;
@@ -514,6 +515,7 @@ public class MultiTypeHandler implements Listener, Provider, Handler2, Callback,
         }
     }
 
+    @Override
     public final void reportError(int type, String message, Throwable throwable) {
         switch (this.kind) {
             case 4:
