@@ -206,7 +206,7 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
                     }
                     ((Map) payload).put(key, converted);
                 } else {
-                    throw new IllegalArgumentException("Key " + key + "has invalid type " + boxedObjectClass);
+                    throw new IllegalArgumentException("Key " + key + " has invalid type " + boxedObjectClass);
                 }
             }
         }

@@ -16,4 +16,12 @@ public final class Log {
   public static void e (int tag, String format, Throwable error, Object... args) {
     android.util.Log.e("tgx", args.length > 0 ? String.format(format, args) : format, error);
   }
+
+  public static void w (String format, Throwable error, Object... args) {
+    w(0, format, error, args);
+  }
+
+  public static void w (int tag, String format, Throwable error, Object... args) {
+    android.util.Log.w("tgx", args.length > 0 ? String.format(format, args) : format, error);
+  }
 }
