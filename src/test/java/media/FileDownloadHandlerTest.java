@@ -34,12 +34,13 @@ public class FileDownloadHandlerTest {
     FileDownloadHandler handler = new FileDownloadHandler(animation, new DownloadOwner(session, target));
     animation.resultHandler = handler;
 
+    int sentBefore = session.client().sent.size();
     handler.m(file(false));
     assertEquals(2, animation.flags);
-    for (int i = 0; i < 100 && session.client().sent.isEmpty(); i++) {
+    for (int i = 0; i < 100 && session.client().sent.size() == sentBefore; i++) {
       Thread.sleep(10);
     }
-    TdApi.DownloadFile request = (TdApi.DownloadFile) session.client().sent.get(0);
+    TdApi.DownloadFile request = (TdApi.DownloadFile) session.client().sent.get(sentBefore);
     assertEquals(5, request.fileId);
     assertEquals(1, request.priority);
 

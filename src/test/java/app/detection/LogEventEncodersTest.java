@@ -1,0 +1,26 @@
+package app.detection;
+
+import static org.junit.Assert.fail;
+
+import encoding.EventEncoder;
+import org.junit.Test;
+
+public class LogEventEncodersTest {
+  static void assertDescribedAndStripped(EventEncoder encoder) {
+    try {
+      encoder.encode(new Object(), null);
+      fail();
+    } catch (NullPointerException expected) {
+    }
+  }
+
+  @Test
+  public void eachEncoderBuildsItsDescriptorsAndItsStrippedEncodeThrows() {
+    assertDescribedAndStripped(ConfidenceEncoder.INSTANCE);
+    assertDescribedAndStripped(InferenceEventEncoder.INSTANCE);
+    assertDescribedAndStripped(InferenceEventEncoder2.INSTANCE);
+    assertDescribedAndStripped(DetectorOptionsEncoder.INSTANCE);
+    assertDescribedAndStripped(IdentifiedLanguageEncoder.INSTANCE);
+    assertDescribedAndStripped(IdentifiedLanguagesEncoder.INSTANCE);
+  }
+}
