@@ -322,7 +322,7 @@ public abstract class LogUtil {
             reply.recycle();
             return new app.config.DispatchHolder(bitmap);
         } catch (RemoteException e) {
-            // A RemoteException is rethrown as an unchecked RemoteCallException, so callers need
+            // A RemoteException is rethrown as an unchecked RemoteFailure, so callers need
             // no checked handler.
             throw new remote.RemoteFailure(e);
         }
