@@ -2,6 +2,48 @@
 package org.drinkless.tdlib;
 
 public final class TdApi {
+  public static class AddLocalMessage extends Function {
+    public static final int CONSTRUCTOR = 458081018;
+    public long chatId;
+    public MessageSender senderId;
+    public long replyToMessageId;
+    public boolean disableNotification;
+    public InputMessageContent inputMessageContent;
+    public AddLocalMessage(long chatId, MessageSender senderId, long replyToMessageId, boolean disableNotification, InputMessageContent inputMessageContent) {
+      this.chatId = chatId;
+      this.senderId = senderId;
+      this.replyToMessageId = replyToMessageId;
+      this.disableNotification = disableNotification;
+      this.inputMessageContent = inputMessageContent;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class AddLogMessage extends Function {
+    public static final int CONSTRUCTOR = -1658295803;
+    public int verbosityLevel;
+    public String text;
+    public AddLogMessage(int verbosityLevel, String text) {
+      this.verbosityLevel = verbosityLevel;
+      this.text = text;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class Background extends Object {
+    public static final int CONSTRUCTOR = -214583424;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class Backgrounds extends Object {
+    public static final int CONSTRUCTOR = 724728704;
+    public Background[] backgrounds;
+    public Backgrounds(Background[] backgrounds) {
+      this.backgrounds = backgrounds;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class BankCardInfo extends Object {
+    public static final int CONSTRUCTOR = -843369681;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class Chat extends Object {
     public static final int CONSTRUCTOR = -978362988;
     public long id;
@@ -10,8 +52,45 @@ public final class TdApi {
     public int unreadCount;
 
     public boolean isMarkedAsUnread;
+
+    public String title;
+
+    public DraftMessage draftMessage;
+  }
+  public static class ChatEventUsernameChanged extends Object {
+    public static final int CONSTRUCTOR = 2090875985;
+    public String newUsername;
+    public ChatEventUsernameChanged(String newUsername) {
+      this.newUsername = newUsername;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public abstract static class ChatList extends Object {
+  }
+  public static class ChatMember extends Object {
+    public static final int CONSTRUCTOR = -1286537831;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+
+    public MessageSender memberId;
+
+    public ChatMemberStatus status;
+
+    public ChatMember(MessageSender memberId, ChatMemberStatus status) {
+      this.memberId = memberId;
+      this.status = status;
+    }
+  }
+  public static class Contact extends Object {
+    public static final int CONSTRUCTOR = -2082480220;
+    public String phoneNumber;
+    public String firstName;
+    public String lastName;
+    public Contact(String phoneNumber, String firstName, String lastName) {
+      this.phoneNumber = phoneNumber;
+      this.firstName = firstName;
+      this.lastName = lastName;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class DownloadFile extends Function {
     public static final int CONSTRUCTOR = 1059402292;
@@ -46,12 +125,26 @@ public final class TdApi {
       this.message = message;
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
+
+    public Error() {
+    }
   }
   public static class File extends Object {
     public static final int CONSTRUCTOR = 1263291956;
     public int id;
     public LocalFile local;
     @Override public int getConstructor() { return CONSTRUCTOR; }
+
+    public long expectedSize;
+
+    public File() {
+    }
+
+    public File(int id, long expectedSize, LocalFile local) {
+      this.id = id;
+      this.expectedSize = expectedSize;
+      this.local = local;
+    }
   }
   public abstract static class FileType extends Object {
   }
@@ -87,6 +180,14 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public static class GetInstalledStickerSets extends Function {
+    public static final int CONSTRUCTOR = -853466533;
+    public StickerType stickerType;
+    public GetInstalledStickerSets(StickerType stickerType) {
+      this.stickerType = stickerType;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class GetInternalLinkType extends Function {
     public static final int CONSTRUCTOR = -1964150556;
     public String link;
@@ -95,10 +196,40 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public static class GetLanguagePackInfo extends Function {
+    public static final int CONSTRUCTOR = -720701147;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class GetRecentStickers extends Function {
+    public static final int CONSTRUCTOR = -162704752;
+    public boolean isAttached;
+    public GetRecentStickers(boolean isAttached) {
+      this.isAttached = isAttached;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class HttpUrl extends Object {
+    public static final int CONSTRUCTOR = 774674296;
+    public String url;
+    public HttpUrl(String url) {
+      this.url = url;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class ImportedContacts extends Object {
+    public static final int CONSTRUCTOR = 2109583738;
+    public long[] userIds;
+    public int[] importerCount;
+    public ImportedContacts(long[] userIds, int[] importerCount) {
+      this.userIds = userIds;
+      this.importerCount = importerCount;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public abstract static class InputMessageContent extends Object {
   }
   public static class InputMessageText extends InputMessageContent {
-    public static final int CONSTRUCTOR = -923300502;
+    public static final int CONSTRUCTOR = 247050392;
     public FormattedText text;
     public boolean disableWebPagePreview;
     public boolean clearDraft;
@@ -155,25 +286,78 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public static class LanguagePackString extends Object {
+    public static final int CONSTRUCTOR = 943304805;
+    public String key;
+    public LanguagePackStringValue value;
+    public LanguagePackString(String key, LanguagePackStringValue value) {
+      this.key = key;
+      this.value = value;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class LanguagePackStringValue extends Object {
+  }
+  public static class LanguagePackStringValueDeleted extends LanguagePackStringValue {
+    public static final int CONSTRUCTOR = -2018329934;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class LanguagePackStringValueOrdinary extends LanguagePackStringValue {
+    public static final int CONSTRUCTOR = 750140805;
+    public String value;
+    public LanguagePackStringValueOrdinary(String value) {
+      this.value = value;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class LanguagePackStrings extends Object {
+    public static final int CONSTRUCTOR = 653157228;
+    public LanguagePackString[] strings;
+    public LanguagePackStrings(LanguagePackString[] strings) {
+      this.strings = strings;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class LocalFile extends Object {
     public static final int CONSTRUCTOR = -1562732153;
     public String path;
     public boolean isDownloadingActive;
     public boolean isDownloadingCompleted;
     @Override public int getConstructor() { return CONSTRUCTOR; }
+
+    public long downloadedSize;
+
+    public LocalFile() {
+    }
+
+    public LocalFile(String path, long downloadedSize) {
+      this.path = path;
+      this.downloadedSize = downloadedSize;
+    }
   }
   public static class Message extends Object {
-    public static final int CONSTRUCTOR = 2030045667;
+    public static final int CONSTRUCTOR = 991863559;
     public long id;
     public long chatId;
     public long replyToMessageId;
     public MessageContent content;
+    public boolean isChannelPost;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public abstract static class MessageContent extends Object {
   }
   public static class MessageSendOptions extends Object {
     public static final int CONSTRUCTOR = 237783352;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class MessageSender extends Object {
+  }
+  public static class MessageSenderUser extends MessageSender {
+    public static final int CONSTRUCTOR = -1014147755;
+    public long userId;
+    public MessageSenderUser(long userId) {
+      this.userId = userId;
+    }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class MessageText extends MessageContent {
@@ -191,6 +375,42 @@ public final class TdApi {
   }
   public static class Ok extends Object {
     public static final int CONSTRUCTOR = -722616727;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class ProfilePhoto extends Object {
+    public static final int CONSTRUCTOR = 648712043;
+    public File small;
+    public File big;
+    public ProfilePhoto(File small, File big) {
+      this.small = small;
+      this.big = big;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class Proxy extends Object {
+    public static final int CONSTRUCTOR = -1296832838;
+    public String server;
+    public int port;
+    public ProxyType type;
+    public Proxy(String server, int port, ProxyType type) {
+      this.server = server;
+      this.port = port;
+      this.type = type;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class ProxyType extends Object {
+  }
+  public static class ProxyTypeHttp extends ProxyType {
+    public static final int CONSTRUCTOR = 1348426796;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class ProxyTypeMtproto extends ProxyType {
+    public static final int CONSTRUCTOR = -72862415;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class ProxyTypeSocks5 extends ProxyType {
+    public static final int CONSTRUCTOR = -351752773;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public abstract static class ReplyMarkup extends Object {
@@ -232,8 +452,61 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public static class SetSupergroupUsername extends Function {
+    public static final int CONSTRUCTOR = -1487933683;
+    public long supergroupId;
+    public String username;
+    public SetSupergroupUsername(long supergroupId, String username) {
+      this.supergroupId = supergroupId;
+      this.username = username;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class Sticker extends Object {
     public static final int CONSTRUCTOR = 1079018849;
+    public StickerFullType fullType;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class StickerFullType extends Object {
+  }
+  public static class StickerSet extends Object {
+    public static final int CONSTRUCTOR = -1160511599;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class StickerSetInfo extends Object {
+    public static final int CONSTRUCTOR = 1367269387;
+    public long id;
+    public StickerType stickerType;
+    public int size;
+    public Sticker[] covers;
+    public StickerSetInfo(long id, StickerType stickerType, int size, Sticker[] covers) {
+      this.id = id;
+      this.stickerType = stickerType;
+      this.size = size;
+      this.covers = covers;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class StickerSets extends Object {
+    public static final int CONSTRUCTOR = -1883828812;
+    public StickerSetInfo[] sets;
+    public StickerSets(StickerSetInfo[] sets) {
+      this.sets = sets;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class StickerType extends Object {
+  }
+  public static class StickerTypeRegular extends StickerType {
+    public static final int CONSTRUCTOR = 319631618;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class Stickers extends Object {
+    public static final int CONSTRUCTOR = 1974859260;
+    public Sticker[] stickers;
+    public Stickers(Sticker[] stickers) {
+      this.stickers = stickers;
+    }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class TestNetwork extends Function {
@@ -258,6 +531,45 @@ public final class TdApi {
       this.length = length;
       this.type = type;
     }
+
+    public TextEntity(int offset, int length) {
+      this.offset = offset;
+      this.length = length;
+    }
+  }
+  public static class User extends Object {
+    public static final int CONSTRUCTOR = 765557111;
+    public long id;
+    public String firstName;
+    public String lastName;
+    public UserStatus status;
+    public User(long id, String firstName, String lastName, UserStatus status) {
+      this.id = id;
+      this.firstName = firstName;
+      this.lastName = lastName;
+      this.status = status;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+
+    public Usernames usernames;
+  }
+  public abstract static class UserStatus extends Object {
+  }
+  public static class UserStatusOffline extends UserStatus {
+    public static final int CONSTRUCTOR = 345241540;
+    public int wasOnline;
+    public UserStatusOffline(int wasOnline) {
+      this.wasOnline = wasOnline;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class UserStatusOnline extends UserStatus {
+    public static final int CONSTRUCTOR = 475323742;
+    public int expires;
+    public UserStatusOnline(int expires) {
+      this.expires = expires;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class WebPage extends Object {
     public static final int CONSTRUCTOR = 1437168769;
@@ -265,7 +577,7 @@ public final class TdApi {
   }
 
   public static class LanguagePackInfo extends Object {
-    public static final int CONSTRUCTOR = 542199642;
+    public static final int CONSTRUCTOR = -268280713;
     public String id;
     public boolean isOfficial;
     public boolean isBeta;
@@ -307,6 +619,180 @@ public final class TdApi {
       this.generationId = generationId;
       this.offset = offset;
       this.data = data;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class ChatAdministratorRights extends Object {
+    public static final int CONSTRUCTOR = 696998880;
+    public boolean isAnonymous;
+    public ChatAdministratorRights(boolean isAnonymous) {
+      this.isAnonymous = isAnonymous;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public abstract static class ChatMemberStatus extends Object {
+  }
+
+  public static class ChatMemberStatusAdministrator extends ChatMemberStatus {
+    public static final int CONSTRUCTOR = -70024163;
+    public String customTitle;
+    public boolean canBeEdited;
+    public ChatAdministratorRights rights;
+    public ChatMemberStatusAdministrator(String customTitle, boolean canBeEdited, ChatAdministratorRights rights) {
+      this.customTitle = customTitle;
+      this.canBeEdited = canBeEdited;
+      this.rights = rights;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class ChatMemberStatusCreator extends ChatMemberStatus {
+    public static final int CONSTRUCTOR = -160019714;
+    public String customTitle;
+    public boolean isAnonymous;
+    public boolean isMember;
+    public ChatMemberStatusCreator(String customTitle, boolean isAnonymous, boolean isMember) {
+      this.customTitle = customTitle;
+      this.isAnonymous = isAnonymous;
+      this.isMember = isMember;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class ChatMemberStatusMember extends ChatMemberStatus {
+    public static final int CONSTRUCTOR = 1774678316;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class DateRange extends Object {
+    public static final int CONSTRUCTOR = -1387524607;
+    public int startDate;
+    public int endDate;
+    public DateRange(int startDate, int endDate) {
+      this.startDate = startDate;
+      this.endDate = endDate;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class Document extends Object {
+    public static final int CONSTRUCTOR = 555739168;
+    public File document;
+    public Document(File document) {
+      this.document = document;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class DraftMessage extends Object {
+    public static final int CONSTRUCTOR = 869564229;
+    public long replyToMessageId;
+    public int date;
+    public InputMessageContent inputMessageText;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class FinishFileGeneration extends Function {
+    public static final int CONSTRUCTOR = -547727691;
+    public long generationId;
+    public Error error;
+    public FinishFileGeneration(long generationId, Error error) {
+      this.generationId = generationId;
+      this.error = error;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class GetChatMessageByDate extends Function {
+    public static final int CONSTRUCTOR = -439642609;
+    public long chatId;
+    public int date;
+    public GetChatMessageByDate(long chatId, int date) {
+      this.chatId = chatId;
+      this.date = date;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class GetWebPagePreview extends Function {
+    public static final int CONSTRUCTOR = -474561327;
+    public FormattedText text;
+    public GetWebPagePreview(FormattedText text) {
+      this.text = text;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class SavedAnimation extends Object {
+    public static final int CONSTRUCTOR = -2098840337;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class SetChatDraftMessage extends Function {
+    public static final int CONSTRUCTOR = -1710828828;
+    public long chatId;
+    public DraftMessage draftMessage;
+    public SetChatDraftMessage(long chatId, DraftMessage draftMessage) {
+      this.chatId = chatId;
+      this.draftMessage = draftMessage;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class SetChatMemberStatus extends Function {
+    public static final int CONSTRUCTOR = 626421532;
+    public long chatId;
+    public MessageSender memberId;
+    public ChatMemberStatus status;
+    public SetChatMemberStatus(long chatId, MessageSender memberId, ChatMemberStatus status) {
+      this.chatId = chatId;
+      this.memberId = memberId;
+      this.status = status;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class SponsoredMessage extends Object {
+    public static final int CONSTRUCTOR = -514336714;
+    public long messageId;
+    public long sponsorChatId;
+    public MessageContent content;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class SponsoredMessages extends Object {
+    public static final int CONSTRUCTOR = -537674389;
+    public SponsoredMessage[] messages;
+    public int messagesBetween;
+    public SponsoredMessages(SponsoredMessage[] messages, int messagesBetween) {
+      this.messages = messages;
+      this.messagesBetween = messagesBetween;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class SupergroupFullInfo extends Object {
+    public static final int CONSTRUCTOR = -1933562027;
+    public long linkedChatId;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class UpgradeBasicGroupChatToSupergroupChat extends Function {
+    public static final int CONSTRUCTOR = 1722793146;
+    public long chatId;
+    public UpgradeBasicGroupChatToSupergroupChat(long chatId) {
+      this.chatId = chatId;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class Usernames extends Object {
+    public static final int CONSTRUCTOR = 1466365745;
+    public String[] activeUsernames;
+    public Usernames(String[] activeUsernames) {
+      this.activeUsernames = activeUsernames;
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }

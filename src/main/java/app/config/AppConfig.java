@@ -3,6 +3,7 @@ package app.config;
 import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
+import org.drinkless.tdlib.TdApi;
 
 public final class AppConfig {
   private static final AppConfig INSTANCE = new AppConfig();
@@ -44,5 +45,19 @@ public final class AppConfig {
 
   public int getListMode() {
     return prefs().getInt("settings_list_mode", 0);
+  }
+
+  public static int resolveAccount(int accountId) {
+    return accountId;
+  }
+
+  public static int getProxyTypeOrder(TdApi.ProxyType type) {
+    return type instanceof TdApi.ProxyTypeMtproto ? 0 : type instanceof TdApi.ProxyTypeSocks5 ? 1 : 2;
+  }
+
+  public boolean testAdsEnabled;
+
+  public boolean isTestAdsEnabled() {
+    return testAdsEnabled;
   }
 }

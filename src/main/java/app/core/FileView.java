@@ -10,15 +10,18 @@ import java.util.ArrayList;
 import org.drinkless.tdlib.Client;
 import org.drinkless.tdlib.TdApi;
 import org.drinkless.tdlib.b_2;
+import app.callback.ChatSummary;
+import app.config.AppConfig;
 
 public final class FileView {
   public final int accountId;
   public final NotificationQueue notificationQueue = new NotificationQueue();
   public final ArrayList<ClientListener> clientListeners = new ArrayList<>();
   public boolean loggingOut;
+  public TdApi.ProfilePhoto profilePhoto;
   public int referenceCount;
   private final Client client = new Client();
-  private final Handler handler = new Handler(Looper.getMainLooper());
+  public final SessionHandler handler = new SessionHandler();
   private final ChatController chatController = new ChatController(this);
   private final b_2 okHandler = object -> {
     if (object instanceof TdApi.Error) {
@@ -36,6 +39,15 @@ public final class FileView {
 
   public b_2 okHandler() {
     return okHandler;
+  }
+
+  public ChatOpener getOpener() {
+    for (ChatOpener opener : GlobalState.instance().openers) {
+      if (opener.fileView == this) {
+        return opener;
+      }
+    }
+    return null;
   }
 
   public Handler getHandler() {
@@ -82,5 +94,48 @@ public final class FileView {
 
   public void post(Runnable task, Object token) {
     handler.postAtTime(task, token, SystemClock.uptimeMillis());
+  }
+
+  public final ChatTitles titles = new ChatTitles();
+
+  public TdApi.User currentUser;
+
+  public final FileLoader fileLoader = new FileLoader();
+
+  public long mapChatId(long userId) {
+    return userId;
+  }
+
+  public AppConfig settings() {
+    return AppConfig.instance();
+  }
+
+  public TdApi.Chat chatInfo(long chatId) {
+    synchronized (client) {
+      return client.chats.get(chatId);
+    }
+  }
+
+  public ChatSummary chatSummary(TdApi.Chat chat, boolean archived) {
+    return new ChatSummary(chat, archived);
+  }
+
+  public void setMemberStatus(long chatId, TdApi.MessageSender memberId, TdApi.ChatMemberStatus status, TdApi.ChatMemberStatus oldStatus, Client.ResultHandler after) {
+    client.send(new TdApi.SetChatMemberStatus(chatId, memberId, status), after != null ? after : handler);
+  }
+
+  public void schedule(Runnable task) {
+    handler.post(task);
+  }
+
+  public final class SessionHandler extends Handler implements Client.ResultHandler {
+    SessionHandler() {
+      super(Looper.getMainLooper());
+    }
+
+    @Override
+    public void onResult(TdApi.Object object) {
+      okHandler.m(object);
+    }
   }
 }

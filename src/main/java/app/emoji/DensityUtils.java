@@ -28,4 +28,8 @@ public final class DensityUtils {
   public static int separatorSize() {
     return Math.max(1, dp(.5f));
   }
+
+  public static float scale(float size) {
+    return size * Resources.getSystem().getDisplayMetrics().density;
+  }
 }

@@ -142,7 +142,7 @@ public class MessageTaskTest {
         new MessageTask(7, chat, view, new TdApi.Error(404, "Not Found")).run();
         assertEquals("Not Found", view.getText().toString());
 
-        StickerController stickers = new StickerController();
+        StickerController stickers = new StickerController(null);
         stickers.requestId = 2;
         ArrayList<Object> pages = new ArrayList<>();
         stickers.callback = (app.preview.LinkPreviewListener) (text, page) -> pages.add(page);
@@ -180,7 +180,7 @@ public class MessageTaskTest {
     }
 
     private static MediaGroup group(int items) {
-        MediaGroup group = new MediaGroup();
+        MediaGroup group = new MediaGroup(null, false, 0);
         for (int i = 0; i < items; i++) {
             group.items.add(i);
         }
