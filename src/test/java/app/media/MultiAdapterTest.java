@@ -142,6 +142,17 @@ public class MultiAdapterTest {
     }
 
     @Test
+    public void logsStoreErrorsUnderTheAppTag() {
+        org.robolectric.shadows.ShadowLog.clear();
+        MultiAdapter logger = new MultiAdapter(0);
+        logger.logError("open failed", new IllegalStateException());
+        logger.logException(new RuntimeException("x"));
+        java.util.List<org.robolectric.shadows.ShadowLog.LogItem> logs = org.robolectric.shadows.ShadowLog.getLogsForTag("tgx");
+        assertEquals(2, logs.size());
+        assertEquals("open failed", logs.get(0).msg);
+    }
+
+    @Test
     public void closesAFailedSessionAndRemovesItFromTheRegistry() {
         SessionRegistry registry = new SessionRegistry();
         Session session = new Session(registry);
