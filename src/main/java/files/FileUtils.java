@@ -26,4 +26,8 @@ public final class FileUtils {
             copyFileState(file, target);
         }
     }
+
+    public static void copyFile(TdApi.File from, TdApi.File to) {
+        copyFileState(from, to);
+    }
 }

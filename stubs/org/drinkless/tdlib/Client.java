@@ -21,6 +21,7 @@ public final class Client {
   public final List<TdApi.Function> sent = new ArrayList<>();
   public final Map<Long, TdApi.Chat> chats = new HashMap<>();
   public final Map<Long, List<TdApi.Message>> messages = new HashMap<>();
+  public final Map<Long, TdApi.User> users = new HashMap<>();
   private final ExecutorService thread = Executors.newSingleThreadExecutor(runnable -> {
     Thread thread = new Thread(runnable, "Client");
     thread.setDaemon(true);
@@ -63,6 +64,18 @@ public final class Client {
       }
       history.add(message);
       return message;
+    }
+    if (function instanceof TdApi.AddLocalMessage) {
+      TdApi.AddLocalMessage request = (TdApi.AddLocalMessage) function;
+      List<TdApi.Message> history = messages.computeIfAbsent(request.chatId, id -> new ArrayList<>());
+      TdApi.Message message = new TdApi.Message();
+      message.id = history.size() + 1;
+      message.chatId = request.chatId;
+      history.add(message);
+      return message;
+    }
+    if (function instanceof TdApi.AddMessageReaction || function instanceof TdApi.RemoveMessageReaction || function instanceof TdApi.SetSupergroupUsername) {
+      return new TdApi.Ok();
     }
     if (function instanceof TdApi.SetEmojiStatus) {
       emojiStatus = ((TdApi.SetEmojiStatus) function).emojiStatus;

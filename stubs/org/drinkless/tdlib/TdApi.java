@@ -28,6 +28,22 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public static class AddMessageReaction extends Function {
+    public static final int CONSTRUCTOR = 959331236;
+    public long chatId;
+    public long messageId;
+    public ReactionType reactionType;
+    public boolean isBig;
+    public boolean updateRecentReactions;
+    public AddMessageReaction(long chatId, long messageId, ReactionType reactionType, boolean isBig, boolean updateRecentReactions) {
+      this.chatId = chatId;
+      this.messageId = messageId;
+      this.reactionType = reactionType;
+      this.isBig = isBig;
+      this.updateRecentReactions = updateRecentReactions;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class Background extends Object {
     public static final int CONSTRUCTOR = -214583424;
     @Override public int getConstructor() { return CONSTRUCTOR; }
@@ -61,6 +77,26 @@ public final class TdApi {
   }
   public static class ChatMember extends Object {
     public static final int CONSTRUCTOR = -1286537831;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class ChatType extends Object {
+  }
+  public static class ChatTypePrivate extends ChatType {
+    public static final int CONSTRUCTOR = 1841066081;
+    public long userId;
+    public ChatTypePrivate(long userId) {
+      this.userId = userId;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class ChatTypeSupergroup extends ChatType {
+    public static final int CONSTRUCTOR = -819853709;
+    public long supergroupId;
+    public boolean isChannel;
+    public ChatTypeSupergroup(long supergroupId, boolean isChannel) {
+      this.supergroupId = supergroupId;
+      this.isChannel = isChannel;
+    }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class Contact extends Object {
@@ -374,6 +410,28 @@ public final class TdApi {
   }
   public static class ProxyTypeSocks5 extends ProxyType {
     public static final int CONSTRUCTOR = -351752773;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class ReactionType extends Object {
+  }
+  public static class ReactionTypeEmoji extends ReactionType {
+    public static final int CONSTRUCTOR = 1162417413;
+    public String emoji;
+    public ReactionTypeEmoji(String emoji) {
+      this.emoji = emoji;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class RemoveMessageReaction extends Function {
+    public static final int CONSTRUCTOR = 901216145;
+    public long chatId;
+    public long messageId;
+    public ReactionType reactionType;
+    public RemoveMessageReaction(long chatId, long messageId, ReactionType reactionType) {
+      this.chatId = chatId;
+      this.messageId = messageId;
+      this.reactionType = reactionType;
+    }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public abstract static class ReplyMarkup extends Object {

@@ -1,8 +1,15 @@
 package app.callback;
 
+import android.os.SystemClock;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+
+import org.drinkless.tdlib.Client;
+import org.drinkless.tdlib.TdApi;
+
+import app.core.FileView;
 
 public class AppContext {
     public int flags;
@@ -28,5 +35,50 @@ public class AppContext {
 
     public void relayout() {
         layoutCount++;
+    }
+
+    public FileView client;
+    public TdApi.Message message;
+    public boolean suppressed;
+    public ReactionPopup pendingPopup;
+    public boolean popupShown;
+    public final ReactionManager reactionManager = new ReactionManager();
+    public final Reactions reactions = new Reactions();
+
+    public void showPopup(boolean animated) {
+        popupShown = pendingPopup != null;
+    }
+
+    public static final class ReactionManager {
+        public final Guard controller = new Guard();
+    }
+
+    public static final class Guard {
+        private String lastKey;
+        private long lastTime;
+
+        public synchronized boolean tryHandle(String key, Object anchor) {
+            long now = SystemClock.uptimeMillis();
+            boolean repeated = key.equals(lastKey) && now - lastTime < 500;
+            lastKey = key;
+            lastTime = now;
+            return !repeated;
+        }
+    }
+
+    public final class Reactions {
+        private final HashSet<String> chosen = new HashSet<>();
+
+        public boolean toggle(TdApi.ReactionType type, boolean isBig, boolean updateRecent, Client.ResultHandler handler) {
+            String key = new ReactionItem(type).getKey();
+            boolean added = chosen.add(key);
+            if (added) {
+                client.client().send(new TdApi.AddMessageReaction(message.chatId, message.id, type, isBig, updateRecent), handler);
+            } else {
+                chosen.remove(key);
+                client.client().send(new TdApi.RemoveMessageReaction(message.chatId, message.id, type), handler);
+            }
+            return added;
+        }
     }
 }

@@ -31,9 +31,9 @@ import data.DayEntry;
 import events.EventText;
 import files.FileUtils;
 import format.TextFormat;
-import functions.Callback;
-import functions.LanguagePackCallback;
-import functions.Runnable2;
+import app.functions.Callback;
+import app.functions.LanguagePackCallback;
+import app.functions.Runnable2;
 import app.detection.ChatTypes;
 import lang.ChatSettings;
 import lists.ListUpdate;
@@ -51,8 +51,8 @@ import app.config.AppConfig;
 import app.camera3.LinkSpan;
 import app.sorting.LanguagePackPost;
 import app.sorting.SortingComparator;
-import telegram.BankCardCallback;
-import telegram.ChatController;
+import app.core.BankCardCallback;
+import app.core.ChatController;
 import telegram.ChatPost;
 import app.core.ChatRef;
 import app.core.ContactController;
@@ -66,7 +66,7 @@ import telegram.MessageCallback;
 import app.core.SessionListener;
 import app.core.StickerHolder;
 import telegram.ViewPost;
-import ui.DebugUtils;
+import app.emoji.ErrorUtils;
 import app.emoji.PhoneUtils;
 import util.StringUtils;
 
@@ -452,13 +452,13 @@ public final class MultiResultHandler implements EventTextProvider, Client.Resul
         switch (object.getConstructor()) {
           case TdApi.File.CONSTRUCTOR: {
             result.set((TdApi.File) object);
-            // Only a File result stores the value and releases the latch. On error only a log line
-            // is written.
+            // Only a File result stores the value; an error leaves it null. Both release the latch.
             mutex.countDown();
             break;
           }
           case TdApi.Error.CONSTRUCTOR: {
             Log.e("Cannot generate sticker preview (2): %s, path: %s", TdUtils.describe(object), holder.file.local.path);
+            mutex.countDown();
             break;
           }
         }
@@ -470,14 +470,14 @@ public final class MultiResultHandler implements EventTextProvider, Client.Resul
         MessageCallback callback = (MessageCallback) third;
         switch (object.getConstructor()) {
           case TdApi.Chat.CONSTRUCTOR: {
-            FileView view = controller.view;
+            FileView view = controller.session;
             TdApi.Chat chat = (TdApi.Chat) object;
             // Opens the chat object found locally by id, not the TdApi.Chat in the response.
             controller.openChat(target, view.findChat(chat.id), callback);
             break;
           }
           case TdApi.Error.CONSTRUCTOR: {
-            DebugUtils.showError(object);
+            ErrorUtils.showError(object);
             break;
           }
         }
@@ -490,11 +490,11 @@ public final class MultiResultHandler implements EventTextProvider, Client.Resul
         switch (object.getConstructor()) {
           case TdApi.BankCardInfo.CONSTRUCTOR: {
             TdApi.BankCardInfo info = (TdApi.BankCardInfo) object;
-            controller.view.getHandler().post(new PostTask(controller, target, info, bankCardNumber, 25));
+            controller.session.getHandler().post(new PostTask(controller, target, info, bankCardNumber, 25));
             break;
           }
           case TdApi.Error.CONSTRUCTOR: {
-            DebugUtils.showError(object);
+            ErrorUtils.showError(object);
             break;
           }
         }
@@ -514,7 +514,7 @@ public final class MultiResultHandler implements EventTextProvider, Client.Resul
         switch (object.getConstructor()) {
           case TdApi.LanguagePackInfo.CONSTRUCTOR: {
             TdApi.LanguagePackInfo info = (TdApi.LanguagePackInfo) object;
-            controller.view.getHandler().post(new LanguagePackPost(controller, target, info, 28));
+            controller.session.getHandler().post(new LanguagePackPost(controller, target, info, 28));
             break;
           }
           case TdApi.Error.CONSTRUCTOR: {
@@ -540,18 +540,17 @@ public final class MultiResultHandler implements EventTextProvider, Client.Resul
             break;
           }
           case TdApi.Error.CONSTRUCTOR: {
-            DebugUtils.showError(object);
+            ErrorUtils.showError(object);
             break;
           }
         }
         // After the last reply: the singular toast is shown only when exactly one save succeeded.
-        // Otherwise the plural text uses list.size(), the number requested. For example, 3 GIFs
-        // with 2 successes shows the plural for 3.
+        // Otherwise the plural text counts the saves that succeeded.
         if (count.decrementAndGet() == 0) {
           if (sendCount.get() == 1) {
-            DebugUtils.toast(R.string.GifSaved, 0);
+            ErrorUtils.showString(R.string.GifSaved, 0);
           } else {
-            DebugUtils.toastMessage(0, ChatSettings.getQuantityString(R.string.XGifSaved, list.size()));
+            ErrorUtils.showText(0, ChatSettings.plural(R.string.XGifSaved, sendCount.get()));
           }
         }
         break;

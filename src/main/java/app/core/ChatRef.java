@@ -1,4 +1,10 @@
 package app.core;
 
 public class ChatRef {
+  public FileView view;
+  public Object shown;
+
+  public FileView getView() {
+    return view;
+  }
 }

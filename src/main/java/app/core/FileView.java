@@ -17,6 +17,13 @@ public final class FileView {
   public final ArrayList<ClientListener> clientListeners = new ArrayList<>();
   public boolean loggingOut;
   public TdApi.ProfilePhoto profilePhoto;
+  public long localChatId;
+  public boolean debugInstance;
+  public int doneFlags;
+  public final FileLoader loader = new FileLoader(this);
+  public final UserStore users = new UserStore(this);
+  public final UserStore strings = users;
+  private final SessionUi ui = new SessionUi();
   public int referenceCount;
   private final Client client = new Client();
   private final Handler handler = new Handler(Looper.getMainLooper());
@@ -33,6 +40,28 @@ public final class FileView {
 
   public Client client() {
     return client;
+  }
+
+  public SessionUi ui() {
+    return ui;
+  }
+
+  public boolean isDebugInstance() {
+    return debugInstance;
+  }
+
+  public synchronized void notifyDone(int flag) {
+    doneFlags |= flag;
+  }
+
+  public TdApi.Chat findChat(long chatId) {
+    synchronized (client) {
+      return client.chats.get(chatId);
+    }
+  }
+
+  public long getMillis() {
+    return System.currentTimeMillis();
   }
 
   public b_2 okHandler() {

@@ -1,10 +1,20 @@
 package app.detection;
 
+import org.drinkless.tdlib.TdApi;
+
 public final class ChatTypes {
     private ChatTypes() {
     }
 
     public static boolean isChannel(long chatId) {
         return chatId < -1000000000000L;
+    }
+
+    public static long supergroupId(long chatId) {
+        return -1000000000000L - chatId;
+    }
+
+    public static boolean isUserChat(TdApi.ChatType type) {
+        return type instanceof TdApi.ChatTypePrivate;
     }
 }

@@ -22,6 +22,10 @@ public final class ErrorUtils {
         showText(duration, ActivityThread.currentApplication().getString(res));
     }
 
+    public static void showError(TdApi.Object error) {
+        showText(0, error instanceof TdApi.Error ? ((TdApi.Error) error).message : error.toString());
+    }
+
     public static void report(TdApi.Object error) {
         Log.e("Request failed: %s", error instanceof TdApi.Error ? ((TdApi.Error) error).code + " " + ((TdApi.Error) error).message : error);
     }

@@ -34,4 +34,20 @@ public class ItemHolder {
         }
         return results;
     }
+
+    public final SparseIntArray tags = new SparseIntArray();
+    public ClickEvent item;
+
+    public SparseIntArray getTags() {
+        return tags;
+    }
+
+    public ClickEvent createItem(int position, ClickEvent event) {
+        event.position = position;
+        return event;
+    }
+
+    public void setItem(ClickEvent item) {
+        this.item = item;
+    }
 }

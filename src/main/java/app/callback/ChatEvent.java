@@ -1,0 +1,9 @@
+package app.callback;
+
+public class ChatEvent {
+    public final long userId;
+
+    public ChatEvent(long userId) {
+        this.userId = userId;
+    }
+}

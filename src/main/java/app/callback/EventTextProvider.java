@@ -1,0 +1,7 @@
+package app.callback;
+
+import events.EventText;
+
+public interface EventTextProvider {
+    EventText getLinkEventText();
+}

@@ -1,0 +1,13 @@
+package app.data;
+
+import org.drinkless.tdlib.TdApi;
+
+public class ChatSource {
+    public final TdApi.Sticker sticker;
+    public final long setId;
+
+    public ChatSource(TdApi.Sticker sticker, long setId) {
+        this.sticker = sticker;
+        this.setId = setId;
+    }
+}

@@ -1,0 +1,5 @@
+package app.functions;
+
+public interface Runnable2 extends Runnable {
+  boolean isValid();
+}

@@ -1,0 +1,7 @@
+package telegram;
+
+import org.drinkless.tdlib.TdApi;
+
+public interface MessageCallback {
+    void onChatOpened(TdApi.Chat chat);
+}
