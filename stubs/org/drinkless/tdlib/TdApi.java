@@ -64,6 +64,10 @@ public final class TdApi {
     public static final int CONSTRUCTOR = -978362988;
     public long id;
     @Override public int getConstructor() { return CONSTRUCTOR; }
+
+    public int unreadCount;
+
+    public boolean isMarkedAsUnread;
   }
   public static class ChatEventUsernameChanged extends Object {
     public static final int CONSTRUCTOR = 2090875985;
@@ -289,10 +293,6 @@ public final class TdApi {
     public JsonValueString(String value) {
       this.value = value;
     }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-  public static class LanguagePackInfo extends Object {
-    public static final int CONSTRUCTOR = -268280713;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class LanguagePackString extends Object {
@@ -537,6 +537,21 @@ public final class TdApi {
   public static class TextEntity extends Object {
     public static final int CONSTRUCTOR = -1705700273;
     @Override public int getConstructor() { return CONSTRUCTOR; }
+
+    public int offset;
+
+    public int length;
+
+    public TextEntityType type;
+
+    public TextEntity() {
+    }
+
+    public TextEntity(int offset, int length, TextEntityType type) {
+      this.offset = offset;
+      this.length = length;
+      this.type = type;
+    }
   }
   public static class User extends Object {
     public static final int CONSTRUCTOR = 765557111;
@@ -572,6 +587,53 @@ public final class TdApi {
   }
   public static class WebPage extends Object {
     public static final int CONSTRUCTOR = 1437168769;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class LanguagePackInfo extends Object {
+    public static final int CONSTRUCTOR = -268280713;
+    public String id;
+    public boolean isOfficial;
+    public boolean isBeta;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class LocalizationTargetInfo extends Object {
+    public static final int CONSTRUCTOR = -2048670809;
+    public LanguagePackInfo[] languagePacks;
+    public LocalizationTargetInfo(LanguagePackInfo[] languagePacks) {
+      this.languagePacks = languagePacks;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class MessageDice extends MessageContent {
+    public static final int CONSTRUCTOR = 1115779641;
+    public int successAnimationFrameNumber;
+    public MessageDice(int successAnimationFrameNumber) {
+      this.successAnimationFrameNumber = successAnimationFrameNumber;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public abstract static class TextEntityType extends Object {
+  }
+
+  public static class TextEntityTypeCode extends TextEntityType {
+    public static final int CONSTRUCTOR = -974534326;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
+  public static class WriteGeneratedFilePart extends Function {
+    public static final int CONSTRUCTOR = 214474389;
+    public long generationId;
+    public long offset;
+    public byte[] data;
+    public WriteGeneratedFilePart(long generationId, long offset, byte[] data) {
+      this.generationId = generationId;
+      this.offset = offset;
+      this.data = data;
+    }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
 }

@@ -81,4 +81,32 @@ public class AppContext {
             return added;
         }
     }
+
+    public static final class State {
+        public boolean locked;
+    }
+
+    public final State state = new State();
+
+    public int contentHeight;
+
+    public boolean canResize() {
+        return contentView != null;
+    }
+
+    public int getContentHeight() {
+        return contentHeight;
+    }
+
+    public void rebuild(boolean force) {
+        contentHeight = contentView.getHeight();
+    }
+
+    public void requestLayout() {
+        contentView.requestLayout();
+    }
+
+    public void invalidate() {
+        contentView.invalidate();
+    }
 }

@@ -1,16 +1,32 @@
 package app.callback;
 
+import java.util.ArrayList;
 import org.drinkless.tdlib.TdApi;
-
 import app.core.FileView;
 
+/**
+ * A section of a media list: its first row and its items.
+ */
 public class MediaGroup {
+    public int offset;
+    public final ArrayList<Object> items = new ArrayList<>();
+
+    public int getItemCount() {
+        return items.size();
+    }
+
     public static final int FLAG_HAS_ITEMS = 1;
+
     public final TdApi.Sticker[] stickers;
+
     public final TdApi.StickerSetInfo info;
+
     public final FileView fileView;
+
     public final int size;
+
     public int startIndex;
+
     public int flags;
 
     public MediaGroup(TdApi.Sticker[] stickers, boolean trending, int size) {

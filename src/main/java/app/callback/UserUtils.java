@@ -30,6 +30,17 @@ public final class UserUtils {
         }
     }
 
+    public static TdApi.TextEntity newEntity(TdApi.TextEntityType type, boolean enabled) {
+        return new TdApi.TextEntity(0, 0, type);
+    }
+
+    /**
+     * The text shown for a loaded object: an error's message, otherwise the object itself.
+     */
+    public static String describe(TdApi.Object object) {
+        return object instanceof TdApi.Error ? ((TdApi.Error) object).message : String.valueOf(object);
+    }
+
     public static String buildFullName(String firstName, String lastName) {
         boolean hasFirst = firstName != null && !firstName.isEmpty();
         boolean hasLast = lastName != null && !lastName.isEmpty();

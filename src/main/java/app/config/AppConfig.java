@@ -1,5 +1,9 @@
 package app.config;
 
+import android.app.ActivityThread;
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import java.util.HashMap;
 
 import org.drinkless.tdlib.TdApi;
@@ -10,6 +14,7 @@ public final class AppConfig {
   private static final AppConfig INSTANCE = new AppConfig();
   public int mode;
   public final LogSettings logSettings = new LogSettings();
+  public long flags;
 
   public static AppConfig instance() {
     return INSTANCE;
@@ -21,6 +26,31 @@ public final class AppConfig {
 
   public void setMode(int mode) {
     this.mode = mode;
+  }
+
+  public void setFlag(long flag) {
+    flags |= flag;
+  }
+
+  private SharedPreferences prefs;
+
+  public synchronized SharedPreferences prefs() {
+    if (prefs == null) {
+      prefs = ActivityThread.currentApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
+    }
+    return prefs;
+  }
+
+  public void putInt(int value, String key) {
+    prefs().edit().putInt(key, value).apply();
+  }
+
+  public void remove(String key) {
+    prefs().edit().remove(key).apply();
+  }
+
+  public int getListMode() {
+    return prefs().getInt("settings_list_mode", 0);
   }
 
   public static int resolveAccount(int accountId) {

@@ -1,5 +1,8 @@
 package app.detection;
 
+import android.view.HapticFeedbackConstants;
+import android.view.View;
+
 import org.drinkless.tdlib.TdApi;
 
 public final class ChatTypes {
@@ -16,5 +19,9 @@ public final class ChatTypes {
 
     public static boolean isUserChat(TdApi.ChatType type) {
         return type instanceof TdApi.ChatTypePrivate;
+    }
+
+    public static void performFeedback(View view) {
+        view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
     }
 }

@@ -9,7 +9,23 @@ public final class DensityUtils {
     return DisplayManagerGlobal.getInstance().getRealDisplay(Display.DEFAULT_DISPLAY).getRefreshRate();
   }
 
+  public static int dp(float size) {
+    return Math.round(size * Resources.getSystem().getDisplayMetrics().density);
+  }
+
+  public static float thinStrokeWidth() {
+    return Math.max(1f, Resources.getSystem().getDisplayMetrics().density * .5f);
+  }
+
   public static int dpToPx(float dp) {
     return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+  }
+
+  public static int scaledDp(float dp, float maxDensity) {
+    return (int) (dp * Math.min(Resources.getSystem().getDisplayMetrics().density, maxDensity));
+  }
+
+  public static int separatorSize() {
+    return Math.max(1, dp(.5f));
   }
 }

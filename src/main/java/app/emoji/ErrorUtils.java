@@ -1,6 +1,9 @@
 package app.emoji;
 
 import android.app.ActivityThread;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -9,8 +12,6 @@ import org.drinkless.tdlib.TdApi;
 import org.thunderdog.challegram.Log;
 
 public final class ErrorUtils {
-    private static final Handler handler = new Handler(Looper.getMainLooper());
-
     private ErrorUtils() {
     }
 
@@ -25,6 +26,14 @@ public final class ErrorUtils {
     public static void showError(TdApi.Object error) {
         showText(0, error instanceof TdApi.Error ? ((TdApi.Error) error).message : error.toString());
     }
+
+    public static void copyText(int res, String text) {
+        Context context = ActivityThread.currentApplication();
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
+        showString(res, 0);
+    }
+
+    private static final Handler handler = new Handler(Looper.getMainLooper());
 
     public static void report(TdApi.Object error) {
         Log.e("Request failed: %s", error instanceof TdApi.Error ? ((TdApi.Error) error).code + " " + ((TdApi.Error) error).message : error);

@@ -4,7 +4,7 @@ import org.drinkless.tdlib.TdApi;
 
 import app.core.FileView;
 
-public class FileHolder {
+public class FileHolder extends FlaggedItem {
     public final FileView owner;
     public TdApi.File file;
 

@@ -1,5 +1,7 @@
 package app.tasks;
 
+import android.animation.ValueAnimator;
+
 public class PanelState {
     public Object current;
     public Object pending;
@@ -9,4 +11,16 @@ public class PanelState {
         applied = state;
         current = state;
     }
+
+  public float expandFactor;
+
+  public ValueAnimator expandAnimator;
+
+  public void animateExpandFactor(float factor) {
+    expandAnimator.cancel();
+    expandAnimator.setFloatValues(expandFactor, factor);
+    expandAnimator.removeAllUpdateListeners();
+    expandAnimator.addUpdateListener(a -> expandFactor = (float) a.getAnimatedValue());
+    expandAnimator.start();
+  }
 }

@@ -4,6 +4,8 @@ import android.os.Message;
 
 import media.Worker2;
 import threads.BaseHandlerThread;
+import app.gif.GifFile;
+import java.util.ArrayList;
 
 public final class GifBridge {
   private static GifBridge instance;
@@ -25,5 +27,12 @@ public final class GifBridge {
     synchronized (animation.lock) {
       animation.readyFrames++;
     }
+  }
+
+  public final ArrayList<GifFile> loading = new ArrayList<>();
+
+  public synchronized void load (GifFile file) {
+    file.loadRequested = true;
+    loading.add(file);
   }
 }
