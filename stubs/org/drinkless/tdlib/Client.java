@@ -74,7 +74,7 @@ public final class Client {
       history.add(message);
       return message;
     }
-    if (function instanceof TdApi.AddMessageReaction || function instanceof TdApi.RemoveMessageReaction || function instanceof TdApi.SetSupergroupUsername) {
+    if (function instanceof TdApi.AddChatMember || function instanceof TdApi.AddMessageReaction || function instanceof TdApi.RemoveMessageReaction || function instanceof TdApi.SetSupergroupUsername) {
       return new TdApi.Ok();
     }
     if (function instanceof TdApi.SetEmojiStatus) {

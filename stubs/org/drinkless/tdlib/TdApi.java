@@ -2,6 +2,18 @@
 package org.drinkless.tdlib;
 
 public final class TdApi {
+  public static class AddChatMember extends Function {
+    public static final int CONSTRUCTOR = -185849458;
+    public long chatId;
+    public long userId;
+    public int forwardLimit;
+    public AddChatMember(long chatId, long userId, int forwardLimit) {
+      this.chatId = chatId;
+      this.userId = userId;
+      this.forwardLimit = forwardLimit;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class AddLocalMessage extends Function {
     public static final int CONSTRUCTOR = 458081018;
     public long chatId;
@@ -81,6 +93,7 @@ public final class TdApi {
   }
   public static class ChatMember extends Object {
     public static final int CONSTRUCTOR = -1286537831;
+    public MessageSender memberId;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public abstract static class ChatType extends Object {
@@ -295,6 +308,14 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public static class LanguagePackInfo extends Object {
+    public static final int CONSTRUCTOR = -268280713;
+    public String id;
+    public boolean isOfficial;
+    public boolean isBeta;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
   public static class LanguagePackString extends Object {
     public static final int CONSTRUCTOR = 943304805;
     public String key;
@@ -334,6 +355,15 @@ public final class TdApi {
     public boolean isDownloadingCompleted;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public static class LocalizationTargetInfo extends Object {
+    public static final int CONSTRUCTOR = -2048670809;
+    public LanguagePackInfo[] languagePacks;
+    public LocalizationTargetInfo(LanguagePackInfo[] languagePacks) {
+      this.languagePacks = languagePacks;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
   public static class Message extends Object {
     public static final int CONSTRUCTOR = 2030045667;
     public long id;
@@ -345,6 +375,15 @@ public final class TdApi {
   }
   public abstract static class MessageContent extends Object {
   }
+  public static class MessageDice extends MessageContent {
+    public static final int CONSTRUCTOR = 1115779641;
+    public int successAnimationFrameNumber;
+    public MessageDice(int successAnimationFrameNumber) {
+      this.successAnimationFrameNumber = successAnimationFrameNumber;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
   public static class MessageSendOptions extends Object {
     public static final int CONSTRUCTOR = 237783352;
     @Override public int getConstructor() { return CONSTRUCTOR; }
@@ -553,6 +592,14 @@ public final class TdApi {
       this.type = type;
     }
   }
+  public abstract static class TextEntityType extends Object {
+  }
+
+  public static class TextEntityTypeCode extends TextEntityType {
+    public static final int CONSTRUCTOR = -974534326;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
   public static class User extends Object {
     public static final int CONSTRUCTOR = 765557111;
     public long id;
@@ -587,40 +634,6 @@ public final class TdApi {
   }
   public static class WebPage extends Object {
     public static final int CONSTRUCTOR = 1437168769;
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-
-  public static class LanguagePackInfo extends Object {
-    public static final int CONSTRUCTOR = -268280713;
-    public String id;
-    public boolean isOfficial;
-    public boolean isBeta;
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-
-  public static class LocalizationTargetInfo extends Object {
-    public static final int CONSTRUCTOR = -2048670809;
-    public LanguagePackInfo[] languagePacks;
-    public LocalizationTargetInfo(LanguagePackInfo[] languagePacks) {
-      this.languagePacks = languagePacks;
-    }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-
-  public static class MessageDice extends MessageContent {
-    public static final int CONSTRUCTOR = 1115779641;
-    public int successAnimationFrameNumber;
-    public MessageDice(int successAnimationFrameNumber) {
-      this.successAnimationFrameNumber = successAnimationFrameNumber;
-    }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-
-  public abstract static class TextEntityType extends Object {
-  }
-
-  public static class TextEntityTypeCode extends TextEntityType {
-    public static final int CONSTRUCTOR = -974534326;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
 

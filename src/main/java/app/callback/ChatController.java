@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 public class ChatController {
+    public ChatData chatData;
     public int refreshCount;
 
     public void refresh() {

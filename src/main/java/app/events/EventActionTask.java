@@ -205,7 +205,7 @@ public final class EventActionTask implements TaskRunner, org.drinkless.tdlib.b_
             TdApi.User user1 = chatData.appContext.client.users.getUser(item.firstUserId);
             AppContext appContext = chatData.appContext;
             TdApi.User user2 = appContext.client.users.getUser(item.secondUserId);
-            appContext.client.getMainHandler().post(new UserIndexResult(chatController, i, user1, user2, item, callback));
+            appContext.client.getHandler().post(new UserIndexResult(chatController, i, user1, user2, item, callback));
         }
     }
 

@@ -1,0 +1,5 @@
+package media;
+
+public class MediaItem {
+    public Object messageView;
+}
