@@ -109,4 +109,10 @@ public class AppContext {
     public void invalidate() {
         contentView.invalidate();
     }
+
+    public final ArrayList<TdApi.Message> messages = new ArrayList<>();
+
+    public void handleMessage(TdApi.Message message, boolean incoming) {
+        messages.add(message);
+    }
 }

@@ -62,7 +62,7 @@ import telegram.Enableable;
 import app.core.ErrorListener;
 import app.core.FileLoader;
 import app.core.FileView;
-import telegram.MessageCallback;
+import app.core.MessageCallback;
 import app.core.SessionListener;
 import app.core.StickerHolder;
 import telegram.ViewPost;

@@ -8,6 +8,9 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import org.drinkless.tdlib.TdApi;
+import android.util.Patterns;
+import java.util.ArrayList;
+import java.util.regex.Matcher;
 
 public final class UserUtils {
     private UserUtils() {
@@ -56,5 +59,14 @@ public final class UserUtils {
             return Integer.MAX_VALUE;
         }
         return user.status instanceof TdApi.UserStatusOffline ? ((TdApi.UserStatusOffline) user.status).wasOnline : 0;
+    }
+
+    public static TdApi.TextEntity[] findEntities(CharSequence text, boolean onlyLinks) {
+        ArrayList<TdApi.TextEntity> entities = new ArrayList<>();
+        Matcher matcher = Patterns.WEB_URL.matcher(text);
+        while (matcher.find()) {
+            entities.add(new TdApi.TextEntity(matcher.start(), matcher.end() - matcher.start()));
+        }
+        return entities.isEmpty() ? null : entities.toArray(new TdApi.TextEntity[0]);
     }
 }

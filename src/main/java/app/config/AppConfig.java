@@ -73,4 +73,10 @@ public final class AppConfig {
       return level != null ? level : 2;
     }
   }
+
+  public boolean testAdsEnabled;
+
+  public boolean isTestAdsEnabled() {
+    return testAdsEnabled;
+  }
 }

@@ -13,4 +13,14 @@ public class ProxyEntry {
         int result = proxy.server.compareTo(other.proxy.server);
         return result != 0 ? result : Integer.compare(proxy.port, other.proxy.port);
     }
+
+    public int id;
+
+    public int pingRequestId;
+
+    public int rank;
+
+    public ProxyEntry(int id) {
+        this.id = id;
+    }
 }

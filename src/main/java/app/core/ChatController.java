@@ -6,19 +6,25 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.drinkless.tdlib.TdApi;
 
+import app.callback.DraftRequest;
 import app.chat.ChatListener;
 import app.emoji.ErrorUtils;
-import telegram.MessageCallback;
+import app.screen.ChatSource;
 
 public class ChatController {
+  public static int controllerId;
   public final FileView session;
+  public final FileView context;
   public ChatListener chatListener;
   public long stickerOutputChatId;
   public TdApi.Chat openedChat;
   public TdApi.InternalLinkType openedLink;
+  public long openedChatId;
+  public MessageCallback openCallback;
 
   public ChatController(FileView session) {
     this.session = session;
+    this.context = session;
   }
 
   public void post(Runnable runnable) {
@@ -36,12 +42,21 @@ public class ChatController {
 
   public void openChat(ChatRef chatRef, TdApi.Chat chat, MessageCallback callback) {
     openedChat = chat;
-    if (callback != null) {
-      callback.onChatOpened(chat);
-    }
+    openCallback = callback;
   }
 
   public static void showError(FileView view, int icon, String text, BankCardCallback options) {
     ErrorUtils.showText(0, text);
+  }
+
+  public void open(ChatSource source, long chatId, MessageCallback callback) {
+    openedChatId = chatId;
+    openCallback = callback;
+  }
+
+  public void applyDraft(ChatRef chatRef, DraftRequest request, boolean replace) {
+    TdApi.DraftMessage draft = new TdApi.DraftMessage();
+    draft.inputMessageText = new TdApi.InputMessageText(new TdApi.FormattedText(request.text, null), false, false);
+    session.client().send(new TdApi.SetChatDraftMessage(request.chatId, draft), session.handler);
   }
 }

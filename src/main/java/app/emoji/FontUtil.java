@@ -37,4 +37,13 @@ public final class FontUtil {
     public static Typeface painterFont() {
         return mediumTypeface();
     }
+
+    private static TypefacePaints defaultPaints;
+
+    public static synchronized TypefacePaints defaultPaints() {
+        if (defaultPaints == null) {
+            defaultPaints = new TypefacePaints(Typeface.DEFAULT, Typeface.DEFAULT_BOLD, Typeface.create(Typeface.DEFAULT, Typeface.ITALIC), Typeface.create(Typeface.DEFAULT, Typeface.BOLD_ITALIC), null, null, 0);
+        }
+        return defaultPaints;
+    }
 }

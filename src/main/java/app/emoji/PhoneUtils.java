@@ -1,6 +1,7 @@
 package app.emoji;
 
 import java.util.List;
+import java.text.Normalizer;
 
 public final class PhoneUtils {
     private PhoneUtils() {
@@ -22,5 +23,9 @@ public final class PhoneUtils {
     public static boolean isSafeUrl(String url) {
         String scheme = android.net.Uri.parse(url).getScheme();
         return "https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme);
+    }
+
+    public static String normalize(String text) {
+        return Normalizer.normalize(text, Normalizer.Form.NFKD).replaceAll("\\p{M}", "");
     }
 }

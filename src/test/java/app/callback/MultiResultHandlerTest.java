@@ -191,9 +191,10 @@ public class MultiResultHandlerTest {
         synchronized (session.client()) {
             session.client().chats.put(42L, chat);
         }
-        List<TdApi.Chat> openedChats = new ArrayList<>();
-        new MultiResultHandler(controller, new ChatRef(), (telegram.MessageCallback) openedChats::add, 20).onResult(chat);
-        assertEquals(Arrays.asList(chat), openedChats);
+        app.core.MessageCallback openOptions = new app.core.MessageCallback();
+        new MultiResultHandler(controller, new ChatRef(), openOptions, 20).onResult(chat);
+        assertSame(chat, controller.openedChat);
+        assertSame(openOptions, controller.openCallback);
 
         ChatRef ref = new ChatRef();
         TdApi.BankCardInfo card = new TdApi.BankCardInfo();
@@ -307,7 +308,7 @@ public class MultiResultHandlerTest {
         post.isChannelPost = true;
         assertEquals("removed the channel link", new MultiResultHandler(new ChatEventController(null), new TdApi.ChatEventUsernameChanged(""), post, 0).getLinkEventText().text);
 
-        MessageController group = new MessageController(session, -100);
+        MessageController group = new MessageController(RuntimeEnvironment.getApplication(), session, -100);
         group.chatType = new TdApi.ChatTypeSupergroup(100, false);
         new MultiResultHandler(group, "mybot", "/start", 0).sendWithOptions(null, false);
         UsernameController username = new UsernameController(session);

@@ -1,9 +1,12 @@
 package app.ui.decor;
 
-public class ChatMemberMenu {
-    public final long chatId;
+import app.callback.ContactItem;
 
-    public ChatMemberMenu(long chatId) {
-        this.chatId = chatId;
-    }
+public class ChatMemberMenu {
+    public String query;
+    public ContactItem[] users;
+    public int sectionCount;
+    public int[] sections;
+    public String[] letters;
+    public long chatId;
 }

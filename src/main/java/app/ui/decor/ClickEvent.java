@@ -45,4 +45,26 @@ public class ClickEvent {
     public void setText(String text) {
         this.text = text;
     }
+
+    public int iconRes;
+
+    public int stringRes;
+
+    public Object data;
+
+    public long longId;
+
+    public ClickEvent(int viewType, int id, int iconRes, int stringRes) {
+        this(viewType, id);
+        this.iconRes = iconRes;
+        this.stringRes = stringRes;
+    }
+
+    public boolean updateText(String text) {
+        if (text.equals(this.text)) {
+            return false;
+        }
+        this.text = text;
+        return true;
+    }
 }

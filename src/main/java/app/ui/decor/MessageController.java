@@ -1,5 +1,8 @@
 package app.ui.decor;
 
+import android.content.Context;
+
+import java.util.ArrayList;
 import java.util.HashSet;
 
 import org.drinkless.tdlib.TdApi;
@@ -13,17 +16,9 @@ import app.overlay.OverlayView;
 public class MessageController {
     public static final HashSet sharedSet = new HashSet();
 
-    public final FileView session;
-    public final long chatId;
     public TdApi.ChatType chatType;
     public boolean hasPendingEdit;
     public int pendingEditMode;
-    public String draft;
-
-    public MessageController(FileView session, long chatId) {
-        this.session = session;
-        this.chatId = chatId;
-    }
 
     public TdApi.ChatType getChatType() {
         return chatType;
@@ -35,7 +30,7 @@ public class MessageController {
     }
 
     public void sendMessage(String text, boolean disableWebPagePreview, boolean clearDraft, TdApi.MessageSendOptions options) {
-        session.client().send(new TdApi.SendMessage(chatId, 0, 0, options, null, new TdApi.InputMessageText(new TdApi.FormattedText(text, null), disableWebPagePreview, clearDraft)), null);
+        tdlib.client().send(new TdApi.SendMessage(chatId, 0, 0, options, null, new TdApi.InputMessageText(new TdApi.FormattedText(text, null), disableWebPagePreview, clearDraft)), null);
     }
 
     public OverlayView overlay;
@@ -45,5 +40,56 @@ public class MessageController {
         if (controller.overlay != null && controller.overlay.touchTarget != null) {
             controller.overlay.touchTarget.invalidate();
         }
+    }
+
+    public static final HashSet activeIds = new HashSet();
+
+    public final Context context;
+
+    public final FileView tdlib;
+
+    public final long chatId;
+
+    public final ArrayList<TdApi.Message> shownMessages = new ArrayList<>();
+
+    public TdApi.DraftMessage draft;
+
+    public TdApi.GetChatMessageByDate pendingDateRequest;
+
+    public final MessagesManager messagesManager = new MessagesManager();
+
+    public boolean loading;
+
+    public boolean dismissed;
+
+    public MessageController(Context context, FileView tdlib, long chatId) {
+        this.context = context;
+        this.tdlib = tdlib;
+        this.chatId = chatId;
+    }
+
+    public long chatId() {
+        return chatId;
+    }
+
+    public TdApi.DraftMessage draft() {
+        return draft;
+    }
+
+    public void showMessage(TdApi.Message message, boolean highlight, boolean scroll) {
+        shownMessages.add(message);
+    }
+
+    public void updateDraft(boolean animated) {
+        TdApi.Chat chat = tdlib.chatInfo(chatId);
+        draft = chat != null ? chat.draftMessage : null;
+    }
+
+    public void updateLoadingState(boolean loading, boolean animated) {
+        this.loading = loading;
+    }
+
+    public void dismiss() {
+        dismissed = true;
     }
 }
