@@ -315,16 +315,16 @@ public abstract class LogUtil {
             executors.CanvasUtil.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
             binder.ParcelBinder proxy = (bitmaps.DescriptorFactoryProxy) factory;
             Parcel data = proxy.obtainParcel();
-            bitmaps.ParcelHelper.writeValue(data, image);
+            parcel.ParcelHelper.writeParcelable(data, image);
             Parcel reply = proxy.transactForReply(data, 6);
             wrapper.ObjectHandle bitmap = wrapper.HandleStub.asInterface(reply.readStrongBinder());
             // The reply is recycled only after its binder has been read.
             reply.recycle();
             return new app.config.DispatchHolder(bitmap);
         } catch (RemoteException e) {
-            // A RemoteException is rethrown as an unchecked RemoteCallException, so callers need
+            // A RemoteException is rethrown as an unchecked RemoteFailure, so callers need
             // no checked handler.
-            throw new errors.RemoteCallException(e);
+            throw new remote.RemoteFailure(e);
         }
     }
 

@@ -13,6 +13,14 @@ public final class Log {
     android.util.Log.e("tgx", args.length > 0 ? String.format(format, args) : format, error);
   }
 
+  public static void e (int tag, String format, Throwable error, Object... args) {
+    android.util.Log.e("tgx", args.length > 0 ? String.format(format, args) : format, error);
+  }
+
+  public static void w (int tag, String format, Throwable error, Object... args) {
+    android.util.Log.w("tgx", args.length > 0 ? String.format(format, args) : format, error);
+  }
+
   public static void w (String format, Object... args) {
     android.util.Log.w("tgx", args.length > 0 ? String.format(format, args) : format);
   }
