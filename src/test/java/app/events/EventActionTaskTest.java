@@ -113,7 +113,7 @@ public class EventActionTaskTest {
 
     @Test
     public void addMemberForwardsTheChosenNumberOfMessages() throws Exception {
-        FileView session = GlobalState.instance().account(18);
+        FileView session = GlobalState.instance().account(28);
         TdApi.ChatMember member = new TdApi.ChatMember(new TdApi.MessageSenderUser(5), null);
         ChatMemberMenu menu = new ChatMemberMenu();
         menu.chatId = -100;
@@ -129,6 +129,9 @@ public class EventActionTaskTest {
             synchronized (session.client()) {
                 limits.clear();
                 for (TdApi.Function function : session.client().sent) {
+                    if (!(function instanceof TdApi.AddChatMember)) {
+                        continue;
+                    }
                     TdApi.AddChatMember request = (TdApi.AddChatMember) function;
                     assertEquals(-100, request.chatId);
                     assertEquals(5, request.userId);
@@ -157,7 +160,7 @@ public class EventActionTaskTest {
 
     @Test
     public void lastUserReplyPostsBothUsers() {
-        FileView session = GlobalState.instance().account(19);
+        FileView session = GlobalState.instance().account(29);
         TdApi.User ann = new TdApi.User(1, "Ann", "", null), bob = new TdApi.User(2, "Bob", "", null);
         synchronized (session.client()) {
             session.client().users.put(1L, ann);
