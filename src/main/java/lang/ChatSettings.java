@@ -25,4 +25,8 @@ public final class ChatSettings {
     public static String pluralWith(int res, int count, Object arg) {
         return getString(res, count, arg);
     }
+
+    public static String plural(int res, int count, String arg) {
+        return pluralWith(res, count, arg);
+    }
 }

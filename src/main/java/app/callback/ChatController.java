@@ -24,4 +24,16 @@ public class ChatController {
             ((TextView) view).setText(String.valueOf(content));
         }
     }
+
+    public int pendingRequestId;
+
+    public boolean progressVisible;
+
+    public void hideProgress() {
+        progressVisible = false;
+    }
+
+    public void showHint(View view, String hint) {
+        show(view, hint);
+    }
 }

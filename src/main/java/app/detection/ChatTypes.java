@@ -14,4 +14,8 @@ public final class ChatTypes {
     public static void performFeedback(View view) {
         view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
     }
+
+    public static boolean isBasicGroup(long chatId) {
+        return chatId < 0 && chatId > -1000000000000L;
+    }
 }

@@ -3,6 +3,10 @@ package app.ui.decor;
 import java.util.HashSet;
 
 import app.overlay.OverlayView;
+import android.content.Context;
+import java.util.ArrayList;
+import org.drinkless.tdlib.TdApi;
+import app.core.FileView;
 
 /**
  * State shared by the message screens, and a message screen's overlay bar.
@@ -16,5 +20,56 @@ public class MessageController {
         if (controller.overlay != null && controller.overlay.touchTarget != null) {
             controller.overlay.touchTarget.invalidate();
         }
+    }
+
+    public static final HashSet activeIds = new HashSet();
+
+    public final Context context;
+
+    public final FileView tdlib;
+
+    public final long chatId;
+
+    public final ArrayList<TdApi.Message> shownMessages = new ArrayList<>();
+
+    public TdApi.DraftMessage draft;
+
+    public TdApi.GetChatMessageByDate pendingDateRequest;
+
+    public final MessagesManager messagesManager = new MessagesManager();
+
+    public boolean loading;
+
+    public boolean dismissed;
+
+    public MessageController(Context context, FileView tdlib, long chatId) {
+        this.context = context;
+        this.tdlib = tdlib;
+        this.chatId = chatId;
+    }
+
+    public long chatId() {
+        return chatId;
+    }
+
+    public TdApi.DraftMessage draft() {
+        return draft;
+    }
+
+    public void showMessage(TdApi.Message message, boolean highlight, boolean scroll) {
+        shownMessages.add(message);
+    }
+
+    public void updateDraft(boolean animated) {
+        TdApi.Chat chat = tdlib.chatInfo(chatId);
+        draft = chat != null ? chat.draftMessage : null;
+    }
+
+    public void updateLoadingState(boolean loading, boolean animated) {
+        this.loading = loading;
+    }
+
+    public void dismiss() {
+        dismissed = true;
     }
 }
