@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.media.FileHolder;
-import app.media.FlaggedItem;
 import org.junit.Test;
 import state.AnimationState;
 
@@ -13,6 +12,7 @@ public class PredicateCheckTest {
 		final boolean flagged;
 
 		FlaggedFile(boolean flagged) {
+			super(null);
 			this.flagged = flagged;
 		}
 

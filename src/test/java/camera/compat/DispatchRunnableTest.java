@@ -212,7 +212,7 @@ public class DispatchRunnableTest {
     assertSame(replaced, holder.items.get(0));
     assertEquals(4, holder.items.size());
 
-    MemberController members = new MemberController();
+    MemberController members = new MemberController(session);
     members.adapter.items.add(new ClickEvent(1));
     members.adapter.shownCount = 1;
     members.messages.addAll(List.of(new TdApi.Message(), new TdApi.Message()));
@@ -237,9 +237,9 @@ public class DispatchRunnableTest {
     header.sectionPadding = 10;
     header.totalWidth = 300;
     controller.headerView = (navigation.HeaderHost) () -> header;
-    ChatSource first = new ChatSource();
+    ChatSource first = new ChatSource(session);
     controller.pager.controllers.h(0, first);
-    ChatFragment fragment = new ChatFragment(null);
+    ChatFragment fragment = new ChatFragment(session, null);
     controller.pendingTab = 2;
     controller.pendingController = fragment;
     new DispatchRunnable(controller, fragment, 2, 16).run();

@@ -1,5 +1,6 @@
 package app.ui.decor;
 
+import app.core.FileView;
 import app.overlay.OverlayView;
 import navigation.ChatSource;
 
@@ -12,7 +13,8 @@ public class ChatFragment extends ChatSource {
   public boolean showBottomPadding, showTopDivider;
   public int hiddenFlags;
 
-  public ChatFragment(ChatListAdapter messageAdapter) {
+  public ChatFragment(FileView manager, ChatListAdapter messageAdapter) {
+    super(manager);
     this.messageAdapter = messageAdapter;
   }
 }

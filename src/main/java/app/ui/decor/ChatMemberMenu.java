@@ -8,4 +8,5 @@ public class ChatMemberMenu {
     public int sectionCount;
     public int[] sections;
     public String[] letters;
+    public long chatId;
 }
