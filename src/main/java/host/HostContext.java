@@ -1,6 +1,6 @@
 package host;
 
-import android.app.Activity;
+import androidx.activity.k_2;
 
-public class HostContext extends Activity {
+public class HostContext extends k_2 {
 }

@@ -14,6 +14,15 @@ public final class a_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.a) {
+            case 1: {
+                j_2 executor = (j_2) this.b;
+                Runnable pending = executor.b;
+                if (pending != null) {
+                    pending.run();
+                    executor.b = null;
+                }
+                break;
+            }
             case 29: {
                 ReleaseTask task = (ReleaseTask) this.b;
                 if (!task.released) {

@@ -1,0 +1,8 @@
+// Stand-in for AndroidX Activity's ComponentActivity: an Activity holding its fully-drawn reporter.
+package androidx.activity;
+
+import android.app.Activity;
+
+public class k_2 extends Activity {
+    public final l_2 H0 = new l_2();
+}
