@@ -79,4 +79,8 @@ public final class EasingCurve {
   public static void requireValue(Object value, String expression) {
     checkNotNullExpressionValue(value, expression);
   }
+
+  public static java.util.Set build(java.util.Set builder) {
+    return java.util.Collections.unmodifiableSet(builder);
+  }
 }
