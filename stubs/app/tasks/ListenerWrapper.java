@@ -7,6 +7,7 @@ public final class ListenerWrapper {
     static final int SUCCESS = 0;
     static final int FAILURE = 1;
     static final int CANCELED = 2;
+    static final int COMPLETE = 3;
 
     private final Executor executor;
     private final Object listener;
@@ -23,7 +24,9 @@ public final class ListenerWrapper {
     }
 
     void deliver(Task task) {
-        if (task.canceled) {
+        if (kind == COMPLETE) {
+            executor.execute(() -> ((OnCompleteListener) listener).onComplete(task));
+        } else if (task.canceled) {
             if (kind == CANCELED) {
                 executor.execute(((OnCanceledListener) listener)::onCanceled);
             }

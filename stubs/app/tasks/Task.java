@@ -62,6 +62,12 @@ public class Task implements tasks.Registration {
         return this;
     }
 
+    public Task addOnCompleteListener(Executor executor, OnCompleteListener listener) {
+        queue.enqueue(new ListenerWrapper(executor, listener, ListenerWrapper.COMPLETE));
+        flush();
+        return this;
+    }
+
     public Task addOnFailureListener(Executor executor, OnFailureListener listener) {
         queue.enqueue(new ListenerWrapper(executor, listener, ListenerWrapper.FAILURE));
         flush();

@@ -1,4 +1,4 @@
-// Stands in for an obfuscated AndroidX holder class: keeps one reference in b; kind 4 scores font resource entries by weight and italic flag.
+// Stands in for an obfuscated AndroidX holder class: keeps one reference in b; kind 4 scores font resource entries by weight and italic flag; as the QR decoder it hands the parsed modules on to ZXing's.
 package androidx.appcompat.widget;
 
 public final class n_2 implements fonts.FontScorer {
@@ -21,5 +21,15 @@ public final class n_2 implements fonts.FontScorer {
     @Override
     public boolean isItalic(Object font) {
         return ((fontres.FontEntry) font).italic;
+    }
+
+    public app.decoding.DecoderResult A(app.parse.BitMatrixParser parser) throws app.barcode.FormatException, app.barcode.ChecksumException {
+        try {
+            return new app.decoding.DecoderResult(new com.google.zxing.qrcode.decoder.Decoder().decode(parser.bits.bits));
+        } catch (com.google.zxing.FormatException e) {
+            throw app.barcode.FormatException.getFormatInstance();
+        } catch (com.google.zxing.ChecksumException e) {
+            throw new app.barcode.ChecksumException();
+        }
     }
 }

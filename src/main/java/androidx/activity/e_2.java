@@ -40,7 +40,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import compat.SizedTextDrawable;
 import compat.ViewPoster;
 
-import curves.EasingCurve;
+import app.util.EasingCurve;
 
 import db.SimpleQuery;
 import db.SqlDatabase;
@@ -172,15 +172,15 @@ public final class e_2 implements Runnable {
     private void d() {
         OperationQueue queue = (OperationQueue) this.b;
         // Holding the deque's monitor keeps items from changing during iteration.
-        synchronized ((ArrayDeque) queue.items) {
-            SharedPreferences.Editor editor = ((SharedPreferences) queue.preferences).edit();
-            String key = (String) queue.key;
+        synchronized ((ArrayDeque) queue.queue) {
+            SharedPreferences.Editor editor = ((SharedPreferences) queue.source).edit();
+            String key = (String) queue.listener;
             StringBuilder builder = new StringBuilder();
             // The separator follows every item, including the last: items "a" and "b" with "," are
             // stored as "a,b,". An empty queue stores an empty value.
-            for (String item : (ArrayDeque<String>) queue.items) {
+            for (String item : (ArrayDeque<String>) queue.queue) {
                 builder.append(item);
-                builder.append((String) queue.separator);
+                builder.append((String) queue.tasks);
             }
             // commit writes synchronously on the calling thread.
             editor.putString(key, builder.toString()).commit();

@@ -13,6 +13,10 @@ public final class Log {
     android.util.Log.e("tgx", args.length > 0 ? String.format(format, args) : format, error);
   }
 
+  public static void e (int tag, Throwable error) {
+    android.util.Log.e("tgx", "Error", error);
+  }
+
   public static void e (int tag, String format, Throwable error, Object... args) {
     android.util.Log.e("tgx", args.length > 0 ? String.format(format, args) : format, error);
   }

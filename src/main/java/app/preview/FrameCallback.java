@@ -1,0 +1,5 @@
+package app.preview;
+
+public interface FrameCallback {
+    void onFrameProcessed();
+}

@@ -1,0 +1,12 @@
+// Stand-in for WorkManager's Worker: does its work and settles its future.
+package androidx.work;
+
+import androidx.work.impl.SettableFuture;
+
+import results.WorkResult;
+
+public abstract class Worker {
+    public final SettableFuture Y = new SettableFuture();
+
+    public abstract WorkResult g();
+}

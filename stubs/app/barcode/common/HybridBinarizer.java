@@ -1,0 +1,21 @@
+// Stand-in for the QR library's HybridBinarizer, handing on to ZXing's.
+package app.barcode.common;
+
+import app.barcode.NotFoundException;
+import app.imaging.YuvLuminanceSource;
+
+public final class HybridBinarizer {
+    public final com.google.zxing.common.HybridBinarizer binarizer;
+
+    public HybridBinarizer(YuvLuminanceSource source) {
+        this.binarizer = new com.google.zxing.common.HybridBinarizer(source.source);
+    }
+
+    public BitMatrix getBlackMatrix() throws NotFoundException {
+        try {
+            return new BitMatrix(this.binarizer.getBlackMatrix());
+        } catch (com.google.zxing.NotFoundException e) {
+            throw NotFoundException.INSTANCE;
+        }
+    }
+}

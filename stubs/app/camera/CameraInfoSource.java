@@ -1,0 +1,5 @@
+// Stand-in for CameraX's CameraInfoInternal.
+package app.camera;
+
+public class CameraInfoSource {
+}

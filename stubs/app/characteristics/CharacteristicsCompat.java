@@ -1,0 +1,5 @@
+// Stand-in for CameraX's CameraCharacteristicsCompat.
+package app.characteristics;
+
+public class CharacteristicsCompat {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's PreviewViewImplementation.
+package app.view;
+
+public class PreviewImplementation {
+}

@@ -1,0 +1,23 @@
+// Stand-in for AndroidX customview's ViewDragHelper: edge size, drag state and moving a view to a place.
+package drag;
+
+import android.view.View;
+
+public class DragHelper {
+    public int o;
+    public int dragState;
+
+    public DragHelper(int edgeSize) {
+        this.o = edgeSize;
+    }
+
+    public void setDragState(int state) {
+        this.dragState = state;
+    }
+
+    public boolean v(View view, int left, int top) {
+        view.offsetLeftAndRight(left - view.getLeft());
+        view.offsetTopAndBottom(top - view.getTop());
+        return true;
+    }
+}

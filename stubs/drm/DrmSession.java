@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's DrmSession.
+package drm;
+
+public interface DrmSession {
+    void release(Object eventDispatcher);
+}
