@@ -2,6 +2,7 @@ package app.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import app.view.PreviewImplementation;
 import app.view.StreamState;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -105,8 +107,7 @@ public class OperationQueueTest {
         assertTrue(pending.isDone());
     }
 
-    @Test
-    public void qrCodeIsFoundAndDecodedAtEachRotation() throws Exception {
+    private static byte[] qrLuminance() throws Exception {
         BitMatrix code = new QRCodeWriter().encode("pigeon 42", BarcodeFormat.QR_CODE, 160, 120);
         byte[] luminance = new byte[160 * 120];
         for (int y = 0; y < 120; y++) {
@@ -114,6 +115,12 @@ public class OperationQueueTest {
                 luminance[y * 160 + x] = (byte) (code.get(x, y) ? 0 : 255);
             }
         }
+        return luminance;
+    }
+
+    @Test
+    public void qrCodeIsFoundAndDecodedAtEachRotation() throws Exception {
+        byte[] luminance = qrLuminance();
         CameraLayout layout = new CameraLayout(RuntimeEnvironment.getApplication());
         OperationQueue scanner = new OperationQueue(new CameraHost(RuntimeEnvironment.getApplication(), layout));
 
@@ -122,5 +129,28 @@ public class OperationQueueTest {
             assertEquals("pigeon 42", result.text);
             assertTrue(result.points.length >= 3);
         }
+    }
+
+    @Test
+    public void frameFromAClosedScannerEndsAndAnOpenOneFallsBackToTheDecoder() throws Exception {
+        CameraLayout layout = new CameraLayout(RuntimeEnvironment.getApplication());
+        layout.host = new CameraHost(RuntimeEnvironment.getApplication(), layout);
+        OperationQueue scanner = new OperationQueue(layout.host);
+        int[] frames = {0};
+        BarcodeScannerImpl client = (BarcodeScannerImpl) scanner.queue;
+
+        client.a.set(true);
+        scanner.processFrame(qrLuminance(), 160, 120, () -> frames[0]++);
+        assertEquals(1, frames[0]);
+        assertNull(layout.result);
+
+        client.a.set(false);
+        scanner.processFrame(qrLuminance(), 160, 120, () -> frames[0]++);
+        for (int i = 0; i < 100 && (layout.result == null || frames[0] < 2); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("pigeon 42", layout.result.text);
+        assertEquals(2, frames[0]);
     }
 }
