@@ -24,6 +24,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.Worker;
 
+import audio.AudioChunk;
 import audio.AudioRecorder;
 
 import chats.RecentChat;
@@ -56,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import results.WorkResult;
 
@@ -209,18 +211,31 @@ public class RunnableKindsTest {
     }
 
     @Test
-    public void audioLoopStopsTheRecorderAndReportsItsResult() {
+    public void audioLoopSendsTheLastShortChunkAndThenItsResult() {
+        int[] reads = {0};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                return ++reads[0] <= 3 ? size : 0;
+            }
+        });
         AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 4096);
         record.startRecording();
         List<Message> messages = new ArrayList<>();
         Handler handler = new Handler(Looper.getMainLooper(), message -> messages.add(Message.obtain(message)));
         AudioRecorder recorder = new AudioRecorder(record, handler);
-        recorder.resultCode = 0;
+        recorder.resultCode = 7;
 
         new e_2(29, recorder).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AudioRecord.RECORDSTATE_STOPPED, record.getRecordingState());
-        assertEquals(1, messages.get(messages.size() - 1).what);
+        assertEquals(2, messages.size());
+        AudioChunk chunk = (AudioChunk) messages.get(0).obj;
+        assertEquals(3, messages.get(0).what);
+        assertEquals(3, chunk.count);
+        assertTrue(chunk.ended);
+        assertEquals(1, messages.get(1).what);
+        assertEquals(7, messages.get(1).arg1);
     }
 
     @Test
