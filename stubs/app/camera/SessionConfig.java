@@ -3,7 +3,7 @@ package app.camera;
 
 import java.util.List;
 
-public class SessionConfig {
+public class SessionConfig extends app.capture.CaptureConfig {
     public static final SessionConfig DEFAULT_CONFIG = new SessionConfig(List.of(), new OptionsBundle(), -1, List.of(), false, ValueMap.EMPTY, null);
     public final List listeners;
     public final OptionsBundle options;
@@ -15,6 +15,7 @@ public class SessionConfig {
 
     public SessionConfig(List listeners, OptionsBundle options, int type, List stages, boolean repeating,
             ValueMap tagMap, app.tags.TagBundle tagBundle) {
+        super(type, options);
         this.listeners = listeners;
         this.options = options;
         this.type = type;
@@ -22,5 +23,10 @@ public class SessionConfig {
         this.repeating = repeating;
         this.tagMap = tagMap;
         this.tagBundle = tagBundle;
+    }
+
+    @Override
+    public List getSurfaces() {
+        return listeners;
     }
 }

@@ -12,4 +12,6 @@ public interface CaptureResult extends AutoCloseable {
     int getHeight();
 
     Rect getCropRect();
+
+    ImageMetadata getMetadata();
 }

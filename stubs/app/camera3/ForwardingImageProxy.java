@@ -41,4 +41,9 @@ public abstract class ForwardingImageProxy implements CaptureResult {
     public Rect getCropRect() {
         return image.getCropRect();
     }
+
+    @Override
+    public ImageMetadata getMetadata() {
+        return image.getMetadata();
+    }
 }

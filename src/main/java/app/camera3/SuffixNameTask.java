@@ -3,7 +3,7 @@ package app.camera3;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.futures.Future;
-import app.futures.NameTarget;
+import futures.NameTarget;
 
 /**
  * Builds a name from the prefix and a suffix picked by mode, storing the target in the shared

@@ -34,6 +34,7 @@ public class SafeImageReaderTest {
         public int getWidth() { return 4; }
         public int getHeight() { return 3; }
         public Rect getCropRect() { return new Rect(0, 0, 4, 3); }
+        public ImageMetadata getMetadata() { return null; }
     }
 
     static final class FakeReader implements ImageReaderProxy {

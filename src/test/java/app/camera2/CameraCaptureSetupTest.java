@@ -1,0 +1,70 @@
+package app.camera2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.hardware.camera2.CaptureRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.camera.Option;
+import app.camera.SessionConfig;
+import app.camera3.SafeImageReader;
+import app.capture.CaptureConfig;
+import app.capture.DeferredSurface;
+import app.config.DispatchHolder;
+import app.quirklist.Container;
+import app.quirks.CaptureQuirk;
+import app.quirks.DeferrableSurfaceQuirk;
+import app.quirks.StillCaptureFlashQuirk;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraCaptureSetupTest {
+    static final class Surface implements DeferredSurface {
+        int closed;
+
+        public void close() { closed++; }
+    }
+
+    static Object option(CaptureConfig config, String id) {
+        for (Option option : config.options.listOptions()) {
+            if (option.id.equals(id)) return config.options.retrieveOption(option);
+        }
+        return null;
+    }
+
+    @Test
+    public void flashOffCopyKeepsTemplateAndSurfacesAndTurnsFlashOffLast() {
+        Surface surface = new Surface();
+        SafeImageReader source = new SafeImageReader();
+        source.count = 2;
+        source.addCallback(surface);
+        DispatchHolder torch = new DispatchHolder(1);
+        torch.setCaptureOption(CaptureRequest.FLASH_MODE, 2);
+        source.mergeOptions(torch.buildOptions());
+
+        CaptureConfig copy = CameraFlashController.withFlashOff(source.buildConfig());
+
+        assertEquals(2, copy.templateType);
+        assertEquals(List.of(surface), copy.getSurfaces());
+        assertEquals(0, option(copy, "camera2.captureRequest.option.android.flash.mode"));
+        assertTrue(new CameraFlashController(new Container(List.of(new StillCaptureFlashQuirk()))).flashSupported);
+        assertFalse(new CameraFlashController(new Container(List.of())).flashSupported);
+    }
+
+    @Test
+    public void surfacesAreForceClosedOnlyWithAQuirk() {
+        Surface surface = new Surface();
+        new SurfaceCloser(new Container(List.of()), new Container(List.of())).closeSurfaces(List.of(surface));
+        assertEquals(0, surface.closed);
+        new SurfaceCloser(new Container(List.of()), new Container(List.of(new DeferrableSurfaceQuirk()))).closeSurfaces(List.of(surface));
+        new SurfaceCloser(new Container(List.of(new CaptureQuirk())), new Container(List.of())).closeSurfaces(null);
+        assertEquals(1, surface.closed);
+    }
+}

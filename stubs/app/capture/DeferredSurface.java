@@ -1,0 +1,8 @@
+// Stand-in for the camera library's deferrable surface: a capture output that can be closed.
+package app.capture;
+
+import app.camera.CaptureListener;
+
+public interface DeferredSurface extends CaptureListener {
+    void close();
+}
