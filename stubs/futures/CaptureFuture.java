@@ -45,6 +45,17 @@ public final class CaptureFuture implements Future<Object> {
         return delegate.outcome();
     }
 
+    public void addListener(Runnable listener, java.util.concurrent.Executor executor) {
+        Runnable run = () -> executor.execute(listener);
+        synchronized (delegate) {
+            if (!isDone()) {
+                delegate.listeners.add(run);
+                return;
+            }
+        }
+        run.run();
+    }
+
     @Override
     public String toString() {
         return "CaptureFuture@" + Integer.toHexString(hashCode()) + "[tag=[" + completer.tag + "]]";
@@ -55,6 +66,7 @@ public final class CaptureFuture implements Future<Object> {
         private Object value;
         private Throwable failure;
         volatile boolean cancelled;
+        final java.util.List<Runnable> listeners = new java.util.ArrayList<>();
 
         public boolean set(Object v) {
             return finish(v, null, false);
@@ -64,14 +76,22 @@ public final class CaptureFuture implements Future<Object> {
             return finish(null, t, false);
         }
 
-        synchronized boolean finish(Object v, Throwable t, boolean cancel) {
-            if (done.getCount() == 0) {
-                return false;
+        boolean finish(Object v, Throwable t, boolean cancel) {
+            java.util.List<Runnable> waiting;
+            synchronized (this) {
+                if (done.getCount() == 0) {
+                    return false;
+                }
+                value = v;
+                failure = t;
+                cancelled = cancel;
+                done.countDown();
+                waiting = new java.util.ArrayList<>(listeners);
+                listeners.clear();
             }
-            value = v;
-            failure = t;
-            cancelled = cancel;
-            done.countDown();
+            for (Runnable listener : waiting) {
+                listener.run();
+            }
             return true;
         }
 

@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import app.camera3.ImageCaptureQueue;
 import app.media2.ReleaseTask;
 
 public final class a_2 implements Runnable {
@@ -22,6 +23,9 @@ public final class a_2 implements Runnable {
                 }
                 break;
             }
+            case 15:
+                ((ImageCaptureQueue) this.b).processNext();
+                break;
             default:
                 break;
         }

@@ -4,10 +4,10 @@ import android.hardware.camera2.TotalCaptureResult;
 
 import app.callback.CaptureOwner;
 import app.camera2.CameraFeatures;
-import app.concurrent.PendingResult;
+import concurrent.PendingResult;
 import app.detection.LogUtil;
-import app.detection.TaskUtils;
-import app.future.TaskFuture;
+import app.detection.ImmediateResults;
+import app.futures.FutureChain;
 
 public final class AePrecaptureStage implements PrecaptureStage {
     public final ThemeIds controller;
@@ -31,13 +31,13 @@ public final class AePrecaptureStage implements PrecaptureStage {
         if (CaptureLog.shouldTrigger(flashMode, result)) {
             LogUtil.logDebug("Camera2CapturePipeline", "Trigger AE");
             aeTriggered = true;
-            TaskFuture chain = TaskFuture.of(LogUtil.createNamedTask(new CaptureOwner(2,
+            FutureChain chain = FutureChain.from(LogUtil.createNamedTask(new CaptureOwner(2,
                     this)));
-            return TaskUtils.transform(chain,
+            return chain.transform(
                     new ResultMapper(0),
                     LogUtil.getStoreInstance());
         } else {
-            return TaskUtils.immediate(Boolean.FALSE);
+            return ImmediateResults.of(Boolean.FALSE);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.camera3;
 
+import app.detection.LogUtil;
 import app.photo.PhotoCaptureHandler;
 
 /**
@@ -18,5 +19,9 @@ public class CaptureRequest2 {
 
     public CaptureRequest2(Session session) {
         this.session = session;
+    }
+
+    public void fail(int code, String message, Throwable error) {
+        LogUtil.getMainHandlerInstance().execute(new MessageTask(this, code, message, error, 0));
     }
 }

@@ -7,7 +7,7 @@ import app.camera.CaptureResolver;
 
 import app.callback.CaptureOwner;
 
-import app.futures.CaptureFuture;
+import futures.CaptureFuture;
 
 import app.results.CaptureFutureCallback;
 

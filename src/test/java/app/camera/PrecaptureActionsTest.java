@@ -1,11 +1,59 @@
 package app.camera;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Test;
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
 
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCaptureResult;
+import org.robolectric.shadows.ShadowTotalCaptureResult;
+
+import app.camera2.CameraFeatures;
+import app.quirklist.Container;
+import concurrent.PendingResult;
+
+@RunWith(RobolectricTestRunner.class)
 public class PrecaptureActionsTest {
+    static TotalCaptureResult result(int aeState) {
+        TotalCaptureResult result = ShadowTotalCaptureResult.newTotalCaptureResult();
+        ((ShadowCaptureResult) Shadow.extract(result)).set(CaptureResult.CONTROL_AE_STATE, aeState);
+        return result;
+    }
+
+    @Test
+    public void aeIsTriggeredOnlyWhenTheFlashIsRequiredAndCancelUndoesIt() throws Exception {
+        ThemeIds control = new ThemeIds();
+        CameraFeatures features = new CameraFeatures(new Container(List.of()), 0);
+        AePrecaptureStage stage = new AePrecaptureStage(control, 0, features);
+        assertTrue(stage.isEnabled());
+
+        PendingResult idle = stage.onCaptureResult(result(CaptureResult.CONTROL_AE_STATE_CONVERGED));
+        assertEquals(Boolean.FALSE, idle.get());
+        assertNull(control.aeController.pendingTrigger);
+        stage.cancel();
+        assertFalse(control.aeController.triggerCancelled);
+
+        PendingResult triggered = stage.onCaptureResult(result(CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED));
+        assertTrue(stage.aeTriggered && features.flagEnabled && !triggered.isDone());
+        control.aeController.pendingTrigger.set(null);
+        assertEquals(Boolean.TRUE, triggered.get());
+
+        stage.onCaptureResult(result(CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED));
+        stage.cancel();
+        assertTrue(control.aeController.triggerCancelled);
+        assertFalse(features.flagEnabled);
+    }
+
     @Test
     public void actionStartsOrDispatchesToTheHostTarget() {
         ThemeIds owner = new ThemeIds();

@@ -15,8 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.callback.CaptureOwner;
 import app.detection.LogUtil;
 import app.listeners.CallbackListener;
+import app.photo.PhotoCaptureHandler;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaptureImagesTest {
@@ -56,5 +59,32 @@ public class CaptureImagesTest {
         CallbackItem item = new CallbackItem() { };
         new CallbackRunner((CallbackListener) got::add, item, 1).run();
         assertEquals(List.of(item), got);
+    }
+
+    @Test
+    public void captureQueueRunsOneRequestAtATimeAndFailsTheRestOnClose() {
+        CaptureController controller = new CaptureController();
+        List<CaptureRequest2> started = new ArrayList<>();
+        ImageCaptureQueue queue = new ImageCaptureQueue(new CaptureOwner(0, controller), started::add);
+        CaptureRequest2[] requests = new CaptureRequest2[3];
+        for (int i = 0; i < 3; i++) {
+            requests[i] = new CaptureRequest2(new CaptureRequest2.Session(new PhotoCaptureHandler()));
+            requests[i].session.handler.controller.capturing = true;
+            queue.enqueue(requests[i]);
+        }
+        assertEquals(List.of(requests[0]), started);
+        assertEquals(1, controller.issued.size());
+
+        controller.issued.poll().set(new Image());
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(requests[0], requests[1]), started);
+        assertEquals(1, queue.inFlight);
+
+        queue.failAll(new RuntimeException("closed"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(requests[0].session.handler.controller.capturing);
+        assertTrue(!requests[1].session.handler.controller.capturing && !requests[2].session.handler.controller.capturing);
+        assertTrue(controller.issued.poll().future.isCancelled());
+        assertEquals(List.of(requests[0], requests[1]), started);
     }
 }

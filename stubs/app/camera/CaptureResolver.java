@@ -1,0 +1,25 @@
+// Stand-in for the camera library's capture resolver: issues a still capture to the processor, completed when the image arrives.
+package app.camera;
+
+import app.camera3.CaptureController;
+import app.camera3.CaptureRequest2;
+import futures.FutureSource;
+import futures.NameTarget;
+
+public final class CaptureResolver implements FutureSource {
+    public final CaptureController controller;
+    public final int kind;
+    public final CaptureRequest2 request;
+
+    public CaptureResolver(CaptureController controller, int kind, CaptureRequest2 request) {
+        this.controller = controller;
+        this.kind = kind;
+        this.request = request;
+    }
+
+    @Override
+    public String attach(NameTarget completer) {
+        controller.issued.add(completer);
+        return "issueTakePicture";
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the camera library's still-capture pipeline stage.
+package app.camera;
+
+import android.hardware.camera2.TotalCaptureResult;
+
+import concurrent.PendingResult;
+
+public interface PrecaptureStage {
+    PendingResult onCaptureResult(TotalCaptureResult result);
+
+    void cancel();
+
+    boolean isEnabled();
+}

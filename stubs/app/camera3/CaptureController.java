@@ -1,0 +1,15 @@
+// Stand-in for the camera library's still-capture processor: holds each issued capture until the camera completes it; a CaptureFailure keeps its error code, other errors are unknown (0).
+package app.camera3;
+
+import java.util.ArrayDeque;
+
+import futures.NameTarget;
+
+public class CaptureController {
+    public static final CaptureLog log = new CaptureLog();
+    public final ArrayDeque<NameTarget> issued = new ArrayDeque<>();
+
+    public static int errorCode(Throwable error) {
+        return error instanceof CaptureFailure ? ((CaptureFailure) error).code : 0;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the camera library's listener told of each capture request that starts.
+package app.camera3;
+
+public interface CaptureListener {
+    void onRequest(CaptureRequest2 request);
+}
