@@ -1,6 +1,7 @@
 package app.callback;
 
 import app.camera.AePrecaptureStage;
+import app.camera2.CameraSessionOptions;
 import app.gif.GifPlayback;
 import app.storage.EventStorage;
 import futures.FutureSource;
@@ -23,6 +24,10 @@ public final class CaptureOwner implements GifPlayback.FrameListener, FutureSour
 
     @Override
     public String attach(NameTarget completer) {
+        if (kind == 6) {
+            ((CameraSessionOptions) target).extra = completer;
+            return "WaitForRepeatingRequestStart[" + target + "]";
+        }
         AePrecaptureStage stage = (AePrecaptureStage) target;
         stage.controller.aeController.trigger(completer);
         stage.callback.flagEnabled = true;

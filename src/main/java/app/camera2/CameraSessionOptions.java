@@ -11,7 +11,7 @@ import app.camera.OpenSessionFunction;
 import app.camera.OutputConfig;
 import app.camera.SessionCallback;
 import app.camera.SessionOpener;
-import app.detection.FutureUtil;
+import app.detection.ImmediateResults;
 import app.detection.LogUtil;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public final class CameraSessionOptions {
     if (this.isEnabled) {
       this.sessionState = LogUtil.createNamedTask(new CaptureOwner(6, this));
     } else {
-      this.sessionState = FutureUtil.immediate(null);
+      this.sessionState = ImmediateResults.of(null);
     }
   }
 

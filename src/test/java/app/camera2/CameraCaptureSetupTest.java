@@ -6,14 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.hardware.camera2.CaptureRequest;
 
+import android.net.Uri;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.camera.Option;
+import app.camera.OutputConfig;
+import app.camera.SessionCallback;
+import app.futures.FutureChain;
 import app.camera.SessionConfig;
 import app.camera3.SafeImageReader;
 import app.capture.CaptureConfig;
@@ -21,6 +28,7 @@ import app.capture.DeferredSurface;
 import app.config.DispatchHolder;
 import app.quirklist.Container;
 import app.quirks.CaptureQuirk;
+import app.quirks.CaptureSessionQuirk;
 import app.quirks.DeferrableSurfaceQuirk;
 import app.quirks.StillCaptureFlashQuirk;
 
@@ -66,5 +74,37 @@ public class CameraCaptureSetupTest {
         new SurfaceCloser(new Container(List.of()), new Container(List.of(new DeferrableSurfaceQuirk()))).closeSurfaces(List.of(surface));
         new SurfaceCloser(new Container(List.of(new CaptureQuirk())), new Container(List.of())).closeSurfaces(null);
         assertEquals(1, surface.closed);
+    }
+
+    @Test
+    public void sessionWaitsForTheRepeatingRequestOnlyWithTheQuirk() throws Exception {
+        assertTrue(((Future) new CameraSessionOptions(new Container(List.of())).sessionState).isDone());
+        CameraSessionOptions waiting = new CameraSessionOptions(new Container(List.of(new CaptureSessionQuirk())));
+        Future state = (Future) waiting.sessionState;
+        assertFalse(state.isDone());
+        ((SessionCallback) waiting.callbackHandler).onCaptureStarted(null, null, 0, 0);
+        assertTrue(state.isDone());
+    }
+
+    @Test
+    public void sessionOpensOnceAllSurfacesAreReady() throws Exception {
+        CompletableFuture<Object> first = new CompletableFuture<>();
+        CompletableFuture<Object> second = new CompletableFuture<>();
+        ArrayList<OutputConfig> outputs = new ArrayList<>(List.of(() -> first, () -> second));
+        List<Object> opened = new ArrayList<>();
+        FutureChain session = CameraSessionOptions.createSession(null, (device, callback, configs, surfaces) -> opened.add(surfaces), null, List.of(), outputs);
+        first.complete("a");
+        assertTrue(opened.isEmpty());
+        second.complete("b");
+        assertEquals(List.of(List.of("a", "b")), opened);
+        assertEquals(true, session.get());
+    }
+
+    @Test
+    public void snapshotRestoresAllFields() {
+        CameraSessionOptions options = new CameraSessionOptions("label", Uri.parse("content://x"), "extra", "handler", true, false);
+        CameraSessionOptions copy = new CameraSessionOptions(options.snapshot());
+        assertEquals(List.of("label", Uri.parse("content://x"), "extra", "handler", true, false),
+                List.of(copy.label, copy.sessionState, copy.extra, copy.callbackHandler, copy.isEnabled, copy.isReady));
     }
 }
