@@ -1,4 +1,4 @@
-// Stand-in for the camera library's image info: the metadata an image proxy carries.
+// Stand-in for CameraX's ImageInfo: what is known about a captured image besides its pixels.
 package app.camera3;
 
 public interface ImageMetadata {

@@ -8,6 +8,7 @@ import org.drinkless.tdlib.TdApi;
 
 import app.callback.DraftRequest;
 import app.chat.ChatListener;
+import app.emoji.ErrorUtils;
 import app.screen.ChatSource;
 
 public class ChatController {
@@ -15,6 +16,8 @@ public class ChatController {
   public final FileView session;
   public final FileView context;
   public ChatListener chatListener;
+  public long stickerOutputChatId;
+  public TdApi.Chat openedChat;
   public TdApi.InternalLinkType openedLink;
   public long openedChatId;
   public MessageCallback openCallback;
@@ -31,6 +34,19 @@ public class ChatController {
   public void openLink(ChatRef chatRef, String link, BankCardCallback options) {
     String current = Uri.parse(link).getScheme() != null ? link : "https://" + link;
     session.client().send(new TdApi.GetInternalLinkType(current), new LinkResolveCallback(this, new AtomicReference<>(current), link, null, chatRef, options));
+  }
+
+  public long getStickerOutputChatId() {
+    return stickerOutputChatId;
+  }
+
+  public void openChat(ChatRef chatRef, TdApi.Chat chat, MessageCallback callback) {
+    openedChat = chat;
+    openCallback = callback;
+  }
+
+  public static void showError(FileView view, int icon, String text, BankCardCallback options) {
+    ErrorUtils.showText(0, text);
   }
 
   public void open(ChatSource source, long chatId, MessageCallback callback) {

@@ -6,6 +6,12 @@ import java.util.ArrayList;
 
 public class FileLoader {
     public final Updates updates = new Updates();
+    public final FileView owner;
+    public final ArrayList<SessionListener> listeners = new ArrayList<>();
+
+    public FileLoader(FileView owner) {
+        this.owner = owner;
+    }
 
     public static class Updates {
         public final SparseArray<ArrayList<Object>> listeners = new SparseArray<>();

@@ -1,18 +1,38 @@
 package app.ui.decor;
 
+import android.content.Context;
+
+import java.util.ArrayList;
 import java.util.HashSet;
 
-import app.overlay.OverlayView;
-import android.content.Context;
-import java.util.ArrayList;
 import org.drinkless.tdlib.TdApi;
+
 import app.core.FileView;
+import app.overlay.OverlayView;
 
 /**
  * State shared by the message screens, and a message screen's overlay bar.
  */
 public class MessageController {
     public static final HashSet sharedSet = new HashSet();
+
+    public TdApi.ChatType chatType;
+    public boolean hasPendingEdit;
+    public int pendingEditMode;
+
+    public TdApi.ChatType getChatType() {
+        return chatType;
+    }
+
+    public void clearDraft() {
+        draft = null;
+        hasPendingEdit = false;
+    }
+
+    public void sendMessage(String text, boolean disableWebPagePreview, boolean clearDraft, TdApi.MessageSendOptions options) {
+        tdlib.client().send(new TdApi.SendMessage(chatId, 0, 0, options, null, new TdApi.InputMessageText(new TdApi.FormattedText(text, null), disableWebPagePreview, clearDraft)), null);
+    }
+
     public OverlayView overlay;
 
     /** The container of the message screen changed its size: its overlay is drawn again. */
