@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.impl.CameraMetadataNative;
 
 import android.net.Uri;
 
@@ -64,6 +65,26 @@ public class CameraCaptureSetupTest {
         assertEquals(0, option(copy, "camera2.captureRequest.option.android.flash.mode"));
         assertTrue(new CameraFlashController(new Container(List.of(new StillCaptureFlashQuirk()))).flashSupported);
         assertFalse(new CameraFlashController(new Container(List.of())).flashSupported);
+    }
+
+    static CaptureRequest request(int flashMode, int aeMode) {
+        CaptureRequest.Builder builder = new CaptureRequest.Builder(new CameraMetadataNative(), false, -1, "0", null);
+        builder.set(CaptureRequest.FLASH_MODE, flashMode);
+        builder.set(CaptureRequest.CONTROL_AE_MODE, aeMode);
+        return builder.build();
+    }
+
+    @Test
+    public void torchAndAeFlashRequestsAreFoundOnlyWhenFlashIsSupported() {
+        ArrayList<CaptureRequest> torch = new ArrayList<>(List.of(request(0, 1), request(2, 1)));
+        ArrayList<CaptureRequest> autoFlash = new ArrayList<>(List.of(request(0, 2)));
+        CameraFlashController supported = new CameraFlashController(true);
+        assertTrue(supported.containsFlashOn(torch, true));
+        assertFalse(supported.containsFlashOn(autoFlash, true));
+        assertTrue(supported.containsAeFlashMode(autoFlash, true));
+        assertFalse(supported.containsAeFlashMode(torch, true));
+        assertFalse(supported.containsFlashOn(torch, false));
+        assertFalse(new CameraFlashController().containsAeFlashMode(autoFlash, true));
     }
 
     @Test
