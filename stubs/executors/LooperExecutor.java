@@ -6,7 +6,7 @@ import android.os.Handler;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
-public final class LooperExecutor implements Executor {
+public final class LooperExecutor implements Executor, executor.TaskExecutor {
     private final Handler handler;
 
     public LooperExecutor(Handler handler) {

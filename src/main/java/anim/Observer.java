@@ -22,6 +22,10 @@ public interface Observer {
     }
 
     default void onPageSized(float factor, int id, ResultCallback animator) {
+        onSlide(factor, id, animator);
+    }
+
+    default void onSlide(float factor, int id, ResultCallback animator) {
         onFactorChangeFinished(factor, id, animator);
     }
 

@@ -56,8 +56,8 @@ import executor.TaskExecutor;
 
 import future.FutureListener;
 
-import gesture.Observer;
-import gesture.ResultCallback;
+import anim.Observer;
+import anim.ResultCallback;
 
 import insets.InsetsBuilder29;
 import insets.InsetsBuilder30;
@@ -106,7 +106,7 @@ import tasks.SuccessListener;
 
 import theme.ColorProvider;
 
-import util.ObjectUtils;
+import app.util.EasingCurve;
 
 /**
  * The kind field picks the behavior and target holds the object each callback casts to. A callback
@@ -198,7 +198,7 @@ public final class TaskDelegate implements
     public Insets onApplyWindowInsets(View view, Insets insets) {
         CoordinatorLayout this_ = (CoordinatorLayout) this.target;
         // Acts only when the insets differ from the stored ones.
-        if (!ObjectUtils.areEqual(this_.M0, insets)) {
+        if (!EasingCurve.areEqual(this_.M0, insets)) {
             this_.M0 = insets;
             boolean topInset = insets.getTop() > 0;
             this_.N0 = topInset;
@@ -374,7 +374,7 @@ public final class TaskDelegate implements
 
     @Override
     public void logException(Throwable throwable) {
-        Tracer.reportError(2, throwable);
+        Tracer.report(2, throwable);
     }
 
     @Override
@@ -422,7 +422,7 @@ public final class TaskDelegate implements
     public boolean canDrag(l_2 holder, int adapterPosition) {
         ClickEvent data = (ClickEvent) holder.a.getTag();
         // Only tagged rows with id 57 that are active may be dragged. Untagged rows never can.
-        return data != null && data.id == 57 && data.isActive();
+        return data != null && data.id == 57 && data.isSelected();
     }
 
     @Override
@@ -504,9 +504,9 @@ public final class TaskDelegate implements
     public int getMaxValue() {
         switch (this.kind) {
             case 17:
-                return ColorConverter.getDefaultColor();
+                return ColorConverter.getTextColor();
         }
-        return ColorConverter.getDefaultColor();
+        return ColorConverter.getTextColor();
     }
 
     /**

@@ -48,7 +48,7 @@ public abstract class MemberDescriptor
                     enabled = false;
                 }
             } else {
-                final String[] cached = (String[]) ((SoftReference) descriptionCache.reference).get();
+                final String[] cached = (String[]) ((SoftReference) descriptionCache.target).get();
                 if (cached != null) {
                     str = cached[format.formatIndex];
                 }
@@ -121,11 +121,11 @@ public abstract class MemberDescriptor
         }
         if (enabled) {
             final TaskDelegate cache = descriptionCache;
-            String[] cached = (String[]) ((SoftReference) cache.reference).get();
+            String[] cached = (String[]) ((SoftReference) cache.target).get();
             if (cached == null) {
                 // Three slots, one for each formatIndex from 0 to 2.
                 cached = new String[3];
-                cache.reference = new SoftReference<>(cached);
+                cache.target = new SoftReference<>(cached);
             }
             cached[format.formatIndex] = str;
         }

@@ -98,7 +98,7 @@ public final class MethodFactory {
             exceptionTypesArrayManual[i] = st.nextToken();
         }
         // Collect exception types.
-        st = new StringTokenizer("", ":");
+        st = new StringTokenizer(exceptionTypes, ":");
         count = st.countTokens();
         final Class[] exceptionTypesArray = new Class[count];
         for (int i = 0; i < count; i++) {

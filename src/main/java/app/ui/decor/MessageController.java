@@ -72,4 +72,8 @@ public class MessageController {
     public void dismiss() {
         dismissed = true;
     }
+
+    public void onLocationReceived(android.location.Location location, app.location.SingleLocationRequest.Listener callback) {
+        callback.onLocation(location);
+    }
 }

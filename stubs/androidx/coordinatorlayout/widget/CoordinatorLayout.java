@@ -1,0 +1,20 @@
+// Stands in for AndroidX CoordinatorLayout (renamed fields): keeps the last window insets.
+package androidx.coordinatorlayout.widget;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import insets.Insets;
+
+public class CoordinatorLayout extends ViewGroup {
+    public Insets M0;
+    public boolean N0;
+
+    public CoordinatorLayout(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    }
+}

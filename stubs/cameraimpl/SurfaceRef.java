@@ -1,0 +1,5 @@
+// Stand-in for the camera library's DeferrableSurface.
+package cameraimpl;
+
+public class SurfaceRef {
+}

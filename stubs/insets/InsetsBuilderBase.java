@@ -1,0 +1,5 @@
+// Stands in for AndroidX WindowInsetsCompat's builder implementation (Base).
+package insets;
+
+public class InsetsBuilderBase {
+}

@@ -1,0 +1,5 @@
+// Stands in for AndroidX appcompat's MenuItemImpl, renamed.
+package menu;
+
+public class MenuEntry {
+}

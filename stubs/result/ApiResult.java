@@ -1,0 +1,5 @@
+// Stands in for Play Services' Result.
+package result;
+
+public interface ApiResult {
+}
