@@ -86,4 +86,12 @@ public final class BackgroundDrawer {
     public static long timestamp(VersionSource source, boolean enabled) {
         return 0;
     }
+
+    public static int defaultColor() {
+        return 0;
+    }
+
+    public static long packColors(app.detection.ThemeAware colors, boolean pressed) {
+        return ((long) colors.getColor() << 32) | (colors.getPressedColor(pressed) & 0xFFFFFFFFL);
+    }
 }

@@ -19,6 +19,10 @@ public final class Task implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 9) {
+            ((app.util.ModeAdapter) target).dispatchVisibility(enabled);
+            return;
+        }
         EventDispatcher dispatcher = (EventDispatcher) target;
         dispatcher.listener.onAudioEvent("enabled", enabled);
     }

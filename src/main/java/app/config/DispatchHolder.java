@@ -53,7 +53,7 @@ import y.t0_2;
 import y.v0_2;
 
 // Shared holder whose behaviour depends on kind; payload holds the object for that kind.
-public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.l_2, y6.d_2, ItemListener, Observer, ColorSet {
+public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.l_2, y6.d_2, ItemListener, Observer, ColorSet, gestures.GestureHolder {
     public volatile static DispatchHolder instance = null;
 
     public int kind;

@@ -43,4 +43,8 @@ public class ChatController {
     draft.inputMessageText = new TdApi.InputMessageText(new TdApi.FormattedText(request.text, null), false, false);
     session.client().send(new TdApi.SetChatDraftMessage(request.chatId, draft), session.handler);
   }
+
+  public static void removeAccount(model.ItemRef item, ChatOpener opener, boolean confirmed) {
+    opener.owner.openers.remove(opener);
+  }
 }

@@ -51,4 +51,8 @@ public final class ErrorUtils {
             UI.post(runnable);
         }
     }
+
+    public static boolean isUiThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
 }

@@ -23,7 +23,7 @@ import app.color.CompatUtils;
 import com.google.android.gms.location.LocationAvailability;
 import com.jasonkhew96.pigeongramx.R;
 
-import completion.Completer;
+import tasks.Completer;
 
 import components.Component;
 
@@ -40,8 +40,6 @@ import app.detection.ConfigHolder;
 import app.detection.SizeWrapper;
 import app.detection.ThemeAware;
 import app.detection.WidthType;
-
-import diagnostics.CaptureLog;
 
 import drawing.BackgroundDrawer;
 
@@ -71,7 +69,7 @@ import app.messages.Settings2;
 
 import model.ItemRef;
 
-import net.Container;
+import components.Container;
 import net.Route;
 
 import notifiers.Listener;
@@ -230,7 +228,7 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
     public synchronized void removeRoute(Route route) {
         // A null route fails the check before the set is touched. The set is only changed under
         // this object's lock.
-        CaptureLog.checkNotNull(route, "route");
+        EasingCurve.checkNotNull(route, "route");
         ((Set) target).remove(route);
     }
 
@@ -242,7 +240,7 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
             case 16:
                 int alpha = getAlpha(z);
                 // A zero alpha means no tint at all.
-                return alpha != 0 ? CompatUtils.setColorAlpha(0.2f, ColorConverter.toColor(alpha)) : 0;
+                return alpha != 0 ? CompatUtils.setColorAlpha(0.2f, ColorConverter.getColor(alpha)) : 0;
             default:
                 // -1 is 0xFFFFFFFF and Integer.MAX_VALUE is 0x7FFFFFFF, so the two ends differ
                 // only in the top byte.
@@ -258,7 +256,7 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
     public void dispatchVisibility(boolean z) {
         // Off the UI thread, hand the call over to a Task and return.
         if (!ErrorUtils.isUiThread()) {
-            ErrorUtils.runOnUiThread(new Task(this, z, 9));
+            ErrorUtils.runOnUi(new Task(this, z, 9));
             return;
         }
         // Observers are notified only on the UI thread, because other threads return above.
@@ -339,7 +337,7 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
             case 16:
                 ViewHostBase viewHost = (ViewHost) target;
                 int themeColor = viewHost.getThemeColor();
-                int alphaColor = ColorConverter.toColor(195);
+                int alphaColor = ColorConverter.getColor(195);
                 // The transparency value weights the blend between the theme color and the color
                 // from 195.
                 return CompatUtils.interpolateColor(viewHost.controller.context.settings.getBackgroundTransparency(), themeColor, alphaColor);
@@ -382,7 +380,7 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
     public ModeAdapter(WorkDatabase workDatabase) {
         this.mode = 6;
         // A null database fails here, before target is set.
-        CaptureLog.checkNotNull(workDatabase, "workDatabase");
+        EasingCurve.checkNotNull(workDatabase, "workDatabase");
         this.target = workDatabase;
     }
 

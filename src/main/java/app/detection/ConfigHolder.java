@@ -1,0 +1,7 @@
+package app.detection;
+
+/**
+ * A layout configuration that a size wrapper carries.
+ */
+public class ConfigHolder {
+}

@@ -1,0 +1,16 @@
+package app.messages;
+
+/**
+ * Settings whose owner gives the accent colour.
+ */
+public class Settings2 {
+    public static final class Owner {
+        public int accentColor;
+
+        public int getAccentColor() {
+            return accentColor;
+        }
+    }
+
+    public final Owner owner = new Owner();
+}

@@ -1,0 +1,7 @@
+package gestures;
+
+/**
+ * Holds the gesture detector of a view.
+ */
+public interface GestureHolder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the HTTP client's route.
+package net;
+
+public class Route {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Play Services API request.
+package requests;
+
+public class Request {
+}
