@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import app.core.ChatController;
 import app.core.FileView;
+import app.data.ChatSource;
 import app.media.FrameInfo;
 
 public class ActionButton {
@@ -26,6 +27,10 @@ public class ActionButton {
 
   public void close() {
     closed = true;
+  }
+
+  public ChatSource getStickerSource() {
+    return state != null && state.sticker != null ? new ChatSource(state.sticker, state.setId) : null;
   }
 
   public static int iconCenterX(ActionButton button) {

@@ -1,13 +1,14 @@
 package app.emoji;
 
 import android.app.ActivityThread;
-import android.widget.Toast;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import org.drinkless.tdlib.TdApi;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
+
+import org.drinkless.tdlib.TdApi;
 import org.thunderdog.challegram.Log;
 
 public final class ErrorUtils {
