@@ -52,4 +52,8 @@ public final class ErrorUtils {
             UI.post(runnable);
         }
     }
+
+    public static boolean isUiThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
 }
