@@ -5,6 +5,8 @@ import android.widget.Toast;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
 import org.drinkless.tdlib.TdApi;
 
 public final class ErrorUtils {
@@ -27,5 +29,9 @@ public final class ErrorUtils {
         Context context = ActivityThread.currentApplication();
         ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
         showString(res, 0);
+    }
+
+    public static void hapticVibrate(View view, boolean longPress, boolean force) {
+        view.performHapticFeedback(longPress ? HapticFeedbackConstants.LONG_PRESS : HapticFeedbackConstants.KEYBOARD_TAP, force ? HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING : 0);
     }
 }

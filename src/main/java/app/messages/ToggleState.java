@@ -2,6 +2,8 @@ package app.messages;
 
 import android.view.View;
 
+import anim.ChatAnimator;
+
 /**
  * Two views that cross-fade by a factor, a view that fades with them, and the selector told
  * when the toggle settles.
@@ -16,6 +18,7 @@ public class ToggleState {
     public final View fadeView;
     public final Selector selector;
     public float factor;
+    public ChatAnimator checkAnimator, fadeAnimator;
 
     public ToggleState(View firstView, View secondView, View fadeView, Selector selector) {
         this.firstView = firstView;
