@@ -9,17 +9,10 @@ import org.junit.Test;
 import state.AnimationState;
 
 public class PredicateCheckTest {
-	static final class FlaggedFile extends FileHolder implements FlaggedItem {
-		final boolean flagged;
-
-		FlaggedFile(boolean flagged) {
-			this.flagged = flagged;
-		}
-
-		@Override
-		public boolean isFlagged() {
-			return flagged;
-		}
+	static FileHolder file(int flags) {
+		FileHolder file = new FileHolder();
+		file.flags = flags;
+		return file;
 	}
 
 	@Test
@@ -31,13 +24,13 @@ public class PredicateCheckTest {
 
 		assertFalse(new PredicateCheck(1, sheet).test());
 		sheet.drawable = new SizedTextDrawable();
-		sheet.session.getState().current = new FlaggedFile(false);
+		sheet.session.getState().current = new FlaggedItem();
 		assertFalse(new PredicateCheck(1, sheet).test());
 		sheet.drawable.pendingCount = 1;
 		assertTrue(new PredicateCheck(1, sheet).test());
-		sheet.drawable.getItems(true).add(new FlaggedFile(false));
+		sheet.drawable.getItems(true).add(file(0));
 		assertFalse(new PredicateCheck(1, sheet).test());
-		sheet.drawable.items.add(new FlaggedFile(true));
+		sheet.drawable.items.add(file(4));
 		assertTrue(new PredicateCheck(1, sheet).test());
 
 		AnimationState state = new AnimationState();
