@@ -31,7 +31,6 @@ import app.ui.decor.ItemBinder;
 import app.ui.decor.ItemHolder;
 import app.ui.decor.MessageController;
 import app.view.ItemContainer;
-import app.tasks.BubbleLayoutHelper;
 import app.widget.ItemAcceptor;
 import app.widget.ViewConstants;
 
@@ -61,7 +60,7 @@ import t4.x0_2;
 /**
  * Shared implementation of many small callbacks; {@link #kind} selects which behaviour applies.
  */
-public final class DispatchAdapter implements h5.l_2, org.drinkless.tdlib.b_2, Measurable, Selectable, ThemeApplier, ViewConstants, TextEntityFactory, Filter, ItemAcceptor, ItemBinder, SpanProvider, BubbleLayoutHelper, w3.i_2, w3.o_2, RectOffsetter, i4.x_2, h5.d_2, o3.h_2 {
+public final class DispatchAdapter implements h5.l_2, org.drinkless.tdlib.b_2, Measurable, Selectable, ThemeApplier, ViewConstants, TextEntityFactory, Filter, ItemAcceptor, ItemBinder, SpanProvider, w3.i_2, w3.o_2, RectOffsetter, i4.x_2, h5.d_2, o3.h_2 {
     /**
      * Selects which branch every callback takes. Each method reads the value on its own, and
      * values a method does not list fall to its default branch.
