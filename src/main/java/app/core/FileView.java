@@ -16,6 +16,7 @@ public final class FileView {
   public final NotificationQueue notificationQueue = new NotificationQueue();
   public final ArrayList<ClientListener> clientListeners = new ArrayList<>();
   public boolean loggingOut;
+  public TdApi.ProfilePhoto profilePhoto;
   public int referenceCount;
   private final Client client = new Client();
   private final Handler handler = new Handler(Looper.getMainLooper());
@@ -36,6 +37,15 @@ public final class FileView {
 
   public b_2 okHandler() {
     return okHandler;
+  }
+
+  public ChatOpener getOpener() {
+    for (ChatOpener opener : GlobalState.instance().openers) {
+      if (opener.fileView == this) {
+        return opener;
+      }
+    }
+    return null;
   }
 
   public Handler getHandler() {

@@ -32,4 +32,5 @@ public final class GlobalState {
 
   public boolean emulatorDetected;
   public final ArrayList<ChatOpener> openers = new ArrayList<>();
+  public ChatOpener current;
 }

@@ -8,6 +8,9 @@ import android.content.Context;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 import org.drinkless.tdlib.TdApi;
+import android.os.Handler;
+import android.os.Looper;
+import org.thunderdog.challegram.Log;
 
 public final class ErrorUtils {
     private ErrorUtils() {
@@ -33,5 +36,15 @@ public final class ErrorUtils {
 
     public static void hapticVibrate(View view, boolean longPress, boolean force) {
         view.performHapticFeedback(longPress ? HapticFeedbackConstants.LONG_PRESS : HapticFeedbackConstants.KEYBOARD_TAP, force ? HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING : 0);
+    }
+
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+
+    public static void report(TdApi.Object error) {
+        Log.e("Request failed: %s", error instanceof TdApi.Error ? ((TdApi.Error) error).code + " " + ((TdApi.Error) error).message : error);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMs) {
+        handler.postDelayed(runnable, delayMs);
     }
 }
