@@ -89,7 +89,16 @@ public class ResultHandlerTest {
         TdApi.MessageSendOptions options = new TdApi.MessageSendOptions();
         List<Object> calls = new ArrayList<>();
         new ResultHandler((SendTarget) (o, silent) -> calls.add(Arrays.asList("send", o, silent)), true, 5).onSendOptions(options, false);
-        new ResultHandler((LayoutRefresher) (o, enabled, animated) -> calls.add(Arrays.asList("refresh", o, enabled, animated)), false, 1).onSendOptions(options, true);
+        new ResultHandler(new LayoutRefresher() {
+            @Override
+            public void refresh() {
+            }
+
+            @Override
+            public void refreshSendOptions(TdApi.MessageSendOptions o, boolean enabled, boolean animated) {
+                calls.add(Arrays.asList("refresh", o, enabled, animated));
+            }
+        }, false, 1).onSendOptions(options, true);
         assertEquals(Arrays.asList(Arrays.asList("send", options, true), Arrays.asList("refresh", options, false, false)), calls);
     }
 
