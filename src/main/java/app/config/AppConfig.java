@@ -54,4 +54,10 @@ public final class AppConfig {
   public static int getProxyTypeOrder(TdApi.ProxyType type) {
     return type instanceof TdApi.ProxyTypeMtproto ? 0 : type instanceof TdApi.ProxyTypeSocks5 ? 1 : 2;
   }
+
+  public boolean testAdsEnabled;
+
+  public boolean isTestAdsEnabled() {
+    return testAdsEnabled;
+  }
 }

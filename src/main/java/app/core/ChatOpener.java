@@ -17,4 +17,6 @@ public class ChatOpener {
     public boolean isActive() {
         return active;
     }
+
+    public boolean opened;
 }

@@ -9,10 +9,17 @@ import org.junit.Test;
 import state.AnimationState;
 
 public class PredicateCheckTest {
-	static FileHolder file(int flags) {
-		FileHolder file = new FileHolder();
-		file.flags = flags;
-		return file;
+	static final class FlaggedFile extends FileHolder {
+		final boolean flagged;
+
+		FlaggedFile(boolean flagged) {
+			this.flagged = flagged;
+		}
+
+		@Override
+		public boolean isFlagged() {
+			return flagged;
+		}
 	}
 
 	@Test
@@ -24,13 +31,13 @@ public class PredicateCheckTest {
 
 		assertFalse(new PredicateCheck(1, sheet).test());
 		sheet.drawable = new SizedTextDrawable();
-		sheet.session.getState().current = new FlaggedItem();
+		sheet.session.getState().current = new FlaggedFile(false);
 		assertFalse(new PredicateCheck(1, sheet).test());
 		sheet.drawable.pendingCount = 1;
 		assertTrue(new PredicateCheck(1, sheet).test());
-		sheet.drawable.getItems(true).add(file(0));
+		sheet.drawable.getItems(true).add(new FlaggedFile(false));
 		assertFalse(new PredicateCheck(1, sheet).test());
-		sheet.drawable.items.add(file(4));
+		sheet.drawable.items.add(new FlaggedFile(true));
 		assertTrue(new PredicateCheck(1, sheet).test());
 
 		AnimationState state = new AnimationState();
