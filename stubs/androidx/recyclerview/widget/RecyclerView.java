@@ -63,10 +63,6 @@ public class RecyclerView extends ViewGroup {
     requestLayout();
   }
 
-  public Adapter getAdapter () {
-    return adapter;
-  }
-
   public void g (g_2 decoration) {
     decorations.add(decoration);
     requestLayout();
