@@ -3,6 +3,7 @@ package app.anim;
 import android.animation.ValueAnimator;
 
 import app.theme.AnimatedCloseView;
+import app.theme.FastScrollRecyclerView;
 
 /**
  * Moves a view's factor from {@code from} by {@code delta} as the animation runs; kind names the view.
@@ -25,6 +26,9 @@ public final class FactorAnimListener implements ValueAnimator.AnimatorUpdateLis
     switch (kind) {
       case 9:
         ((AnimatedCloseView) target).setFactor(factor);
+        break;
+      case 10:
+        ((FastScrollRecyclerView) target).setFactor(factor);
         break;
     }
   }

@@ -3,6 +3,7 @@ package app.anim;
 import android.animation.ValueAnimator;
 
 import app.theme.AnimatedCloseView;
+import app.theme.FastScrollRecyclerView;
 
 /**
  * Brings a view's factor from {@code from} back to 0 as the animation runs; kind names the view.
@@ -24,6 +25,9 @@ public final class FactorResetListener implements ValueAnimator.AnimatorUpdateLi
     switch (kind) {
       case 4:
         ((AnimatedCloseView) target).setFactor(factor);
+        break;
+      case 5:
+        ((FastScrollRecyclerView) target).setFactor(factor);
         break;
     }
   }

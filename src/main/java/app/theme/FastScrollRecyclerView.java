@@ -89,12 +89,12 @@ public final class FastScrollRecyclerView extends RecyclerView implements Runnab
     g(new RecyclerCallback(this, 2));
 
     this.labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
-    this.labelPaint.setTypeface(FontUtil.getLabelTypeface());
+    this.labelPaint.setTypeface(FontUtil.mediumTypeface());
     this.labelPaint.setTextSize(DensityUtils.dp(20f));
 
     this.bubbleTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
     this.bubbleTextPaint.setColor(ColorConverter.getTextColor());
-    this.bubbleTextPaint.setTypeface(FontUtil.getBubbleTypeface());
+    this.bubbleTextPaint.setTypeface(FontUtil.mediumTypeface());
     this.bubbleTextPaint.setTextSize(DensityUtils.dp(32f));
 
     this.labelPadding = DensityUtils.dp(25f);
