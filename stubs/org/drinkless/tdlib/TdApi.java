@@ -2,6 +2,18 @@
 package org.drinkless.tdlib;
 
 public final class TdApi {
+  public static class AddChatMember extends Function {
+    public static final int CONSTRUCTOR = -185849458;
+    public long chatId;
+    public long userId;
+    public int forwardLimit;
+    public AddChatMember(long chatId, long userId, int forwardLimit) {
+      this.chatId = chatId;
+      this.userId = userId;
+      this.forwardLimit = forwardLimit;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public static class AddLocalMessage extends Function {
     public static final int CONSTRUCTOR = 458081018;
     public long chatId;
@@ -25,6 +37,22 @@ public final class TdApi {
     public AddLogMessage(int verbosityLevel, String text) {
       this.verbosityLevel = verbosityLevel;
       this.text = text;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class AddMessageReaction extends Function {
+    public static final int CONSTRUCTOR = 959331236;
+    public long chatId;
+    public long messageId;
+    public ReactionType reactionType;
+    public boolean isBig;
+    public boolean updateRecentReactions;
+    public AddMessageReaction(long chatId, long messageId, ReactionType reactionType, boolean isBig, boolean updateRecentReactions) {
+      this.chatId = chatId;
+      this.messageId = messageId;
+      this.reactionType = reactionType;
+      this.isBig = isBig;
+      this.updateRecentReactions = updateRecentReactions;
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
@@ -69,16 +97,33 @@ public final class TdApi {
   }
   public static class ChatMember extends Object {
     public static final int CONSTRUCTOR = -1286537831;
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-
     public MessageSender memberId;
-
     public ChatMemberStatus status;
-
     public ChatMember(MessageSender memberId, ChatMemberStatus status) {
       this.memberId = memberId;
       this.status = status;
     }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class ChatType extends Object {
+  }
+  public static class ChatTypePrivate extends ChatType {
+    public static final int CONSTRUCTOR = 1841066081;
+    public long userId;
+    public ChatTypePrivate(long userId) {
+      this.userId = userId;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class ChatTypeSupergroup extends ChatType {
+    public static final int CONSTRUCTOR = -819853709;
+    public long supergroupId;
+    public boolean isChannel;
+    public ChatTypeSupergroup(long supergroupId, boolean isChannel) {
+      this.supergroupId = supergroupId;
+      this.isChannel = isChannel;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class Contact extends Object {
     public static final int CONSTRUCTOR = -2082480220;
@@ -286,6 +331,14 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public static class LanguagePackInfo extends Object {
+    public static final int CONSTRUCTOR = -268280713;
+    public String id;
+    public boolean isOfficial;
+    public boolean isBeta;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
   public static class LanguagePackString extends Object {
     public static final int CONSTRUCTOR = 943304805;
     public String key;
@@ -335,6 +388,15 @@ public final class TdApi {
       this.downloadedSize = downloadedSize;
     }
   }
+  public static class LocalizationTargetInfo extends Object {
+    public static final int CONSTRUCTOR = -2048670809;
+    public LanguagePackInfo[] languagePacks;
+    public LocalizationTargetInfo(LanguagePackInfo[] languagePacks) {
+      this.languagePacks = languagePacks;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
   public static class Message extends Object {
     public static final int CONSTRUCTOR = 991863559;
     public long id;
@@ -346,6 +408,15 @@ public final class TdApi {
   }
   public abstract static class MessageContent extends Object {
   }
+  public static class MessageDice extends MessageContent {
+    public static final int CONSTRUCTOR = 1115779641;
+    public int successAnimationFrameNumber;
+    public MessageDice(int successAnimationFrameNumber) {
+      this.successAnimationFrameNumber = successAnimationFrameNumber;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
   public static class MessageSendOptions extends Object {
     public static final int CONSTRUCTOR = 237783352;
     @Override public int getConstructor() { return CONSTRUCTOR; }
@@ -411,6 +482,28 @@ public final class TdApi {
   }
   public static class ProxyTypeSocks5 extends ProxyType {
     public static final int CONSTRUCTOR = -351752773;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public abstract static class ReactionType extends Object {
+  }
+  public static class ReactionTypeEmoji extends ReactionType {
+    public static final int CONSTRUCTOR = 1162417413;
+    public String emoji;
+    public ReactionTypeEmoji(String emoji) {
+      this.emoji = emoji;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+  public static class RemoveMessageReaction extends Function {
+    public static final int CONSTRUCTOR = 901216145;
+    public long chatId;
+    public long messageId;
+    public ReactionType reactionType;
+    public RemoveMessageReaction(long chatId, long messageId, ReactionType reactionType) {
+      this.chatId = chatId;
+      this.messageId = messageId;
+      this.reactionType = reactionType;
+    }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public abstract static class ReplyMarkup extends Object {
@@ -537,6 +630,14 @@ public final class TdApi {
       this.length = length;
     }
   }
+  public abstract static class TextEntityType extends Object {
+  }
+
+  public static class TextEntityTypeCode extends TextEntityType {
+    public static final int CONSTRUCTOR = -974534326;
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
+
   public static class User extends Object {
     public static final int CONSTRUCTOR = 765557111;
     public long id;
@@ -573,40 +674,6 @@ public final class TdApi {
   }
   public static class WebPage extends Object {
     public static final int CONSTRUCTOR = 1437168769;
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-
-  public static class LanguagePackInfo extends Object {
-    public static final int CONSTRUCTOR = -268280713;
-    public String id;
-    public boolean isOfficial;
-    public boolean isBeta;
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-
-  public static class LocalizationTargetInfo extends Object {
-    public static final int CONSTRUCTOR = -2048670809;
-    public LanguagePackInfo[] languagePacks;
-    public LocalizationTargetInfo(LanguagePackInfo[] languagePacks) {
-      this.languagePacks = languagePacks;
-    }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-
-  public static class MessageDice extends MessageContent {
-    public static final int CONSTRUCTOR = 1115779641;
-    public int successAnimationFrameNumber;
-    public MessageDice(int successAnimationFrameNumber) {
-      this.successAnimationFrameNumber = successAnimationFrameNumber;
-    }
-    @Override public int getConstructor() { return CONSTRUCTOR; }
-  }
-
-  public abstract static class TextEntityType extends Object {
-  }
-
-  public static class TextEntityTypeCode extends TextEntityType {
-    public static final int CONSTRUCTOR = -974534326;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
 

@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import app.camera3.ImageCaptureQueue;
 import app.media2.ReleaseTask;
 
 public final class a_2 implements Runnable {
@@ -14,6 +15,15 @@ public final class a_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.a) {
+            case 1: {
+                j_2 executor = (j_2) this.b;
+                Runnable pending = executor.b;
+                if (pending != null) {
+                    pending.run();
+                    executor.b = null;
+                }
+                break;
+            }
             case 29: {
                 ReleaseTask task = (ReleaseTask) this.b;
                 if (!task.released) {
@@ -22,6 +32,9 @@ public final class a_2 implements Runnable {
                 }
                 break;
             }
+            case 15:
+                ((ImageCaptureQueue) this.b).processNext();
+                break;
             default:
                 break;
         }

@@ -1,15 +1,16 @@
 package app.emoji;
 
 import android.app.ActivityThread;
-import android.widget.Toast;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
-import org.drinkless.tdlib.TdApi;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
+
+import org.drinkless.tdlib.TdApi;
 import org.thunderdog.challegram.Log;
 
 public final class ErrorUtils {
@@ -56,5 +57,9 @@ public final class ErrorUtils {
         } else {
             UI.post(runnable);
         }
+    }
+
+    public static boolean isUiThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
     }
 }

@@ -4,10 +4,17 @@ import java.util.ArrayList;
 
 import org.drinkless.tdlib.TdApi;
 
-public class MemberController {
+import app.core.FileView;
+import navigation.ChatSource;
+
+public class MemberController extends ChatSource {
     public final ItemHolder adapter = new ItemHolder();
     public final ArrayList<TdApi.Message> messages = new ArrayList<>();
     public boolean contentLoaded;
+
+    public MemberController(FileView manager) {
+        super(manager);
+    }
 
     public void onContentLoaded() {
         contentLoaded = true;
