@@ -4,6 +4,8 @@ import android.app.ActivityThread;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -31,6 +33,10 @@ public final class ErrorUtils {
         Context context = ActivityThread.currentApplication();
         ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
         showString(res, 0);
+    }
+
+    public static void hapticVibrate(View view, boolean longPress, boolean force) {
+        view.performHapticFeedback(longPress ? HapticFeedbackConstants.LONG_PRESS : HapticFeedbackConstants.KEYBOARD_TAP, force ? HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING : 0);
     }
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
