@@ -4,6 +4,8 @@ import android.app.ActivityThread;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -33,6 +35,10 @@ public final class ErrorUtils {
         showString(res, 0);
     }
 
+    public static void hapticVibrate(View view, boolean longPress, boolean force) {
+        view.performHapticFeedback(longPress ? HapticFeedbackConstants.LONG_PRESS : HapticFeedbackConstants.KEYBOARD_TAP, force ? HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING : 0);
+    }
+
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
     public static void report(TdApi.Object error) {
@@ -51,5 +57,9 @@ public final class ErrorUtils {
         } else {
             UI.post(runnable);
         }
+    }
+
+    public static boolean isUiThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
     }
 }

@@ -239,7 +239,7 @@ public class DispatchRunnableTest {
     controller.headerView = (navigation.HeaderHost) () -> header;
     ChatSource first = new ChatSource(session);
     controller.pager.controllers.h(0, first);
-    ChatFragment fragment = new ChatFragment(session, null);
+    ChatFragment fragment = new ChatFragment(null);
     controller.pendingTab = 2;
     controller.pendingController = fragment;
     new DispatchRunnable(controller, fragment, 2, 16).run();

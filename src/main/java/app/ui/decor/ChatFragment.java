@@ -1,6 +1,5 @@
 package app.ui.decor;
 
-import app.core.FileView;
 import app.overlay.OverlayView;
 import navigation.ChatSource;
 
@@ -13,8 +12,8 @@ public class ChatFragment extends ChatSource {
   public boolean showBottomPadding, showTopDivider;
   public int hiddenFlags;
 
-  public ChatFragment(FileView manager, ChatListAdapter messageAdapter) {
-    super(manager);
+  public ChatFragment(ChatListAdapter messageAdapter) {
+    super(null);
     this.messageAdapter = messageAdapter;
   }
 }
