@@ -1,6 +1,8 @@
 // Stand-in for the camera library's registry of the quirks that this device has (none are known under Robolectric).
 package app.quirks;
 
+import app.quirklist.Container;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,11 +13,6 @@ public final class QuirkRegistry {
   }
 
   public static Object get(Class<?> quirkClass) {
-    for (Object quirk : quirks) {
-      if (quirkClass.isInstance(quirk)) {
-        return quirk;
-      }
-    }
-    return null;
+    return new Container(quirks).get(quirkClass);
   }
 }

@@ -10,7 +10,7 @@ public final class DensityUtils {
   }
 
   public static int dp(float size) {
-    return Math.round(size * Resources.getSystem().getDisplayMetrics().density);
+    return Math.round(scale(size));
   }
 
   public static float thinStrokeWidth() {
@@ -18,7 +18,7 @@ public final class DensityUtils {
   }
 
   public static int dpToPx(float dp) {
-    return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    return dp(dp);
   }
 
   public static int scaledDp(float dp, float maxDensity) {
