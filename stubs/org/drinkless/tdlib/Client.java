@@ -54,7 +54,7 @@ public final class Client {
     }
     if (function instanceof TdApi.SendMessage) {
       TdApi.SendMessage request = (TdApi.SendMessage) function;
-      List<TdApi.Message> history = messages.computeIfAbsent(request.chatId, id -> new ArrayList<>());
+      List<TdApi.Message> history = messages.getOrDefault(request.chatId, new ArrayList<>());
       TdApi.Message message = new TdApi.Message();
       message.id = history.size() + 1;
       message.chatId = request.chatId;
@@ -63,15 +63,17 @@ public final class Client {
         message.content = new TdApi.MessageText(((TdApi.InputMessageText) request.inputMessageContent).text, null);
       }
       history.add(message);
+      messages.put(request.chatId, history);
       return message;
     }
     if (function instanceof TdApi.AddLocalMessage) {
       TdApi.AddLocalMessage request = (TdApi.AddLocalMessage) function;
-      List<TdApi.Message> history = messages.computeIfAbsent(request.chatId, id -> new ArrayList<>());
+      List<TdApi.Message> history = messages.getOrDefault(request.chatId, new ArrayList<>());
       TdApi.Message message = new TdApi.Message();
       message.id = history.size() + 1;
       message.chatId = request.chatId;
       history.add(message);
+      messages.put(request.chatId, history);
       return message;
     }
     if (function instanceof TdApi.AddChatMember || function instanceof TdApi.AddMessageReaction || function instanceof TdApi.RemoveMessageReaction || function instanceof TdApi.SetSupergroupUsername) {
