@@ -1,6 +1,11 @@
 package lang;
 
 import android.app.ActivityThread;
+import android.text.TextUtils;
+import android.text.style.TypefaceSpan;
+import android.view.View;
+
+import java.util.Locale;
 
 public final class ChatSettings {
     private ChatSettings() {
@@ -28,5 +33,13 @@ public final class ChatSettings {
 
     public static String plural(int res, int count, String arg) {
         return pluralWith(res, count, arg);
+    }
+
+    public static boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    public static TypefaceSpan newEntity(boolean enabled) {
+        return new TypefaceSpan("monospace");
     }
 }

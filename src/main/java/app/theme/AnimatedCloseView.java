@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import app.anim.AnimUtil;
 import app.anim.FactorAnimListener;
 import app.anim.FactorResetListener;
-import app.chat.ChatSettings;
+import lang.ChatSettings;
 import app.detection.ColorConverter;
 import app.emoji.DensityUtils;
 import app.widget.BaseWidget;

@@ -16,7 +16,7 @@ import app.color.CompatUtils;
 import app.emoji.DensityUtils;
 import app.emoji.DrawingUtils;
 import app.emoji.FontUtil;
-import app.chat.ChatSettings;
+import lang.ChatSettings;
 import app.anim.FactorAnimListener;
 import app.anim.FactorResetListener;
 import app.anim.AnimUtil;

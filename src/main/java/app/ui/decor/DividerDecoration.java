@@ -15,7 +15,7 @@ import app.callback.ChatMessage;
 import app.chat.ChatItemView;
 import app.color.CompatUtils;
 import app.config.AppConfig;
-import app.chat.ChatSettings;
+import lang.ChatSettings;
 import app.core.ThemePainter;
 import app.detection.ColorConverter;
 import app.emoji.DensityUtils;

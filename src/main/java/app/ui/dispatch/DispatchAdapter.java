@@ -19,7 +19,7 @@ import app.entity.TextEntityFactory;
 import app.function.Measurable;
 import app.function.Selectable;
 import app.geometry.RectOffsetter;
-import app.lang.ChatSettings;
+import lang.ChatSettings;
 import app.lang.Filter;
 import app.media.MediaItem;
 import app.span.SpanProvider;
