@@ -2,9 +2,11 @@ package app.qr;
 
 import app.camera.InputImage;
 import app.camera.OperationQueue;
+import app.result.ScanResult;
 import app.tasks.OnSuccessListener;
 
 import java.util.List;
+import java.util.concurrent.Executor;
 
 public final class FrameSuccessListener implements OnSuccessListener {
     public final OperationQueue queue;
@@ -25,6 +27,8 @@ public final class FrameSuccessListener implements OnSuccessListener {
         if (((List) barcodes).isEmpty()) {
             this.queue.submitFrame(this.data, this.image.width, this.image.height, this.image.rotation, this.done);
         } else {
+            ScanResult result = (ScanResult) ((List) barcodes).get(0);
+            ((Executor) this.queue.executor).execute(() -> ((CameraLayout) this.queue.listener).result = result);
             this.done.run();
         }
     }

@@ -16,6 +16,8 @@ import app.blocking.StateListener;
 import app.characteristics.CharacteristicsCompat;
 import app.control.OperationCanceledException;
 import app.core.CameraExecutor;
+import app.core.Idle;
+import app.preview.FrameCallback;
 import app.qr.CameraHost;
 import app.qr.CameraLayout;
 import app.result.ScanResult;
@@ -31,6 +33,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,25 +135,27 @@ public class OperationQueueTest {
     }
 
     @Test
-    public void frameFromAClosedScannerEndsAndAnOpenOneFallsBackToTheDecoder() throws Exception {
+    public void scannerHandsAFoundCodeToTheLayoutAndABlankFrameFallsBackToTheDecoder() throws Exception {
         CameraLayout layout = new CameraLayout(RuntimeEnvironment.getApplication());
         layout.host = new CameraHost(RuntimeEnvironment.getApplication(), layout);
         OperationQueue scanner = new OperationQueue(layout.host);
-        int[] frames = {0};
+        Thread caller = Thread.currentThread();
+        List<Boolean> doneOnCaller = new CopyOnWriteArrayList<>();
+        FrameCallback callback = () -> doneOnCaller.add(Thread.currentThread() == caller);
         BarcodeScannerImpl client = (BarcodeScannerImpl) scanner.queue;
 
         client.a.set(true);
-        scanner.processFrame(qrLuminance(), 160, 120, () -> frames[0]++);
-        assertEquals(1, frames[0]);
+        scanner.processFrame(qrLuminance(), 160, 120, callback);
+        assertEquals(1, doneOnCaller.size());
         assertNull(layout.result);
 
         client.a.set(false);
-        scanner.processFrame(qrLuminance(), 160, 120, () -> frames[0]++);
-        for (int i = 0; i < 100 && (layout.result == null || frames[0] < 2); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        scanner.processFrame(qrLuminance(), 160, 120, callback);
+        Idle.until(() -> layout.result != null);
         assertEquals("pigeon 42", layout.result.text);
-        assertEquals(2, frames[0]);
+
+        scanner.processFrame(new byte[160 * 120], 160, 120, callback);
+        Idle.until(() -> doneOnCaller.size() == 3);
+        assertEquals(List.of(true, true, false), doneOnCaller);
     }
 }

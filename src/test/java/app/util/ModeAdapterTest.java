@@ -15,6 +15,8 @@ import android.os.SystemClock;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
+import api.StatusException;
+
 import app.callback.ViewHost;
 import app.camera.Response;
 import app.color.CompatUtils;
@@ -28,7 +30,8 @@ import app.detection.SizeWrapper;
 import app.location.Dispatcher;
 import app.media.MultiAdapter;
 import app.messages.Settings2;
-import app.version.TaskDelegate;
+
+import availability.Availability;
 
 import calls.ParcelableEntry;
 
@@ -83,7 +86,7 @@ public class ModeAdapterTest {
     }
 
     @Test
-    public void binderCallSendsTheEntryOneWayAndOtherRequestsGoThroughTheDispatcher() {
+    public void binderCallSendsTheEntryOneWayAndALocationRequestFailsWithTheAvailabilityStatus() {
         List<Integer> seen = new ArrayList<>();
         Binder remote = new Binder() {
             @Override
@@ -101,10 +104,8 @@ public class ModeAdapterTest {
         new ModeAdapter(8, new ParcelableEntry(42)).execute(new SenderHandle(new SenderState(remote, "location.IService")), completer);
         assertEquals(List.of(1, 1, 1, 42), seen);
         assertEquals(null, completer.result);
-        Dispatcher dispatcher = new Dispatcher();
-        Request request = new Request();
-        new ModeAdapter(0, request).execute(dispatcher, completer);
-        assertSame(completer, ((TaskDelegate) dispatcher.pending.get(request)).target);
+        new ModeAdapter(0, new Request()).execute(new Dispatcher(app), completer);
+        assertEquals(new Availability().getStatus(app, 0), ((StatusException) completer.exception).status.b);
     }
 
     @Test
