@@ -42,6 +42,10 @@ public final class ChatAnimator implements ResultCallback {
         animate(tag, value ? 1f : 0f, animated);
     }
 
+    public void start(Object tag, boolean value, boolean animated) {
+        animate(tag, value, animated);
+    }
+
     public void animateTo(Object tag, float target) {
         animate(tag, target, true);
     }

@@ -1,8 +1,8 @@
 package anim;
 
 /**
- * Receives the factor of a ChatAnimator while it changes and once it settles. The settled
- * callback goes by several names; each hands on to the next, so an observer overrides one.
+ * Receives the factor of a ChatAnimator while it changes and once it settles. Each callback goes
+ * by several names; each hands on to the next, so an observer overrides one of each.
  */
 public interface Observer {
     default void onPageScrolled(int id, float factor, float fraction, ResultCallback animator) {
@@ -10,7 +10,10 @@ public interface Observer {
     }
 
     default void onFactorChanged(int id, float factor, float fraction, ResultCallback animator) {
-        onPageScrolled(id, factor, fraction, animator);
+        transformPage(id, factor, fraction, animator);
+    }
+
+    default void transformPage(int id, float factor, float fraction, ResultCallback animator) {
     }
 
     default void onScrollFinished(float factor, int id, ResultCallback animator) {
@@ -30,5 +33,9 @@ public interface Observer {
     }
 
     default void onFactorChangeFinished(float factor, int id, ResultCallback animator) {
+        onScroll(factor, id, animator);
+    }
+
+    default void onScroll(float factor, int id, ResultCallback animator) {
     }
 }

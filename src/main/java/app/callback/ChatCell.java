@@ -2,7 +2,7 @@ package app.callback;
 
 import org.drinkless.tdlib.TdApi;
 
-import app.anim.ChatAnimator;
+import anim.ChatAnimator;
 import app.anim.ChatPosition;
 import app.emoji.DensityUtils;
 import app.screen.ChatSource;

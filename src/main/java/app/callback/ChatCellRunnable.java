@@ -1,8 +1,10 @@
 package app.callback;
 
+import anim.Observer;
+import anim.ResultCallback;
 import app.drawing.BackgroundDrawer;
 
-public final class ChatCellRunnable implements Runnable {
+public final class ChatCellRunnable implements Observer {
     public final ChatCell cell;
     public final int kind;
 
@@ -12,7 +14,7 @@ public final class ChatCellRunnable implements Runnable {
     }
 
     @Override
-    public void run() {
+    public void onFactorChanged(int id, float factor, float fraction, ResultCallback animator) {
         BackgroundDrawer.invalidate(cell.view);
     }
 }

@@ -5,8 +5,8 @@ import android.os.Message;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import app.anim.Observer;
-import app.anim.ResultCallback;
+import anim.Observer;
+import anim.ResultCallback;
 import appcheck.UiTask;
 import app.callback.MediaGroup;
 import app.callback.UserUtils;

@@ -35,7 +35,7 @@ import app.callback.ChatCellRunnable;
 import app.handler.Callback;
 
 import app.anim.ChatPosition;
-import app.anim.ChatAnimator;
+import anim.ChatAnimator;
 
 import app.motion.AnimUtil;
 
