@@ -2,5 +2,5 @@
 package b0;
 
 public class e_2 {
-    public m0.j_2 b;
+    public futures.NameTarget b;
 }

@@ -1,15 +1,16 @@
-// Stand-in for AndroidX concurrent-futures' callback-backed future: completed once through its completer.
+// Stand-in for AndroidX concurrent-futures' callback-backed future: completed once through its completer; the library's resolvable future holds the outcome.
 package futures;
 
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.CountDownLatch;
+import androidx.concurrent.futures.ResolvableFuture;
+
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 public final class CaptureFuture implements Future<Object> {
-    public final Resolvable delegate = new Resolvable();
+    public final ResolvableFuture<Object> delegate = ResolvableFuture.create();
     public final NameTarget completer;
 
     public CaptureFuture(NameTarget completer) {
@@ -18,91 +19,35 @@ public final class CaptureFuture implements Future<Object> {
 
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
-        return delegate.finish(null, null, true);
+        return delegate.cancel(mayInterruptIfRunning);
     }
 
     @Override
     public boolean isCancelled() {
-        return delegate.cancelled;
+        return delegate.isCancelled();
     }
 
     @Override
     public boolean isDone() {
-        return delegate.done.getCount() == 0;
+        return delegate.isDone();
     }
 
     @Override
     public Object get() throws InterruptedException, ExecutionException {
-        delegate.done.await();
-        return delegate.outcome();
+        return delegate.get();
     }
 
     @Override
     public Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        if (!delegate.done.await(timeout, unit)) {
-            throw new TimeoutException();
-        }
-        return delegate.outcome();
+        return delegate.get(timeout, unit);
     }
 
-    public void addListener(Runnable listener, java.util.concurrent.Executor executor) {
-        Runnable run = () -> executor.execute(listener);
-        synchronized (delegate) {
-            if (!isDone()) {
-                delegate.listeners.add(run);
-                return;
-            }
-        }
-        run.run();
+    public void addListener(Runnable listener, Executor executor) {
+        delegate.addListener(listener, executor);
     }
 
     @Override
     public String toString() {
         return "CaptureFuture@" + Integer.toHexString(hashCode()) + "[tag=[" + completer.tag + "]]";
-    }
-
-    public static final class Resolvable {
-        final CountDownLatch done = new CountDownLatch(1);
-        private Object value;
-        private Throwable failure;
-        volatile boolean cancelled;
-        final java.util.List<Runnable> listeners = new java.util.ArrayList<>();
-
-        public boolean set(Object v) {
-            return finish(v, null, false);
-        }
-
-        public boolean setException(Throwable t) {
-            return finish(null, t, false);
-        }
-
-        boolean finish(Object v, Throwable t, boolean cancel) {
-            java.util.List<Runnable> waiting;
-            synchronized (this) {
-                if (done.getCount() == 0) {
-                    return false;
-                }
-                value = v;
-                failure = t;
-                cancelled = cancel;
-                done.countDown();
-                waiting = new java.util.ArrayList<>(listeners);
-                listeners.clear();
-            }
-            for (Runnable listener : waiting) {
-                listener.run();
-            }
-            return true;
-        }
-
-        synchronized Object outcome() throws ExecutionException {
-            if (cancelled) {
-                throw new CancellationException();
-            }
-            if (failure != null) {
-                throw new ExecutionException(failure);
-            }
-            return value;
-        }
     }
 }

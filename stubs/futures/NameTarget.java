@@ -1,7 +1,7 @@
 // Stand-in for AndroidX concurrent-futures' completer: sets the result or failure of its future, tagged for debugging.
 package futures;
 
-public final class NameTarget {
+public class NameTarget {
     public CaptureFuture future;
     public Object tag;
 

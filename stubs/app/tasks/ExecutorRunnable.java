@@ -3,7 +3,7 @@ package app.tasks;
 
 import java.util.concurrent.TimeoutException;
 
-import app.futures.NameTarget;
+import futures.NameTarget;
 import app.owner.ThreadOwner;
 
 public final class ExecutorRunnable implements Runnable {

@@ -7,7 +7,7 @@ import android.hardware.camera2.CameraManager;
 import java.util.concurrent.Executor;
 
 import app.camera3.ChatHost;
-import app.futures.NameTarget;
+import futures.NameTarget;
 
 public final class InitRunnable implements Runnable {
     public final ChatHost host;

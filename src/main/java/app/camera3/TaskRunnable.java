@@ -58,7 +58,7 @@ import app.errors.UnsupportedException;
 
 import app.textutil.FileUtils;
 
-import app.futures.NameTarget;
+import futures.NameTarget;
 
 import camera.compat.InitRunnable;
 

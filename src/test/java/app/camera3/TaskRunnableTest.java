@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
 
 import org.drinkless.tdlib.TdApi;
@@ -23,7 +25,8 @@ import app.core.FileView;
 import app.core.GlobalState;
 import app.core.Idle;
 import app.executor.ExecutorTask;
-import app.futures.NameTarget;
+import futures.CaptureFuture;
+import futures.NameTarget;
 import app.generation.AnimationState;
 import app.messages.MessageHost;
 import app.messages.MessageTask;
@@ -48,14 +51,16 @@ public class TaskRunnableTest {
   public void cameraInitAndTimeoutHandOffs() {
     ChatHost host = new ChatHost(RuntimeEnvironment.getApplication());
     NameTarget init = new NameTarget();
+    init.future = new CaptureFuture(init);
     new TaskRunnable(0, 5L, host, (java.util.concurrent.Executor) Runnable::run, init).run();
-    assertTrue(init.done);
+    assertTrue(init.future.isDone());
     assertTrue(host.cameraManager != null);
 
     ExecutorTask pending = new ExecutorTask(new ArrayList());
     NameTarget timeout = new NameTarget();
+    timeout.future = new CaptureFuture(timeout);
     new TaskRunnable(Runnable::run, pending, timeout, 100L).run();
-    assertTrue(timeout.failure instanceof TimeoutException);
+    assertTrue(assertThrows(ExecutionException.class, timeout.future::get).getCause() instanceof TimeoutException);
     assertTrue(pending.cancelled);
   }
 
