@@ -2,6 +2,7 @@ package media;
 
 public class GifFile {
     public final int fileId;
+    public boolean loadRequested;
 
     public GifFile(int fileId) {
         this.fileId = fileId;

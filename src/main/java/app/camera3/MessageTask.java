@@ -35,7 +35,7 @@ import app.data.DataSender;
 import app.ui.decor.StickerController;
 import app.exif.ExifEditor;
 import app.function.ErrorFunction;
-import app.gif.GifFile;
+import media.GifFile;
 import app.gif.GifPlayback;
 import app.list.CategoryAdapter;
 import app.list.CategoryView;

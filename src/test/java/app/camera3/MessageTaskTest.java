@@ -29,7 +29,7 @@ import app.data.DataSender;
 import app.device.MultiTypeHandler;
 import app.events.EventsHost;
 import app.events.EventsScheduler;
-import app.gif.GifFile;
+import media.GifFile;
 import app.gif.GifPlayback;
 import app.list.CategoryAdapter;
 import app.list.CategoryView;
@@ -119,7 +119,7 @@ public class MessageTaskTest {
     public void diceAnimationListensForTheSuccessFrameThenLoads() {
         ListRequester requester = new ListRequester(new TdApi.MessageDice(30));
         GifPlayback playback = new GifPlayback(40);
-        GifFile file = new GifFile("dice.tgs");
+        GifFile file = new GifFile(7);
         new MessageTask(requester, new GifRequest(playback), 5, file, 3).run();
         assertEquals(5, requester.state);
         assertTrue(file.loadRequested);

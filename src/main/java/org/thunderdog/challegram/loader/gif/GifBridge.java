@@ -4,7 +4,7 @@ import android.os.Message;
 
 import media.Worker2;
 import threads.BaseHandlerThread;
-import app.gif.GifFile;
+import media.GifFile;
 import java.util.ArrayList;
 import java.util.HashMap;
 import media.GifRecord;
