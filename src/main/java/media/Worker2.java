@@ -7,6 +7,7 @@ import org.drinkless.tdlib.b_2;
 public class Worker2 {
   public final Object lock = new Object();
   public final File file;
+  public final GifFile gifFile;
   public long sourceId;
   public double duration;
   public int frameCount;
@@ -14,11 +15,11 @@ public class Worker2 {
   public double position;
   public int status;
   public int flags;
-  public int readyFrames;
   public b_2 resultHandler;
 
-  public Worker2 (File file) {
+  public Worker2 (File file, GifFile gifFile) {
     this.file = file;
+    this.gifFile = gifFile;
   }
 
   public int getFrameCount () {

@@ -5,15 +5,24 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.thunderdog.challegram.loader.gif.GifBridge;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrameRenderTaskTest {
-  private static Worker2 animation (File file) {
-    Worker2 animation = new Worker2(file);
+  private final List<GifFile> seen = new ArrayList<>();
+  private final GifWatcher watcher = seen::add;
+
+  private Worker2 animation (File file) {
+    Worker2 animation = new Worker2(file, new GifFile(41));
+    GifRecord record = new GifRecord();
+    record.references.add(new WatcherReference(watcher));
+    GifBridge.instance().records.put(animation.gifFile.toString(), record);
     animation.sourceId = 1;
     animation.duration = 3000;
     animation.frameCount = 100;
@@ -30,7 +39,7 @@ public class FrameRenderTaskTest {
     assertEquals(90L, frame.index);
     assertEquals(2, animation.status);
     assertSame(frame, cache.get(false));
-    assertEquals(1, animation.readyFrames);
+    assertEquals(List.of(animation.gifFile), seen);
 
     Frame seeked = new Frame(null);
     new FrameRenderTask(animation, cache, seeked, true, 45).run();
@@ -47,6 +56,6 @@ public class FrameRenderTaskTest {
     new FrameRenderTask(animation, cache, frame, true, 90).run();
     assertSame(frame, cache.free.peek());
     assertTrue(cache.ready.isEmpty());
-    assertEquals(0, animation.readyFrames);
+    assertTrue(seen.isEmpty());
   }
 }

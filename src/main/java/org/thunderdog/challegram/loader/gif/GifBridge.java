@@ -8,6 +8,8 @@ import media.GifFile;
 import java.util.ArrayList;
 import java.util.HashMap;
 import media.GifRecord;
+import media.GifWatcher;
+import media.WatcherReference;
 
 public final class GifBridge {
   private static GifBridge instance;
@@ -26,8 +28,16 @@ public final class GifBridge {
   }
 
   public void onFrameReady (Worker2 animation, boolean fromCache) {
-    synchronized (animation.lock) {
-      animation.readyFrames++;
+    synchronized (records) {
+      GifRecord record = records.get(animation.gifFile.toString());
+      if (record != null) {
+        for (WatcherReference reference : record.references) {
+          GifWatcher watcher = reference.watcher.get();
+          if (watcher != null) {
+            watcher.onStateChanged(animation.gifFile);
+          }
+        }
+      }
     }
   }
 
