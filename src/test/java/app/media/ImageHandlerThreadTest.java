@@ -10,6 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.os.Message;
 
+import app.core.Idle;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.drinkless.tdlib.TdApi;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +46,6 @@ public class ImageHandlerThreadTest {
         ImageLoader loader = ImageLoader.instance();
         ThemeKeys key = new ThemeKeys();
         ImageRequest request = new ImageRequest(file(1, null));
-        Object[] args = {key, request};
-        thread.process(message(0, args, 0, 0));
-        assertSame(request, loader.loading.get(key));
-        assertNull(args[0]);
-        thread.process(message(1, request, 0, 0));
-        assertFalse(loader.loading.containsKey(key));
-
         ChatEvent event = new ChatEvent(request);
         thread.process(message(2, new Object[] {event, file(1, "/data/a.jpg")}, 0, 0));
         assertEquals("/data/a.jpg", event.path);
@@ -72,6 +70,37 @@ public class ImageHandlerThreadTest {
         thread.handler.sendMessage(message(4, null, 7, 1));
         shadowOf(thread.getLooper()).idle();
         assertTrue(loader.states.get(7));
+        thread.quit();
+    }
+
+    @Test
+    public void loadHandsBackTheDecodedFileUnlessMissingOrCancelled() throws Exception {
+        ImageHandlerThread thread = new ImageHandlerThread();
+        ImageLoader loader = ImageLoader.instance();
+        File image = File.createTempFile("image", ".png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ThemeKeys cancelled = new ThemeKeys();
+        ThemeKeys missing = new ThemeKeys();
+        ThemeKeys key = new ThemeKeys();
+        ImageRequest request = new ImageRequest(file(1, image.getPath()));
+        synchronized (loader) {
+            thread.process(message(0, new Object[] {cancelled, request}, 0, 0));
+            thread.process(message(1, request, 0, 0));
+        }
+        thread.process(message(0, new Object[] {missing, new ImageRequest(file(2, image.getPath() + ".gone"))}, 0, 0));
+        Object[] args = {key, new ImageRequest(file(3, image.getPath()))};
+        thread.process(message(0, args, 0, 0));
+        assertNull(args[0]);
+        Idle.until(() -> {
+            synchronized (loader) {
+                return !loader.loading.containsKey(key);
+            }
+        });
+        assertEquals(3, loader.bitmaps.get(key).getWidth());
+        assertFalse(loader.bitmaps.containsKey(missing) || loader.loading.containsKey(missing));
+        assertFalse(loader.bitmaps.containsKey(cancelled));
         thread.quit();
     }
 }

@@ -1,12 +1,16 @@
 package org.thunderdog.challegram.loader;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import app.media.ImageRequest;
 import app.media.ImageTarget;
 import app.media.ThemeKeys;
 
+import java.io.File;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.drinkless.tdlib.TdApi;
 
@@ -15,6 +19,11 @@ public final class ImageLoader {
   public final HashMap<ThemeKeys, ImageRequest> loading = new HashMap<>();
   public final HashMap<ThemeKeys, Bitmap> bitmaps = new HashMap<>();
   public final HashMap<Integer, Boolean> states = new HashMap<>();
+  private final ExecutorService thread = Executors.newSingleThreadExecutor(runnable -> {
+    Thread thread = new Thread(runnable, "ImageLoader");
+    thread.setDaemon(true);
+    return thread;
+  });
 
   public static synchronized ImageLoader instance () {
     if (instance == null) {
@@ -25,6 +34,15 @@ public final class ImageLoader {
 
   public synchronized void startLoad (ThemeKeys key, ImageRequest request) {
     loading.put(key, request);
+    thread.execute(() -> {
+      String path = request.file.local.path;
+      Bitmap bitmap = new File(path).isFile() ? BitmapFactory.decodeFile(path) : null;
+      synchronized (this) {
+        if (loading.get(key) == request) {
+          onBitmapReady(bitmap, key, bitmap != null);
+        }
+      }
+    });
   }
 
   public synchronized void cancelLoad (ImageRequest request) {
