@@ -4,6 +4,8 @@ package components;
 import java.util.HashSet;
 import java.util.Set;
 
+import registry.ComponentSpec;
+
 public final class ComponentNode {
     public final ComponentSpec component;
     public final Set<ComponentNode> dependencies = new HashSet<>();

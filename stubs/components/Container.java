@@ -1,4 +1,4 @@
-// Stand-in for the component container of the app-services library (renamed interface).
+// Stand-in for Firebase's component container (renamed interface): hands out the instance of a dependency type.
 package components;
 
 public interface Container {

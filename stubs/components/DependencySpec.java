@@ -12,6 +12,10 @@ public final class DependencySpec {
         this.injection = injection;
     }
 
+    public static DependencySpec required(Class type) {
+        return new DependencySpec(new QualifiedType(type), false, 0);
+    }
+
     public boolean isSet() {
         return set;
     }

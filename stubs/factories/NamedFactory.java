@@ -1,9 +1,11 @@
 // Stands in for Firebase's tracing component factory, renamed: runs a component's factory inside a trace section named after it.
 package factories;
 
-import java.util.function.Function;
+import app.components.Factory;
 
-public final class NamedFactory implements Function {
+import components.Container;
+
+public final class NamedFactory implements Factory {
     public final registry.ComponentSpec component;
     public final String name;
 
@@ -13,10 +15,10 @@ public final class NamedFactory implements Function {
     }
 
     @Override
-    public Object apply(Object container) {
+    public Object create(Container container) {
         util.TraceSections.beginTrace(name);
         try {
-            return component.factory.apply(container);
+            return component.factory.create(container);
         } finally {
             util.TraceSections.endTrace();
         }

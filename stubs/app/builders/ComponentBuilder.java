@@ -1,17 +1,20 @@
 // Stand-in for Firebase's component builder.
 package app.builders;
 
-import app.components.Component;
-import app.components.Dependency;
 import app.components.Factory;
 
-import java.util.ArrayList;
+import components.DependencySpec;
+import components.QualifiedType;
+
 import java.util.Collections;
-import java.util.List;
+import java.util.HashSet;
+import java.util.Set;
+
+import registry.ComponentSpec;
 
 public final class ComponentBuilder {
     private final Class<?> provided;
-    private final List<Dependency> dependencies = new ArrayList<>();
+    private final Set<DependencySpec> dependencies = new HashSet<>();
     public int type;
     public Factory factory;
 
@@ -19,15 +22,16 @@ public final class ComponentBuilder {
         this.provided = provided;
     }
 
-    public ComponentBuilder add(Dependency dependency) {
+    public ComponentBuilder add(DependencySpec dependency) {
         dependencies.add(dependency);
         return this;
     }
 
-    public Component build() {
+    public ComponentSpec build() {
         if (factory == null) {
             throw new IllegalStateException("Missing required property: factory.");
         }
-        return new Component(provided, Collections.unmodifiableList(dependencies), type, factory);
+        return new ComponentSpec(null, Collections.singleton(new QualifiedType(provided)),
+                Collections.unmodifiableSet(dependencies), 0, type, factory, Collections.emptySet());
     }
 }

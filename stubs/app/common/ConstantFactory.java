@@ -1,8 +1,9 @@
 // Stand-in for Firebase's constant-value component factory (kind 1): always gives the same instance.
 package app.common;
 
-import app.components.Container;
 import app.components.Factory;
+
+import components.Container;
 
 public final class ConstantFactory implements Factory {
     private final Object value;

@@ -3,9 +3,10 @@ package app.version;
 
 import android.content.Context;
 
-import app.components.Container;
 import app.components.Factory;
 import app.inject.Provider;
+
+import components.Container;
 
 public final class VersionFactory implements Factory {
     private final Provider provider;

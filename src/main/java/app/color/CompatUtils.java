@@ -10,8 +10,8 @@ import android.os.Looper;
 import app.badge.ResolveException;
 import app.builders.ComponentBuilder;
 import app.common.ConstantFactory;
-import app.components.Component;
-import app.components.Dependency;
+import registry.ComponentSpec;
+import components.DependencySpec;
 import app.concurrent.TaskExecutor;
 import app.inject.Provider;
 import app.tasks.ListenerWrapper;
@@ -1415,22 +1415,22 @@ public abstract class CompatUtils {
         return color1;
     }
 
-    public static Component buildContextComponent(final String libraryName, final Provider contextProvider) {
+    public static ComponentSpec buildContextComponent(final String libraryName, final Provider contextProvider) {
         // The component provides LibraryVersion and declares Context as a required dependency.
         // libraryName and contextProvider are handed to the factory here and are not read at this
         // point.
-        ComponentBuilder builder = Component.builder(LibraryVersion.class);
+        ComponentBuilder builder = ComponentSpec.builder(LibraryVersion.class);
         builder.type = 1;
-        builder.add(Dependency.required(Context.class));
+        builder.add(DependencySpec.required(Context.class));
         builder.factory = new VersionFactory(0, contextProvider, libraryName);
         return builder.build();
     }
 
-    public static Component buildComponent(final String libraryName, final String version) {
+    public static ComponentSpec buildComponent(final String libraryName, final String version) {
         // The LibraryVersion is created once per call and that same instance goes to the factory.
         // Unlike buildContextComponent, this component declares no dependencies.
         LibraryVersion libraryVersion = new LibraryVersion(libraryName, version);
-        ComponentBuilder builder = Component.builder(LibraryVersion.class);
+        ComponentBuilder builder = ComponentSpec.builder(LibraryVersion.class);
         builder.type = 1;
         builder.factory = new ConstantFactory(1, libraryVersion);
         return builder.build();

@@ -215,7 +215,7 @@ public final class MediaSupport
             if (name != null) {
                 factories.NamedFactory factory = new factories.NamedFactory(1, component, name);
                 component = new registry.ComponentSpec(name, component.providedTypes, component.dependencies,
-                        component.instantiation, component.kind, factory, component.events);
+                        component.instantiation, component.type, factory, component.events);
             }
             list.add(component);
         }

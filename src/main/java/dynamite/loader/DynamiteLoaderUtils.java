@@ -21,7 +21,7 @@ import java.util.Set;
 import java.util.logging.Logger;
 
 import components.ComponentNode;
-import components.ComponentSpec;
+import registry.ComponentSpec;
 import components.CyclicDependencyException;
 import components.DependencyKey;
 import components.DependencySpec;

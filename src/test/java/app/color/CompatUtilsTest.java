@@ -16,8 +16,6 @@ import android.content.IntentFilter;
 import org.robolectric.RuntimeEnvironment;
 
 import app.badge.ResolveException;
-import app.components.Component;
-import app.components.Dependency;
 import app.tasks.Task;
 import app.version.LibraryVersion;
 
@@ -31,6 +29,8 @@ import java.util.concurrent.TimeoutException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import registry.ComponentSpec;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompatUtilsTest {
@@ -88,13 +88,12 @@ public class CompatUtilsTest {
 
     @Test
     public void libraryVersionComponents() {
-        Component fixed = CompatUtils.buildComponent("lib", "1.0");
+        ComponentSpec fixed = CompatUtils.buildComponent("lib", "1.0");
         assertEquals(1, fixed.type);
         assertEquals(new LibraryVersion("lib", "1.0"), fixed.factory.create(null));
         Context context = RuntimeEnvironment.getApplication();
-        Component fromContext = CompatUtils.buildContextComponent("lib", c -> c.getPackageName());
-        Dependency dependency = fromContext.dependencies.get(0);
-        assertSame(Context.class, dependency.type);
+        ComponentSpec fromContext = CompatUtils.buildContextComponent("lib", c -> c.getPackageName());
+        assertSame(Context.class, fromContext.dependencies.iterator().next().type.type);
         assertEquals(new LibraryVersion("lib", context.getPackageName()), fromContext.factory.create(type -> context));
     }
 

@@ -18,7 +18,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,7 +91,7 @@ public class MediaSupportTest {
     @Test
     public void namedComponentsBuildInsideTheirTraceSection() {
         List<String> sections = new ArrayList<>();
-        Function factory = container -> {
+        app.components.Factory factory = container -> {
             sections.addAll(ShadowTrace.getCurrentSections());
             return "built";
         };
@@ -100,7 +99,7 @@ public class MediaSupportTest {
         registry.ComponentSpec unnamed = new registry.ComponentSpec(null, null, null, 0, 0, factory, null);
         List components = new MediaSupport().process(() -> Arrays.asList(named, unnamed));
         assertSame(unnamed, components.get(1));
-        assertEquals("built", ((registry.ComponentSpec) components.get(0)).factory.apply(null));
+        assertEquals("built", ((registry.ComponentSpec) components.get(0)).factory.create(null));
         assertEquals(Collections.singletonList("fire-core"), sections);
     }
 

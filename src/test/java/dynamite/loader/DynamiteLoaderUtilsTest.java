@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 
 import android.widget.LinearLayout;
 
-import components.ComponentSpec;
 import components.CyclicDependencyException;
 import components.DependencySpec;
 import components.QualifiedType;
@@ -26,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import registry.ComponentSpec;
+
 import tasks.QueuedTask;
 import tasks.TaskQueue;
 import tasks.TaskScheduler;
@@ -38,7 +39,7 @@ public class DynamiteLoaderUtilsTest {
         for (Class need : needs) {
             dependencies.add(new DependencySpec(new QualifiedType(need), false, 0));
         }
-        return new ComponentSpec(Collections.singleton(new QualifiedType(provided)), type, dependencies);
+        return new ComponentSpec(null, Collections.singleton(new QualifiedType(provided)), dependencies, 0, type, null, null);
     }
 
     @Test
