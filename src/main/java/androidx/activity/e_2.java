@@ -90,7 +90,7 @@ import state.PairHolder;
 
 import tasks.ScheduledTask;
 
-import threads.ThreadOwner;
+import app.owner.ThreadOwner;
 
 import ui.ViewSwapper;
 

@@ -27,7 +27,7 @@ import app.blocking.StateListener;
 import app.builders.OptionsBuilder;
 import app.callbacks.CompletionCallback;
 import app.characteristics.CharacteristicsCompat;
-import app.concurrent.ThreadOwner;
+import app.owner.ThreadOwner;
 import app.config.Features;
 import app.content.ContextHelper;
 import app.control.OperationCanceledException;

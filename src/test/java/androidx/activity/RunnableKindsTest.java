@@ -278,7 +278,7 @@ public class RunnableKindsTest {
         new e_2(25, model).run();
         assertTrue(model.released);
 
-        threads.ThreadOwner owner = new threads.ThreadOwner();
+        app.owner.ThreadOwner owner = new app.owner.ThreadOwner();
         new e_2(6, owner).run();
         assertTrue(owner.cancelled);
 
