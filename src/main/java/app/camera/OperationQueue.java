@@ -745,8 +745,8 @@ public final class OperationQueue {
                 // implied fourth corner.
                 if (alignmentCount > 0) {
                     float correction = 1.0F - 3.0F / modulesBetweenCenters;
-                    int estimatedX = (int) MathUtils.interpolate(topRightX - originX + bottomLeftX, originX, correction, originX);
-                    int estimatedY = (int) MathUtils.interpolate(topRightY - topLeftY + bottomLeftY, topLeftY, correction, topLeftY);
+                    int estimatedX = (int) MathUtil.blend(topRightX - originX + bottomLeftX, originX, correction, originX);
+                    int estimatedY = (int) MathUtil.blend(topRightY - topLeftY + bottomLeftY, topLeftY, correction, topLeftY);
                     int allowance = 4;
                     // The search region widens 4 → 8 → 16, so there are at most three tries. If
                     // all three fail, alignment stays null.
