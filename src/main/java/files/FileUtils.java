@@ -26,8 +26,4 @@ public final class FileUtils {
             copyFileState(file, target);
         }
     }
-
-    public static void copyFile(TdApi.File from, TdApi.File to) {
-        copyFileState(from, to);
-    }
 }

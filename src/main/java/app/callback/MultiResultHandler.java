@@ -423,7 +423,7 @@ public final class MultiResultHandler implements EventTextProvider, Client.Resul
               boolean done = flags[0];
               if (!done) {
                 flags[0] = true;
-                FileUtils.copyFile(
+                FileUtils.copyFileState(
                   (TdApi.File) object,
                   destination
                 );

@@ -18,7 +18,7 @@ import app.core.ChatOpener;
 import app.core.FileView;
 import app.core.ResponseHandler;
 import app.emoji.ErrorUtils;
-import app.files.FileUtils;
+import files.FileUtils;
 import app.functions.LanguagePackCallback;
 import app.layout.StickerLayoutTask;
 import app.list.ListItem;
@@ -129,7 +129,7 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Ob
                             if (expected == null || expected.id != file.id) {
                                 break;
                             }
-                            FileUtils.linkFile(file, expected);
+                            FileUtils.copyFileState(file, expected);
                             ChatOpener opener = target.getOpener();
                             String finalPath = file.local.path;
                             AvatarSlot slot = opener.avatar;
