@@ -4,8 +4,10 @@ public final class Tracer {
     private Tracer() {
     }
 
-    public static void c(Throwable t) {
+    @SuppressWarnings("unchecked")
+    public static <T extends Throwable> void c(Throwable t) throws T {
         android.util.Log.e("tgx", "Fatal error", t);
+        throw (T) t;
     }
 
     public static void report(int level, Throwable t) {

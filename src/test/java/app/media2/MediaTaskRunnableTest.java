@@ -123,10 +123,12 @@ public class MediaTaskRunnableTest {
         run(4, animator);
         assertTrue(animator.isStarted());
 
+        Exception error = new java.io.IOException("disk");
         try {
-            run(5, new RuntimeException("boom"));
+            run(5, error);
             fail();
-        } catch (NullPointerException expected) {
+        } catch (Throwable thrown) {
+            assertSame(error, thrown);
         }
     }
 

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
 import android.media.AudioManager;
@@ -263,6 +265,9 @@ public class DispatchRunnableTest {
     assertFalse(controller.dismissed);
     new DispatchRunnable(controller, new TdApi.HttpUrl("https://example.com"), 0, 17).run();
     assertTrue(controller.dismissed);
+    Intent intent = shadowOf(context).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, intent.getAction());
+    assertEquals("https://example.com", intent.getDataString());
   }
 
   private static ProxyEntry proxy(int id, long ping) {

@@ -1,6 +1,8 @@
 package app.ui.decor;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +23,6 @@ public class LayoutRefresher {
   public UrlArguments arguments;
   public TdApi.MessageSendOptions sendOptions;
   public boolean sendOptionsEnabled;
-  public boolean navigated;
 
   public LayoutRefresher(Context context, FileView tdlib) {
     this.context = context;
@@ -43,6 +44,6 @@ public class LayoutRefresher {
   }
 
   public void navigate() {
-    navigated = true;
+    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arguments.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
   }
 }
