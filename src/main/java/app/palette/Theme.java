@@ -6,7 +6,7 @@ public class Theme {
     public final android.util.SparseIntArray colors = new android.util.SparseIntArray();
 
     public int getColor(int colorId) {
-        return colors.get(colorId);
+        return colors.get(colorId, ColorResolver.color(colorId));
     }
 
     public static int textColor(theme.TextColorSet set) {

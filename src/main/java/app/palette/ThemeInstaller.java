@@ -1,12 +1,11 @@
 package app.palette;
 
 import app.core.FileView;
+import app.detection.ColorResolver;
 
 public class ThemeInstaller {
-  public Theme installed;
-
   public void install(FileView session, Theme theme, boolean animated, Runnable after) {
-    installed = theme;
+    ColorResolver.theme = theme;
     if (after != null) {
       after.run();
     }

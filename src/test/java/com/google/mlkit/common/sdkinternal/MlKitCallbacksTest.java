@@ -11,10 +11,10 @@ import android.location.Location;
 import android.view.View;
 import androidx.appcompat.widget.l_2;
 import anim.Observer;
+import app.detection.ColorResolver;
 import camera.CaptureSession;
 import camera.CameraThread;
 import com.jasonkhew96.pigeongramx.R;
-import drawing.BackgroundDrawer;
 import extractor.PeekableInput;
 import geo.MapState;
 import java.io.EOFException;
@@ -224,12 +224,7 @@ public class MlKitCallbacksTest {
     @Test
     public void answersThemeGettersFromConstantsAndThePalette() {
         b_2 theme = new b_2(0);
-        BackgroundDrawer.DEFAULT_PALETTE.colors.put(20, 0xFF112233);
-        try {
-            assertEquals(0xFF112233, theme.getMainColor());
-        } finally {
-            BackgroundDrawer.DEFAULT_PALETTE.colors.delete(20);
-        }
+        assertEquals(ColorResolver.color(20), theme.getMainColor());
         assertEquals(19, theme.getViewType());
         assertEquals(19, theme.getItemType());
         assertEquals(18, theme.getMaxCount());
