@@ -271,7 +271,25 @@ public final class TdApi {
     }
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
+  public abstract static class InputFile extends Object {
+  }
+  public static class InputFileId extends InputFile {
+    public static final int CONSTRUCTOR = 1788906253;
+    public int id;
+    public InputFileId(int id) {
+      this.id = id;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
+  }
   public abstract static class InputMessageContent extends Object {
+  }
+  public static class InputMessageSticker extends InputMessageContent {
+    public static final int CONSTRUCTOR = 1072805625;
+    public InputFile sticker;
+    public InputMessageSticker(InputFile sticker) {
+      this.sticker = sticker;
+    }
+    @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public static class InputMessageText extends InputMessageContent {
     public static final int CONSTRUCTOR = 247050392;
@@ -558,6 +576,7 @@ public final class TdApi {
   public static class Sticker extends Object {
     public static final int CONSTRUCTOR = 1079018849;
     public StickerFullType fullType;
+    public File sticker;
     @Override public int getConstructor() { return CONSTRUCTOR; }
   }
   public abstract static class StickerFullType extends Object {

@@ -1,7 +1,11 @@
 package app.callback;
 
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -41,12 +45,13 @@ public class AppContext {
     public TdApi.Message message;
     public boolean suppressed;
     public ReactionPopup pendingPopup;
-    public boolean popupShown;
     public final ReactionManager reactionManager = new ReactionManager();
     public final Reactions reactions = new Reactions();
 
     public void showPopup(boolean animated) {
-        popupShown = pendingPopup != null;
+        TextView label = new TextView(contentView.getContext());
+        label.setText(pendingPopup.item.getKey());
+        new PopupWindow(label, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).showAtLocation(contentView, Gravity.NO_GRAVITY, pendingPopup.position.x, pendingPopup.position.y);
     }
 
     public static final class ReactionManager {

@@ -25,7 +25,7 @@ public final class FileView {
   public final FileLoader loader = new FileLoader(this);
   public final UserStore users = new UserStore(this);
   public final UserStore strings = users;
-  private final SessionUi ui = new SessionUi();
+  private final SessionUi ui = new SessionUi(this);
   public int referenceCount;
   private final Client client = new Client();
   public final SessionHandler handler = new SessionHandler();
