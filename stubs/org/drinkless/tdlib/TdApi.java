@@ -274,7 +274,7 @@ public final class TdApi {
   public abstract static class InputFile extends Object {
   }
   public static class InputFileId extends InputFile {
-    public static final int CONSTRUCTOR = 1788906253;
+    public static final int CONSTRUCTOR = 473163372;
     public int id;
     public InputFileId(int id) {
       this.id = id;
@@ -284,7 +284,7 @@ public final class TdApi {
   public abstract static class InputMessageContent extends Object {
   }
   public static class InputMessageSticker extends InputMessageContent {
-    public static final int CONSTRUCTOR = 1072805625;
+    public static final int CONSTRUCTOR = 1754628866;
     public InputFile sticker;
     public InputMessageSticker(InputFile sticker) {
       this.sticker = sticker;
