@@ -3,14 +3,13 @@ package org.thunderdog.challegram.loader;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import app.core.NotificationQueue;
 import app.media.ImageRequest;
 import app.media.ImageTarget;
 import app.media.ThemeKeys;
 
 import java.io.File;
 import java.util.HashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.drinkless.tdlib.TdApi;
 
@@ -19,11 +18,7 @@ public final class ImageLoader {
   public final HashMap<ThemeKeys, ImageRequest> loading = new HashMap<>();
   public final HashMap<ThemeKeys, Bitmap> bitmaps = new HashMap<>();
   public final HashMap<Integer, Boolean> states = new HashMap<>();
-  private final ExecutorService thread = Executors.newSingleThreadExecutor(runnable -> {
-    Thread thread = new Thread(runnable, "ImageLoader");
-    thread.setDaemon(true);
-    return thread;
-  });
+  private final NotificationQueue thread = new NotificationQueue();
 
   public static synchronized ImageLoader instance () {
     if (instance == null) {
@@ -34,7 +29,7 @@ public final class ImageLoader {
 
   public synchronized void startLoad (ThemeKeys key, ImageRequest request) {
     loading.put(key, request);
-    thread.execute(() -> {
+    thread.enqueue(() -> {
       String path = request.file.local.path;
       Bitmap bitmap = new File(path).isFile() ? BitmapFactory.decodeFile(path) : null;
       synchronized (this) {
