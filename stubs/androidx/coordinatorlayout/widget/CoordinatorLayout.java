@@ -1,7 +1,8 @@
-// Stands in for AndroidX CoordinatorLayout (renamed fields): keeps the last window insets.
+// Stands in for AndroidX CoordinatorLayout (renamed fields): keeps the last window insets; a child's Behavior is handed the insets.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import insets.Insets;
@@ -12,6 +13,12 @@ public class CoordinatorLayout extends ViewGroup {
 
     public CoordinatorLayout(Context context) {
         super(context);
+    }
+
+    public static class Behavior {
+        public Insets onApplyWindowInsets(CoordinatorLayout parent, View child, Insets insets) {
+            return insets;
+        }
     }
 
     @Override

@@ -4,7 +4,7 @@ package androidx.coordinatorlayout.widget;
 import android.view.ViewGroup;
 
 public class b_2 extends ViewGroup.MarginLayoutParams {
-    public Object a;
+    public CoordinatorLayout.Behavior a;
 
     public b_2(int width, int height) {
         super(width, height);

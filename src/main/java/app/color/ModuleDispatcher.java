@@ -234,6 +234,7 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
                 try {
                     BitmapRegionDecoder bitmapRegionDecoderNewInstance = BitmapRegionDecoder.newInstance(jpegBytes, 0, jpegBytes.length, false);
                     Bitmap bitmapDecodeRegion = bitmapRegionDecoderNewInstance.decodeRegion(rect, new BitmapFactory.Options());
+                    bitmapRegionDecoderNewInstance.recycle();
                     Format format = frameData.format;
                     Objects.requireNonNull(format);
                     Rect rect2 = new Rect(0, 0, bitmapDecodeRegion.getWidth(), bitmapDecodeRegion.getHeight());

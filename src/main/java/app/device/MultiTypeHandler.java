@@ -445,9 +445,9 @@ public class MultiTypeHandler implements Listener, Provider, Handler2, Callback,
         String value = getAttribute(name);
         if (value == null) return null;
         try {
-            return Integer.parseInt(value.substring(1), 16);
+            return (int) Long.parseLong(value.substring(1), 16);
         } catch (NumberFormatException e) {
-            return 0;
+            return null;
         }
     }
 

@@ -236,6 +236,7 @@ public final class ModeView extends View {
         // This save is paired with the restore at the end of this case.
         if (hasOffset) {
           canvas.save();
+          canvas.translate(0f, downloader.offset);
         }
         // Clamped to [0, 1], so an overshooting factor cannot invert the clip.
         float reveal = Math.max(0.0f, Math.min(1.0f, ((FileDownloader) this.target).revealFactor));
@@ -463,6 +464,8 @@ public final class ModeView extends View {
           if (panelState.expandFactor != 0.0f) {
             if (panelState.expandAnimator != null) {
               panelState.animateExpandFactor(0f);
+            } else {
+              panelState.expandFactor = 0f;
             }
             return result;
           }

@@ -66,6 +66,12 @@ public final class AnimatedCloseView extends BaseWidget {
 
     this.checked = checked;
 
+    // The running animation is cancelled before the factor changes, and a new one begins from the
+    // current factor, so reversing mid-way continues from the visible state.
+    if (this.animator != null) {
+      this.animator.cancel();
+    }
+
     if (!animated) {
       setFactor(checked ? 1f : 0f);
     } else {
@@ -78,12 +84,6 @@ public final class AnimatedCloseView extends BaseWidget {
       }
       animator.setInterpolator(AnimUtil.interpolator);
       animator.setDuration(3 * 54);
-
-      // The running animation is cancelled before the new one starts, and the new one begins from
-      // the current factor, so reversing mid-way continues from the visible state.
-      if (this.animator != null) {
-        this.animator.cancel();
-      }
 
       animator.start();
       this.animator = animator;

@@ -73,6 +73,7 @@ public final class FastScrollRecyclerView extends RecyclerView implements Runnab
 
   public float factor;
   public float labelAlpha;
+  public ValueAnimator showAnimator;
 
   public boolean thumbVisible;
 
@@ -288,6 +289,7 @@ public final class FastScrollRecyclerView extends RecyclerView implements Runnab
           animator.setDuration(150);
           animator.setInterpolator(AnimUtil.defaultInterpolator);
           animator.start();
+          showAnimator = animator;
           s0();
         }
         break;
@@ -327,6 +329,9 @@ public final class FastScrollRecyclerView extends RecyclerView implements Runnab
   }
 
   public final void animateThumbVisibility (boolean visible) {
+    if (showAnimator != null) {
+      showAnimator.cancel();
+    }
     if (visible) {
       float from = getFactor();
       ValueAnimator animator = AnimUtil.createAnimator();

@@ -63,7 +63,6 @@ import insets.InsetsBuilder29;
 import insets.InsetsBuilder30;
 import insets.InsetsBuilderBase;
 import insets.Insets;
-import insets.InsetsImpl;
 import insets.OnApplyInsetsListener;
 import insets.ViewSupport;
 
@@ -205,15 +204,16 @@ public final class TaskDelegate implements
             // Drawing is skipped only when there is no top inset and no background.
             this_.setWillNotDraw(!topInset && this_.getBackground() == null);
 
-            // Stops at the first child with a behavior once the insets are consumed
-            InsetsImpl in = insets.impl;
-            if (!in.isConsumed()) {
+            // Each child behavior is handed the insets left by the one before; stops once a
+            // behavior consumes them
+            Insets dispatched = insets;
+            if (!dispatched.impl.isConsumed()) {
                 for (int i = 0, z = this_.getChildCount(); i < z; i++) {
                     View child = this_.getChildAt(i);
                     if (ViewSupport.fitsSystemWindows(child)) {
                         androidx.coordinatorlayout.widget.b_2 lp =
                                 (androidx.coordinatorlayout.widget.b_2) child.getLayoutParams();
-                        if (lp.a != null && in.isConsumed()) {
+                        if (lp.a != null && (dispatched = lp.a.onApplyWindowInsets(this_, child, dispatched)).impl.isConsumed()) {
                             break;
                         }
                     }

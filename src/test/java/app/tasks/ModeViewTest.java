@@ -102,6 +102,10 @@ public class ModeViewTest {
     image.draw(canvas);
     image.draw(canvas);
     assertEquals(1, revealed[0]);
+    downloader.offset = 5f;
+    canvas.calls.clear();
+    image.draw(canvas);
+    assertTrue(canvas.calls.toString(), canvas.calls.contains("translate 0,5"));
   }
 
   @Test
@@ -112,6 +116,10 @@ public class ModeViewTest {
     panel.expandAnimator = ValueAnimator.ofFloat(0f, 1f);
     assertTrue(laidOut(activity, panel, 0).onTouchEvent(down()));
     ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+    assertEquals(0f, panel.expandFactor, 0f);
+    panel.expandFactor = 1f;
+    panel.expandAnimator = null;
+    assertTrue(laidOut(activity, panel, 0).onTouchEvent(down()));
     assertEquals(0f, panel.expandFactor, 0f);
 
     TapHandler menu = new TapHandler();

@@ -54,5 +54,10 @@ public class AnimatedCloseViewTest {
     ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
     assertEquals(0f, view.getFactor(), 0f);
     assertFalse(view.dispatchTouchEvent(down));
+
+    view.setChecked(true, true);
+    view.setChecked(false, false);
+    ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+    assertEquals(0f, view.getFactor(), 0f);
   }
 }

@@ -168,6 +168,24 @@ public class TaskDelegateTest {
         delegate.onApplyWindowInsets(layout, new Insets(new InsetsImpl(0, true)));
         assertFalse(layout.N0);
         assertTrue(layout.willNotDraw());
+
+        List<Insets> seen = new ArrayList<>();
+        Insets consumed = new Insets(new InsetsImpl(0, true));
+        for (int i = 0; i < 2; i++) {
+            View child = new View(app);
+            child.setFitsSystemWindows(true);
+            androidx.coordinatorlayout.widget.b_2 lp = new androidx.coordinatorlayout.widget.b_2(0, 0);
+            lp.a = new CoordinatorLayout.Behavior() {
+                @Override
+                public Insets onApplyWindowInsets(CoordinatorLayout parent, View view, Insets insets) {
+                    seen.add(insets);
+                    return consumed;
+                }
+            };
+            layout.addView(child, lp);
+        }
+        delegate.onApplyWindowInsets(layout, top);
+        assertEquals(List.of(top), seen);
     }
 
     @Test
