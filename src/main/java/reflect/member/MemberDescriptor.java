@@ -73,10 +73,10 @@ public abstract class MemberDescriptor
             buffer.append(prefix);
             if (format.showDeclaring) {
                 final Class returnType = method.returnType;
-                // The getClass() calls on fields here and below only throw NullPointerException
-                // early when the field is null; their results are discarded.
-                returnType.getClass();
-                buffer.append(DescriptorFormat.formatName(returnType, returnType.getName(), format.shortParamTypes));
+                // A null type, which loadClass gives for "*", is named by formatName. The
+                // getClass() calls on fields below only throw NullPointerException early when the
+                // field is null; their results are discarded.
+                buffer.append(DescriptorFormat.formatName(returnType, returnType == null ? null : returnType.getName(), format.shortParamTypes));
             }
             if (format.showDeclaring) {
                 buffer.append(" ");
@@ -112,7 +112,7 @@ public abstract class MemberDescriptor
                         buffer.append(", ");
                     }
                     final Class param = params[i];
-                    buffer.append(DescriptorFormat.formatName(param, param.getName(), format.shortParamTypes));
+                    buffer.append(DescriptorFormat.formatName(param, param == null ? null : param.getName(), format.shortParamTypes));
                 }
                 buffer.append(")");
             }

@@ -1407,11 +1407,12 @@ public final class FuzzyAlignment
 
 			for (Range clipRegion : ranges)
 			{
-				// A range is skipped if its start lies inside an existing range or its end lies
-				// strictly inside one. Example: with [4,7) present, [5,9) and [2,6) are skipped
-				// and [7,9) is appended.
+				// A range is skipped if its start lies inside an existing range, its end lies
+				// strictly inside one, or it encloses one. Example: with [4,7) present, [5,9),
+				// [2,6) and [3,8) are skipped and [7,9) is appended.
 				if (range.start >= clipRegion.start && range.start < clipRegion.end ||
-						range.end > clipRegion.start && range.end < clipRegion.end)
+						range.end > clipRegion.start && range.end < clipRegion.end ||
+						range.start < clipRegion.start && range.end >= clipRegion.end)
 				{
 					overlaps = true;
 					break;

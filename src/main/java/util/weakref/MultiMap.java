@@ -100,19 +100,22 @@ public class MultiMap {
 
     public final Iterator valuesOf(Object key) {
         HashMap baseMap = map;
+        WeakReferenceList list;
         synchronized (baseMap) {
             HashMap lookup = map;
-            WeakReferenceList list = (WeakReferenceList) lookup.get(key);
-
-            Iterator iterator;
-            if (list != null) {
-                iterator = list.iterator();
-            } else {
-                // An unknown key gives null, not an empty iterator.
-                iterator = null;
-            }
-            return iterator;
+            list = (WeakReferenceList) lookup.get(key);
         }
+
+        // A blocking list's permit is waited for outside the map lock, so the thread that holds
+        // it can still use the map.
+        Iterator iterator;
+        if (list != null) {
+            iterator = list.iterator();
+        } else {
+            // An unknown key gives null, not an empty iterator.
+            iterator = null;
+        }
+        return iterator;
     }
 
     public final void rename(String from, String to) {

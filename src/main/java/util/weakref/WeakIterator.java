@@ -22,7 +22,6 @@ public final class WeakIterator implements Iterator {
         WeakReferenceList list = owner;
         ArrayList<Reference<Object>> lockedRefs = list.refs;
         synchronized (lockedRefs) {
-            nextItem = null;
             // The walk runs backward from the size taken at creation, so references appended later
             // are not visited.
             while (nextItem == null && this.index > 0) {
@@ -36,6 +35,11 @@ public final class WeakIterator implements Iterator {
             // Running out on a reusable list ends the iteration and applies the adds and removes
             // queued while it ran.
             if (nextItem == null) {
+                // Once run out, later calls neither commit nor release again.
+                if (index < 0) {
+                    return false;
+                }
+                index = -1;
                 list = owner;
                 if (list.reusable) {
                     WeakReferenceList.commitPending(list);
@@ -59,6 +63,7 @@ public final class WeakIterator implements Iterator {
         // Returns the item found by the last hasNext(). Call hasNext() before each next().
         Object item = nextItem;
         if (item != null) {
+            nextItem = null;
             return item;
         }
         throw new NoSuchElementException();

@@ -54,9 +54,11 @@ public final class WeakReferenceList implements Iterable {
         ArrayList<Reference<Object>> lockedRefs = this.refs;
         boolean added = true;
         synchronized (lockedRefs) {
-            // Duplicates (same identity) are rejected.
-            if (indexOf(item) != -1) {
-                return false;
+            // Duplicates (same identity) are rejected, but one marked for removal during the
+            // iteration is kept again.
+            int index = indexOf(item);
+            if (index != -1) {
+                return this.pendingRemovals.remove(this.refs.get(index));
             }
 
             // During iteration the item is queued, not added. The scan also drops cleared entries
@@ -107,9 +109,9 @@ public final class WeakReferenceList implements Iterable {
                     if (!pendingRemovals.contains(ref)) {
                         pendingRemovals.add(ref);
                     }
-                    ArrayList<Reference<Object>> adds = this.pendingAdds;
-                    ReactionCallback.removeReferent(adds, ref.get());
                 }
+                // Every add queued during the iteration is dropped as well.
+                pendingAdds.clear();
             } else {
                 refs.clear();
                 notifyEmptiness();
@@ -183,7 +185,10 @@ public final class WeakReferenceList implements Iterable {
                 }
             } else if (refs.isEmpty()) {
                 iterator = Collections.emptyIterator();
-                
+                // No iterator runs out to release the permit, so it is released here.
+                if (semaphore != null) {
+                    semaphore.release();
+                }
             } else {
                 iterator = new WeakIterator(this);
             }
@@ -213,7 +218,10 @@ public final class WeakReferenceList implements Iterable {
         synchronized (lockedRefs) {
             int index = indexOf(item);
             if (index == -1) {
-                return false;
+                // An add queued during the iteration is cancelled instead.
+                int queued = pendingAdds.size();
+                ReactionCallback.removeReferent(pendingAdds, item);
+                return pendingAdds.size() < queued;
             }
 
             // During iteration the reference stays in refs and is only marked; hasNext() skips

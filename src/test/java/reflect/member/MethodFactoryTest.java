@@ -41,6 +41,9 @@ public class MethodFactoryTest {
         assertSame(long.class, MethodFactory.loadClass(loader, "long"));
         assertSame(String.class, MethodFactory.loadClass(null, "java.lang.String"));
         assertSame(ClassNotFoundException.class, MethodFactory.loadClass(loader, "no.such.Type"));
+        MethodFactory factory = new MethodFactory(MethodFactoryTest.class, "MethodFactoryTest.java");
+        assertEquals("ANONYMOUS java.util.ArrayList.any(int, ANONYMOUS)",
+                factory.createMember("any", "java.util.ArrayList", "int:*", "", "*").toString());
     }
 
     @Test

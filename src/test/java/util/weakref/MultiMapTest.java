@@ -47,6 +47,30 @@ public class MultiMapTest {
   }
 
   @Test
+  public void valuesOfWaitsForABlockingListOutsideTheMapLock() throws InterruptedException {
+    MultiMap map = new MultiMap(true);
+    Object x = new Object();
+    map.put("a", x);
+    Iterator it = map.valuesOf("a");
+    Thread reader = new Thread(() -> map.valuesOf("a"));
+    reader.setDaemon(true);
+    reader.start();
+    for (int i = 0; i < 200 && reader.getState() != Thread.State.WAITING; i++) {
+      Thread.sleep(10);
+    }
+    Thread writer = new Thread(() -> map.put("b", x));
+    writer.setDaemon(true);
+    writer.start();
+    writer.join(2000);
+    assertFalse(writer.isAlive());
+    while (it.hasNext()) {
+      it.next();
+    }
+    reader.join(2000);
+    assertFalse(reader.isAlive());
+  }
+
+  @Test
   public void renameMergesIntoAnExistingKeyOrMoves() {
     MultiMap map = new MultiMap();
     Object x = new Object(), y = new Object();

@@ -50,6 +50,44 @@ public class WeakReferenceListTest {
   }
 
   @Test
+  public void changesThatUndoEachOtherWhileIteratingCancelAndClearDropsQueuedAdds() {
+    WeakReferenceList list = new WeakReferenceList();
+    String a = "a", b = "b", c = "c";
+    list.add(a);
+    Iterator it = list.iterator();
+    assertTrue(list.remove(a));
+    assertTrue(list.add(a));
+    assertTrue(list.add(b));
+    assertTrue(list.remove(b));
+    assertTrue(it.hasNext());
+    assertTrue(it.hasNext());
+    assertEquals(a, it.next());
+    assertFalse(it.hasNext());
+    assertFalse(it.hasNext());
+    assertEquals(List.of(a), drain(list));
+
+    it = list.iterator();
+    list.add(c);
+    list.clear();
+    assertFalse(it.hasNext());
+    assertTrue(list.isEmpty());
+  }
+
+  @Test
+  public void blockingListReleasesItsPermitOnceEachIteration() {
+    WeakReferenceList list = new WeakReferenceList(true, false, null);
+    assertFalse(list.iterator().hasNext());
+    assertEquals(1, list.iterationLock.availablePermits());
+    list.add("x");
+    Iterator it = list.iterator();
+    assertTrue(it.hasNext());
+    assertEquals("x", it.next());
+    assertFalse(it.hasNext());
+    assertFalse(it.hasNext());
+    assertEquals(1, list.iterationLock.availablePermits());
+  }
+
+  @Test
   public void secondIterationOfReusableListIsRefused() {
     WeakReferenceList list = new WeakReferenceList();
     list.add("x");
