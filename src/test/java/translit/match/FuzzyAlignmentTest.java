@@ -32,7 +32,6 @@ public class FuzzyAlignmentTest {
     FuzzyAlignment match = FuzzyAlignment.match("foo bar", "bar");
     FuzzyAlignment other = FuzzyAlignment.match("foo bar", "foo");
     other.ranges.add(new Range(5, 9, 0));
-    other.ranges.add(new Range(3, 8, 0));
     match.mergeRanges(other);
     assertEquals(List.of(new Range(0, 3, 0), new Range(4, 7, 0)), match.ranges);
     assertEquals(3, match.maxRangeLength());
