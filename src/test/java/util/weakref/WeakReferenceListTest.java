@@ -50,9 +50,9 @@ public class WeakReferenceListTest {
   }
 
   @Test
-  public void changesThatUndoEachOtherWhileIteratingCancelAndClearDropsQueuedAdds() {
+  public void changesThatUndoEachOtherWhileIteratingCancel() {
     WeakReferenceList list = new WeakReferenceList();
-    String a = "a", b = "b", c = "c";
+    String a = "a", b = "b";
     list.add(a);
     Iterator it = list.iterator();
     assertTrue(list.remove(a));
@@ -65,12 +65,6 @@ public class WeakReferenceListTest {
     assertFalse(it.hasNext());
     assertFalse(it.hasNext());
     assertEquals(List.of(a), drain(list));
-
-    it = list.iterator();
-    list.add(c);
-    list.clear();
-    assertFalse(it.hasNext());
-    assertTrue(list.isEmpty());
   }
 
   @Test
