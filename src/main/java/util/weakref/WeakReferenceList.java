@@ -219,9 +219,13 @@ public final class WeakReferenceList implements Iterable {
             int index = indexOf(item);
             if (index == -1) {
                 // An add queued during the iteration is cancelled instead.
-                int queued = pendingAdds.size();
-                ReactionCallback.removeReferent(pendingAdds, item);
-                return pendingAdds.size() < queued;
+                for (int i = pendingAdds.size() - 1; i >= 0; i--) {
+                    if (item != null && ((Reference) pendingAdds.get(i)).get() == item) {
+                        pendingAdds.remove(i);
+                        return true;
+                    }
+                }
+                return false;
             }
 
             // During iteration the reference stays in refs and is only marked; hasNext() skips
