@@ -1,7 +1,7 @@
 // Stands in for Guava's AbstractMapEntry: equality, hash and text from getKey and getValue.
 package app.detection;
 
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public abstract class BaseMapEntry implements Map.Entry {
       return false;
     }
     Map.Entry other = (Map.Entry) obj;
-    return EasingCurve.areEqual(getKey(), other.getKey()) && EasingCurve.areEqual(getValue(), other.getValue());
+    return Intrinsics.areEqual(getKey(), other.getKey()) && Intrinsics.areEqual(getValue(), other.getValue());
   }
 
   @Override

@@ -1,7 +1,7 @@
 // Stands in for Guava's CompactHashMap: parallel key and value arrays with hash chains; a too-long chain moves all into a delegate.
 package app.detection;
 
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.AbstractMap;
 import java.util.AbstractSet;
@@ -40,7 +40,7 @@ public class CaptureCallback extends AbstractMap {
       return -1;
     }
     for (int i = table[bucket(key)]; i != -1; i = next[i]) {
-      if (EasingCurve.areEqual(keys[i], key)) {
+      if (Intrinsics.areEqual(keys[i], key)) {
         return i;
       }
     }

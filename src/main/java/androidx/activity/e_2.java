@@ -29,7 +29,8 @@ import app.messages.MessageController;
 import audio.AudioChunk;
 import audio.AudioRecorder;
 
-import builders.SetBuilder;
+import kotlin.collections.SetsKt;
+import kotlin.collections.builders.SetBuilder;
 
 import chats.RecentChat;
 
@@ -40,7 +41,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import compat.SizedTextDrawable;
 import compat.ViewPoster;
 
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 
 import db.SimpleQuery;
 import db.SqlDatabase;
@@ -127,7 +128,7 @@ public final class e_2 implements Runnable {
         // The lock is taken only for reading. The early return and both catch paths still release
         // it in finally.
         Lock lock = tracker.database.readWriteLock.readLock();
-        EasingCurve.checkNotNullExpression(lock, "readWriteLock.readLock()");
+        Intrinsics.checkNotNullExpressionValue(lock, "readWriteLock.readLock()");
         lock.lock();
         Set tables;
         try {
@@ -207,7 +208,7 @@ public final class e_2 implements Runnable {
             }
         }
         Closeables.closeFinally(cursor, null);
-        EasingCurve.build(tableIds);
+        SetsKt.build(tableIds);
         if (!tableIds.isEmpty()) {
             if (tracker.cleanupStatement == null) {
                 throw new IllegalStateException("Required value was null.".toString());

@@ -58,7 +58,7 @@ import app.settings.Settings;
 import app.tasks.Task;
 import app.tasks.TaskExecutors;
 import app.tasks.TaskImpl;
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.Utils;
 import app.view.PreviewImplementation;
 import app.view.StreamState;
@@ -344,7 +344,7 @@ public final class OperationQueue {
         boolean useScanner = this.queue != null && !this.paused;
         if (useScanner) {
             long timestamp = SystemClock.elapsedRealtime();
-            EasingCurve.checkNotNull(bs);
+            Intrinsics.checkNotNull(bs);
             ByteBuffer byteBuffer = ByteBuffer.wrap(bs);
             InputImage mLImage = new InputImage(byteBuffer, width, height, rotation);
             InputImage.logImage(17, 2, height, width, bs.length, rotation, timestamp);

@@ -18,7 +18,8 @@ import app.tasks.ListenerWrapper;
 import app.tasks.Task;
 import app.tasks.TaskExecutors;
 import app.tasks.Waiter;
-import app.util.EasingCurve;
+import app.util.MathUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.version.LibraryVersion;
 import app.version.VersionFactory;
 
@@ -145,7 +146,7 @@ public abstract class CompatUtils {
 
     // Returns the couple emoji with the two skin tone modifiers applied, or null if there is no such variant.
     public static final String emojiWithSkinTones(String str, char c, char c2) {
-        EasingCurve.checkNotNullParameter(str, "emoji");
+        Intrinsics.checkNotNullParameter(str, "emoji");
         String str2 = null;
         // When c equals c2, only c is read, and only the seven multi-code-point keys in this
         // switch are recognised. The six single-code-point keys that appear only in the else
@@ -1453,15 +1454,15 @@ public abstract class CompatUtils {
         // All four channels, alpha included, are interpolated separately with the same v and
         // packed back with Color.argb.
         return Color.argb(
-                EasingCurve.interpolate(v, Color.alpha(color1), Color.alpha(color2)),
-                EasingCurve.interpolate(v, Color.red(color1), Color.red(color2)),
+                MathUtils.interpolate(v, Color.alpha(color1), Color.alpha(color2)),
+                MathUtils.interpolate(v, Color.red(color1), Color.red(color2)),
 
-                EasingCurve.interpolate(v, Color.green(color1), Color.green(color2)),
-                EasingCurve.interpolate(v, Color.blue(color1), Color.blue(color2)));
+                MathUtils.interpolate(v, Color.green(color1), Color.green(color2)),
+                MathUtils.interpolate(v, Color.blue(color1), Color.blue(color2)));
     }
 
     public static final float[] copyMatrix(float[] fArr) {
-        EasingCurve.checkNotNullParameter(fArr, "matrix");
+        Intrinsics.checkNotNullParameter(fArr, "matrix");
         // Cloning a float array copies every element, so writes to the returned array never reach
         // fArr, and writes to fArr never reach the copy.
         return (float[]) fArr.clone();
@@ -1470,7 +1471,7 @@ public abstract class CompatUtils {
     // Parses RGB, RGBA, RRGGBB or RRGGBBAA hex (without '#') into an ARGB color.
     public static final int parseHexColor(String str, boolean z) {
         String str2;
-        EasingCurve.checkNotNullParameter(str, "hex");
+        Intrinsics.checkNotNullParameter(str, "hex");
         try {
             // Only lengths 3, 4, 6 and 8 are expanded. Every other length skips straight to the
             // fallback after the try, as does a string that still carries a leading '#' and so has
@@ -1480,17 +1481,17 @@ public abstract class CompatUtils {
                 // Each of the three digits is doubled in place: "abc" becomes "#aabbcc", which
                 // Color.parseColor reads as an opaque color.
                 String substring10 = str.substring(0, 1);
-                EasingCurve.checkNotNullExpressionValue(substring10, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring10, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String substring11 = str.substring(0, 1);
-                EasingCurve.checkNotNullExpressionValue(substring11, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring11, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String substring12 = str.substring(1, 2);
-                EasingCurve.checkNotNullExpressionValue(substring12, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring12, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String substring13 = str.substring(1, 2);
-                EasingCurve.checkNotNullExpressionValue(substring13, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring13, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String substring14 = str.substring(2, 3);
-                EasingCurve.checkNotNullExpressionValue(substring14, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring14, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 str2 = str.substring(2, 3);
-                EasingCurve.checkNotNullExpressionValue(str2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("#")
                         .append(substring10)
@@ -1506,21 +1507,21 @@ public abstract class CompatUtils {
                 // Color.parseColor expects alpha before the color digits. For example, "abcd"
                 // becomes "#ddaabbcc".
                 String substring3 = str.substring(3, 4);
-                EasingCurve.checkNotNullExpressionValue(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String substring4 = str.substring(3, 4);
-                EasingCurve.checkNotNullExpressionValue(substring4, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring4, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String substring5 = str.substring(0, 1);
-                EasingCurve.checkNotNullExpressionValue(substring5, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring5, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String substring6 = str.substring(0, 1);
-                EasingCurve.checkNotNullExpressionValue(substring6, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring6, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String substring7 = str.substring(1, 2);
-                EasingCurve.checkNotNullExpressionValue(substring7, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring7, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String substring8 = str.substring(1, 2);
-                EasingCurve.checkNotNullExpressionValue(substring8, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring8, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String substring9 = str.substring(2, 3);
-                EasingCurve.checkNotNullExpressionValue(substring9, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring9, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 str2 = str.substring(2, 3);
-                EasingCurve.checkNotNullExpressionValue(str2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("#")
                         .append(substring3)
@@ -1542,9 +1543,9 @@ public abstract class CompatUtils {
                 // The trailing two digits are alpha and move in front of the other six: "11223380"
                 // becomes "#80112233".
                 String substring = str.substring(6, 8);
-                EasingCurve.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String substring2 = str.substring(0, 6);
-                EasingCurve.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("#")
                         .append(substring)
@@ -1622,7 +1623,7 @@ public abstract class CompatUtils {
         // A maskAlpha of exactly 1 returns color untouched. Any other value, including one above
         // 1, rebuilds the alpha from interpolate(maskAlpha, 0, alpha) and keeps the RGB bits.
         if (!(maskAlpha == 1.0f)) {
-            return combineAlphaRgb(EasingCurve.interpolate(maskAlpha, 0, Color.alpha(color)), color);
+            return combineAlphaRgb(MathUtils.interpolate(maskAlpha, 0, Color.alpha(color)), color);
         }
         return color;
     }

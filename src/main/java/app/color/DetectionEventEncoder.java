@@ -2,7 +2,7 @@ package app.color;
 
 import app.device.MultiTypeHandler;
 import fieldutil.Strings;
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 import encoding.FieldDescriptors;
 import encoding.EncoderContext;
 import encoding.EventEncoder;
@@ -35,7 +35,7 @@ public final class DetectionEventEncoder implements EventEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        EasingCurve.checkNotNull(obj);
+        Intrinsics.checkNotNull(obj);
         EncoderContext encoderContext = (EncoderContext) obj2;
         throw null;
     }

@@ -25,7 +25,7 @@ import app.palette.Theme;
 import base.CanvasUtil;
 import common.ExecutorWrapper;
 import config.Singletons;
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 import provider.InstanceProvider;
 import db.Statement;
 import drawing.BackgroundDrawer;
@@ -99,13 +99,13 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
      */
     public static TimeoutNode awaitHead() throws InterruptedException {
         TimeoutNode headNode = TimeoutNode.head;
-        EasingCurve.checkNotNull(headNode);
+        Intrinsics.checkNotNull(headNode);
         TimeoutNode first = headNode.next;
         if (first == null) {
             long startNanos = System.nanoTime();
             TimeoutNode.class.wait(TimeoutNode.IDLE_TIMEOUT_MILLIS);
             TimeoutNode headAfterWait = TimeoutNode.head;
-            EasingCurve.checkNotNull(headAfterWait);
+            Intrinsics.checkNotNull(headAfterWait);
             // A node that arrived during the wait, or a wakeup before the idle timeout ran out,
             // means the queue is not idle yet.
             if (headAfterWait.next != null || System.nanoTime() - startNanos < TimeoutNode.IDLE_TIMEOUT_NANOS) {
@@ -123,7 +123,7 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
             return null;
         }
         TimeoutNode currentHead = TimeoutNode.head;
-        EasingCurve.checkNotNull(currentHead);
+        Intrinsics.checkNotNull(currentHead);
         currentHead.next = first.next;
         // Clears the link so the removed node no longer refers to the rest of the queue.
         first.next = null;
@@ -176,8 +176,8 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
      * "(a)+(b)" does not.
      */
     public static boolean matchesParenthesized(String current, String target) {
-        EasingCurve.checkNotNullParameter(current, "current");
-        if (EasingCurve.areEqual(current, target)) {
+        Intrinsics.checkNotNullParameter(current, "current");
+        if (Intrinsics.areEqual(current, target)) {
             return true;
         }
         // True only when the whole string is enclosed by one matching pair of parentheses.
@@ -207,13 +207,13 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
             return false;
         }
         String substring = current.substring(1, current.length() - 1);
-        EasingCurve.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-        return EasingCurve.areEqual(Trimmer.trim(substring).toString(), target);
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+        return Intrinsics.areEqual(Trimmer.trim(substring).toString(), target);
     }
 
     public static void dispatchLifecycleEvent(Activity activity, androidx.lifecycle.j_2 event) {
-        EasingCurve.checkNotNullParameter(activity, "activity");
-        EasingCurve.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (activity instanceof androidx.lifecycle.n_2) {
             Store store = ((androidx.lifecycle.n_2) activity).d();
             if (store instanceof androidx.lifecycle.p_2) {

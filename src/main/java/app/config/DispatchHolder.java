@@ -298,7 +298,7 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.
 
     public DispatchHolder(a6.b_2 source) {
         this.kind = 12;
-        app.util.EasingCurve.checkNotNull(source);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(source);
         this.payload = source;
     }
 

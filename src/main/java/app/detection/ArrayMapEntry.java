@@ -1,6 +1,6 @@
 package app.detection;
 
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -74,7 +74,7 @@ public final class ArrayMapEntry extends BaseMapEntry {
 
    // Looks the key up again if the map changed since the index was taken.
    public final void refreshIndex() {
-      if (this.index == -1 || this.index >= this.owner.size() || !EasingCurve.areEqual(this.key, this.owner.keys[this.index])) {
+      if (this.index == -1 || this.index >= this.owner.size() || !Intrinsics.areEqual(this.key, this.owner.keys[this.index])) {
          this.index = this.owner.indexOf(this.key);
       }
 

@@ -1,7 +1,7 @@
 package app.detection;
 
 import app.device.MultiTypeHandler;
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 import encoding.FieldDescriptors;
 import encoding.EventEncoder;
 import fieldutil.Strings;
@@ -21,7 +21,7 @@ public final class ConfidenceEncoder implements EventEncoder {
 
    @Override
    public void encode(Object value, Object context) {
-      EasingCurve.checkNotNull(value);
+      Intrinsics.checkNotNull(value);
       throw null;
    }
 }

@@ -14,7 +14,7 @@ public final class IdentifiedLanguagesEncoder implements encoding.EventEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        app.util.EasingCurve.checkNotNull(obj);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
         encoding.EncoderContext context = (encoding.EncoderContext) obj2;
         throw null;
     }

@@ -85,7 +85,7 @@ public abstract class LogUtil {
     public static final workmodel.TaskSpec wrapWorkSpec(workmodel.TaskSpec spec) {
         // A spec that already runs through ConstraintTrackingWorker is returned as it is, so it is
         // never wrapped twice.
-        if (app.util.EasingCurve.areEqual(spec.workerClassName, ConstraintTrackingWorker.class.getName())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(spec.workerClassName, ConstraintTrackingWorker.class.getName())) {
             return spec;
         }
         work.WorkConstraints constraints = spec.constraints;
@@ -118,14 +118,14 @@ public abstract class LogUtil {
         int periodCount = spec.periodCount;
         int generation = spec.generation;
         String id = spec.id;
-        app.util.EasingCurve.checkNotNull(id, "id");
-        app.util.EasingCurve.checkNotNullOrdinal(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         work.WorkData output = spec.output;
-        app.util.EasingCurve.checkNotNull(output, "output");
-        app.util.EasingCurve.checkNotNull(workConstraints, "constraints");
-        app.util.EasingCurve.checkNotNullOrdinal(backoffPolicy, "backoffPolicy");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(output, "output");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(workConstraints, "constraints");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backoffPolicy, "backoffPolicy");
         int outOfQuotaPolicy = spec.outOfQuotaPolicy;
-        app.util.EasingCurve.checkNotNullOrdinal(outOfQuotaPolicy, "outOfQuotaPolicy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outOfQuotaPolicy, "outOfQuotaPolicy");
         // Every field is copied from the old spec except the worker class name and the input,
         // which are replaced.
         workmodel.TaskSpec specNew = new workmodel.TaskSpec(id, state, name, inputMergerClassName, newData, output, initialDelay, intervalDuration, flexDuration, workConstraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, expedited, outOfQuotaPolicy, periodCount, generation);

@@ -1,6 +1,6 @@
 package app.detection;
 
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.AbstractCollection;
 import java.util.Collection;
@@ -117,7 +117,7 @@ public final class MapView extends AbstractCollection {
                   }
 
                   Map.Entry entry = (Map.Entry)entries.next();
-                  if (EasingCurve.areEqual(value, entry.getValue())) {
+                  if (Intrinsics.areEqual(value, entry.getValue())) {
                      // The loop ends right after the map is changed, so the iterator is not
                      // advanced again.
                      this.source.remove(entry.getKey());

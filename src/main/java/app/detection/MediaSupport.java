@@ -1127,18 +1127,18 @@ public final class MediaSupport
      */
     public static net.HttpProtocol parseProtocol(String value) throws IOException {
         net.HttpProtocol protocol;
-        if (app.util.EasingCurve.equal(value, "http/1.0")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(value, "http/1.0")) {
             protocol = net.HttpProtocol.HTTP_1_0;
-        } else if (app.util.EasingCurve.equal(value, "http/1.1")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(value, "http/1.1")) {
             protocol = net.HttpProtocol.HTTP_1_1;
-        } else if (app.util.EasingCurve.equal(value, "h2_prior_knowledge")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(value, "h2_prior_knowledge")) {
             protocol = net.HttpProtocol.H2_PRIOR_KNOWLEDGE;
-        } else if (app.util.EasingCurve.equal(value, "h2")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(value, "h2")) {
             protocol = net.HttpProtocol.HTTP_2;
-        } else if (app.util.EasingCurve.equal(value, "spdy/3.1")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(value, "spdy/3.1")) {
             protocol = net.HttpProtocol.SPDY_3;
         } else {
-            if (!app.util.EasingCurve.equal(value, "quic")) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(value, "quic")) {
                 StringBuilder message = new StringBuilder("Unexpected protocol: ");
                 message.append(value);
                 throw new IOException(message.toString());
@@ -1156,7 +1156,7 @@ public final class MediaSupport
      * message. Every malformed line throws ProtocolException with the whole line in the message.
      */
     public static http.ParsedStatusLine parseStatusLine(String statusLine) throws ProtocolException {
-        app.util.EasingCurve.requireParam(statusLine, "statusLine");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statusLine, "statusLine");
         boolean isHttp = text.StringMatching.startsWith(statusLine, "HTTP/1.", false);
         // ICY lines carry no version, so they keep this HTTP_1_0 default.
         net.HttpProtocol protocol = net.HttpProtocol.HTTP_1_0;
@@ -1193,7 +1193,7 @@ public final class MediaSupport
         int code;
         try {
             String codeText = statusLine.substring(codeStart, codeEnd);
-            app.util.EasingCurve.requireValue(codeText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(codeText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             code = Integer.parseInt(codeText);
         } catch (NumberFormatException e) {
             // A non-numeric code surfaces as the same ProtocolException as any other malformed
@@ -1209,7 +1209,7 @@ public final class MediaSupport
                 throw new ProtocolException("Unexpected status line: ".concat(statusLine));
             }
             message = statusLine.substring(codeStart + 4);
-            app.util.EasingCurve.requireValue(message, "(this as java.lang.String).substring(startIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "(this as java.lang.String).substring(startIndex)");
         } else {
             message = "";
         }
@@ -1258,10 +1258,10 @@ public final class MediaSupport
      */
     public static db.DatabaseWrapper obtainDatabaseWrapper(androidx.appcompat.widget.n_2 refHolder,
             SQLiteDatabase sqLiteDatabase) {
-        app.util.EasingCurve.requireParam(refHolder, "refHolder");
-        app.util.EasingCurve.requireParam(sqLiteDatabase, "sqLiteDatabase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refHolder, "refHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sqLiteDatabase, "sqLiteDatabase");
         db.DatabaseWrapper wrapper = (db.DatabaseWrapper) refHolder.b;
-        if (wrapper == null || !app.util.EasingCurve.equal(wrapper.database, sqLiteDatabase)) {
+        if (wrapper == null || !kotlin.jvm.internal.Intrinsics.areEqual(wrapper.database, sqLiteDatabase)) {
             wrapper = new db.DatabaseWrapper(sqLiteDatabase);
             refHolder.b = wrapper;
         }

@@ -2,7 +2,7 @@ package app.detection;
 
 import android.media.MediaFormat;
 
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 import app.emoji.DensityUtils;
 import app.media.MediaType;
 import app.platform.PlatformSupport;
@@ -20,8 +20,8 @@ public abstract class SharedUtilsKt {
     * nothing is added.
     */
    public static final void addSuppressedException(Throwable error, Throwable exception) {
-      EasingCurve.checkParameterNotNull(error, "<this>");
-      EasingCurve.checkParameterNotNull(exception, "exception");
+      Intrinsics.checkNotNullParameter(error, "<this>");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       if (error != exception) {
          PlatformSupport.IMPLEMENTATION.suppress(error, exception);
       }
@@ -34,7 +34,7 @@ public abstract class SharedUtilsKt {
     * unchanged.
     */
    public static final Comparable coerceIn(Comparable value, ComparableRange range) {
-      EasingCurve.checkParameterNotNull(value, "<this>");
+      Intrinsics.checkNotNullParameter(value, "<this>");
       if (range.isEmpty()) {
          StringBuilder message = new StringBuilder();
          message.append("Cannot coerce value to an empty range: ");
@@ -115,15 +115,15 @@ public abstract class SharedUtilsKt {
     * "video/", and null for any other prefix.
     */
    public static final MediaType findTrackType(MediaFormat format) {
-      EasingCurve.checkParameterNotNull(format, "$this$trackTypeOrNull");
+      Intrinsics.checkNotNullParameter(format, "$this$trackTypeOrNull");
       String mime = format.getString("mime");
-      EasingCurve.checkNotNull(mime);
+      Intrinsics.checkNotNull(mime);
       MediaType type;
       if (StringChecks.startsWith(mime, "audio/", false)) {
          type = MediaType.AUDIO;
       } else {
          String videoMime = format.getString("mime");
-         EasingCurve.checkNotNull(videoMime);
+         Intrinsics.checkNotNull(videoMime);
          type = null;
          if (StringChecks.startsWith(videoMime, "video/", false)) {
             type = MediaType.VIDEO;
@@ -231,7 +231,7 @@ public abstract class SharedUtilsKt {
     * IllegalArgumentException.
     */
    public static final IntStepProgression stepBy(IntStepProgression progression, int step) {
-      EasingCurve.checkParameterNotNull(progression, "<this>");
+      Intrinsics.checkNotNullParameter(progression, "<this>");
       boolean positive;
       if (step > 0) {
          positive = true;
@@ -240,7 +240,7 @@ public abstract class SharedUtilsKt {
       }
 
       Integer boxedStep = step;
-      EasingCurve.checkParameterNotNull(boxedStep, "step");
+      Intrinsics.checkNotNullParameter(boxedStep, "step");
       if (positive) {
          if (progression.step <= 0) {
             step = -step;

@@ -24,7 +24,7 @@ import android.util.SparseIntArray;
 
 import futures.Listener;
 
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 import collect.FrozenList;
 import collect.FrozenListIterator;
 
@@ -210,8 +210,8 @@ public class MultiTypeHandler implements Listener, Provider, Handler2, Callback,
      * Results are cached per minimum version, and a cached -1 counts as not cached.
      */
     public final int getRequestCode(Context context, ApiFeature apiOption) {
-        EasingCurve.checkNotNull(context);
-        EasingCurve.checkNotNull(apiOption);
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNull(apiOption);
         apiOption.prepare();
         int key = apiOption.getMinVersion();
         int r = ((SparseIntArray) this.primary).get(key, -1);
@@ -722,7 +722,7 @@ public class MultiTypeHandler implements Listener, Provider, Handler2, Callback,
     public MultiTypeHandler(Availability api) {
         kind = 14;
         this.primary = new SparseIntArray();
-        EasingCurve.checkNotNull(api);
+        Intrinsics.checkNotNull(api);
         this.secondary = api;
     }
 
@@ -772,11 +772,11 @@ public class MultiTypeHandler implements Listener, Provider, Handler2, Callback,
 
     public MultiTypeHandler(Database queue) {
         kind = 6;
-        EasingCurve.checkArgumentNotNull(queue, "database");
+        Intrinsics.checkNotNullParameter(queue, "database");
         this.primary = queue;
         // The set compares members by identity, so two equal but distinct objects are both kept.
         Set newIdentityHashSet = Collections.newSetFromMap(new IdentityHashMap());
-        EasingCurve.checkValueNotNull(newIdentityHashSet, "newSetFromMap(IdentityHashMap())");
+        Intrinsics.checkNotNullExpressionValue(newIdentityHashSet, "newSetFromMap(IdentityHashMap())");
         this.secondary = newIdentityHashSet;
     }
 
@@ -793,7 +793,7 @@ public class MultiTypeHandler implements Listener, Provider, Handler2, Callback,
 
     public MultiTypeHandler(MapProxy taskRequestHandler) {
         kind = 16;
-        EasingCurve.checkNotNull(taskRequestHandler);
+        Intrinsics.checkNotNull(taskRequestHandler);
         this.primary = taskRequestHandler;
     }
 

@@ -1,6 +1,6 @@
 package app.palette;
 
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.detection.MediaSupport;
 import app.detection.ColorConverter;
@@ -848,7 +848,7 @@ public final class ColorPalette {
     public ColorPalette(ColorPalette copy) {
         // This call receives copy and its parameter name before any field of copy is read. Reading
         // a field of a null copy would throw NullPointerException at the first assignment below.
-        EasingCurve.i(copy, "copy");
+        Intrinsics.checkNotNullParameter(copy, "copy");
         // The assignments follow slot order 1 to 387, one per declared field. Each line only
         // writes this palette's own field, so the order does not change the result.
         this.colorSlot1 = copy.colorSlot1;

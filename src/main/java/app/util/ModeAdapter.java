@@ -58,6 +58,7 @@ import items.ItemListener;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.location.Dispatcher;
 
@@ -228,7 +229,7 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
     public synchronized void removeRoute(Route route) {
         // A null route fails the check before the set is touched. The set is only changed under
         // this object's lock.
-        EasingCurve.checkNotNull(route, "route");
+        Intrinsics.checkNotNull(route, "route");
         ((Set) target).remove(route);
     }
 
@@ -380,7 +381,7 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
     public ModeAdapter(WorkDatabase workDatabase) {
         this.mode = 6;
         // A null database fails here, before target is set.
-        EasingCurve.checkNotNull(workDatabase, "workDatabase");
+        Intrinsics.checkNotNull(workDatabase, "workDatabase");
         this.target = workDatabase;
     }
 

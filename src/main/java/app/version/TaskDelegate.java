@@ -105,7 +105,7 @@ import tasks.SuccessListener;
 
 import theme.ColorProvider;
 
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind field picks the behavior and target holds the object each callback casts to. A callback
@@ -197,7 +197,7 @@ public final class TaskDelegate implements
     public Insets onApplyWindowInsets(View view, Insets insets) {
         CoordinatorLayout this_ = (CoordinatorLayout) this.target;
         // Acts only when the insets differ from the stored ones.
-        if (!EasingCurve.areEqual(this_.M0, insets)) {
+        if (!Intrinsics.areEqual(this_.M0, insets)) {
             this_.M0 = insets;
             boolean topInset = insets.getTop() > 0;
             this_.N0 = topInset;

@@ -3,7 +3,7 @@ package dynamite.loader;
 import android.os.Looper;
 import android.util.Log;
 
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.ArrayUtils;
 import collections.EmptyListHolder;
@@ -47,7 +47,7 @@ public abstract class DynamiteLoaderUtils {
         Logger logger = TaskScheduler.logger;
         // Pads the label to 22 columns, left-aligned, so task names line up in the log.
         String message = String.format("%-22s", Arrays.copyOf(new Object[]{str}, 1));
-        EasingCurve.checkExpressionNotNull(message, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
         logger.fine(queue.name + " " + message + ": " + task.name);
     }
 
@@ -207,22 +207,22 @@ public abstract class DynamiteLoaderUtils {
         }
         // Right-aligned in 6 columns; "s " is padded so every unit is two characters wide.
         String formatted = String.format("%6s", Arrays.copyOf(new Object[]{amount}, 1));
-        EasingCurve.checkExpressionNotNull(formatted, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
         return formatted;
     }
 
     public static final int lastIndex(List list) {
-        EasingCurve.checkParameterNotNull(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         return list.size() - 1;
     }
 
     public static final ArrayElementIterator iteratorOf(Object[] objArr) {
-        EasingCurve.checkParameterNotNull(objArr, "array");
+        Intrinsics.checkNotNullParameter(objArr, "array");
         return new ArrayElementIterator(objArr);
     }
 
     public static final List listOf(Object... objArr) {
-        EasingCurve.checkParameterNotNull(objArr, "elements");
+        Intrinsics.checkNotNullParameter(objArr, "elements");
         // All empty results share one instance.
         return objArr.length > 0 ? ArrayUtils.asList(objArr) : EmptyListHolder.INSTANCE;
     }
@@ -392,7 +392,7 @@ public abstract class DynamiteLoaderUtils {
 
     public static final List singletonListOf(Object obj) {
         List<Object> singletonList = Collections.singletonList(obj);
-        EasingCurve.checkExpressionNotNull(singletonList, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         return singletonList;
     }
 

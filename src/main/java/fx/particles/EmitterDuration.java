@@ -1,6 +1,6 @@
 package fx.particles;
 
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +34,7 @@ public final class EmitterDuration {
   }
 
   public EmitterDuration(TimeUnit timeUnit) {
-    EasingCurve.checkParameter(timeUnit, "timeUnit");
+    Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
     // Duration is always 150 and only the unit varies, so two instances are equal exactly when
     // their units match.
     this.duration = 150L;

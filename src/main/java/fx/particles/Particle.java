@@ -1,6 +1,6 @@
 package fx.particles;
 
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 
 import shapes.ParticleShape;
 import shapes.Vector2;
@@ -38,7 +38,7 @@ public final class Particle {
 
   public Particle(Vector2 position, int i, float startSize, float endSize, ParticleShape shape, long startTime, boolean visible, Vector2 direction, float firstFactor, float secondFactor, float thirdFactor, float fourthFactor) {
     Vector2 velocity = new Vector2(0.0f, 0.0f);
-    EasingCurve.checkParameter(shape, "shape");
+    Intrinsics.checkNotNullParameter(shape, "shape");
     this.position = position;
     this.index = i;
     this.startSize = startSize;

@@ -1,6 +1,6 @@
 package fx.particles;
 
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
@@ -15,7 +15,7 @@ public final class ParticleSpawner {
 
   public ParticleSpawner(EmitterConfig emitterConfig, float f) {
     Random random = new Random();
-    EasingCurve.checkParameter(emitterConfig, "emitterConfig");
+    Intrinsics.checkNotNullParameter(emitterConfig, "emitterConfig");
     this.emitterConfig = emitterConfig;
     this.baseScale = f;
     this.random = random;

@@ -2,7 +2,7 @@ package media.playback;
 
 import cache.CacheKey;
 
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.media.MediaType;
 
@@ -16,7 +16,7 @@ public final class OffsetTracker implements TimeSource {
 
   @Override // timing.TimeSource
   public final long computeElapsed(MediaType type, long timestamp) {
-    EasingCurve.checkParameter(type, "type");
+    Intrinsics.checkNotNullParameter(type, "type");
     if (timestamp == Long.MAX_VALUE) {
       return this.cachedValue;
     }
@@ -39,7 +39,7 @@ public final class OffsetTracker implements TimeSource {
       // Continues after the end of the previous part of the same type, plus a small gap
       Integer num = i - 1;
       Object previous = context.cache.get(new CacheKey(mediaType, num));
-      EasingCurve.checkNotNull(previous);
+      Intrinsics.checkNotNull(previous);
       this.baseOffset = ((TimeSource) previous).computeElapsed(mediaType, Long.MAX_VALUE) + 10L;
     }
   }

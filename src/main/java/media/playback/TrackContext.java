@@ -1,6 +1,6 @@
 package media.playback;
 
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 
 import player.PlayerState;
 
@@ -26,7 +26,7 @@ public final class TrackContext {
    * the cache while being constructed.
    */
   public TrackContext(TimeSource source, PlaybackSettings settings, PlayerState player, PlaybackState current) {
-    EasingCurve.checkParameter(current, "current");
+    Intrinsics.checkNotNullParameter(current, "current");
     this.source = source;
     this.settings = settings;
     this.player = player;

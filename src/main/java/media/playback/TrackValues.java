@@ -1,7 +1,7 @@
 package media.playback;
 
 import app.detection.ChatView;
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 import dynamite.loader.DynamiteLoaderUtils;
 import app.media.MediaType;
 import segments.Segment;
@@ -22,11 +22,11 @@ public final class TrackValues implements MediaTrack {
   public final boolean validate(MediaType mediaType) {
     switch (this.kind) {
       case 0:
-        EasingCurve.checkParameter(mediaType, "type");
+        Intrinsics.checkNotNullParameter(mediaType, "type");
         return true;
       case 1:
       default:
-        EasingCurve.checkParameter(mediaType, "type");
+        Intrinsics.checkNotNullParameter(mediaType, "type");
         return true;
     }
   }
@@ -39,7 +39,7 @@ public final class TrackValues implements MediaTrack {
       case 1:
         return sumSegments(mediaType);
       default:
-        EasingCurve.checkParameter(mediaType, "type");
+        Intrinsics.checkNotNullParameter(mediaType, "type");
         TrackContext trackContext = this.owner;
         long longValue = ((Number) trackContext.bufferedValues.compute(mediaType)).longValue();
         long longValue2 = ((Number) trackContext.playedValues.compute(mediaType)).longValue();
@@ -235,7 +235,7 @@ public final class TrackValues implements MediaTrack {
     long j;
     switch (this.kind) {
       case 0:
-        EasingCurve.checkParameter(mediaType, "type");
+        Intrinsics.checkNotNullParameter(mediaType, "type");
         boolean validate = ((MediaTrack) this.owner.player.track).validate(mediaType);
         j = 0;
         if (validate) {
@@ -259,7 +259,7 @@ public final class TrackValues implements MediaTrack {
         }
         break;
       default:
-        EasingCurve.checkParameter(mediaType, "type");
+        Intrinsics.checkNotNullParameter(mediaType, "type");
         boolean validate2 = ((MediaTrack) this.owner.player.track).validate(mediaType);
         j = 0;
         if (validate2) {

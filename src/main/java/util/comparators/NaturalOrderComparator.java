@@ -1,6 +1,6 @@
 package util.comparators;
 
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -17,8 +17,8 @@ public final class NaturalOrderComparator implements Comparator<Comparable<Objec
     @Override
     public int compare(@NotNull Comparable<Object> a, @NotNull Comparable<Object> b) {
         // Both arguments are null-checked before comparing.
-        EasingCurve.checkParameter(a, "a");
-        EasingCurve.checkParameter(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         // The result follows a.compareTo(b). reversed() returns the shared ReverseOrderComparator
         // singleton rather than wrapping this comparator.
         return ((Comparable) a).compareTo(b);

@@ -1,6 +1,6 @@
 package util.comparators;
 
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -16,8 +16,8 @@ public final class ReverseOrderComparator implements Comparator<Comparable<Objec
 
     @Override
     public int compare(@NotNull Comparable<Object> a, @NotNull Comparable<Object> b) {
-        EasingCurve.checkParameter(a, "a");
-        EasingCurve.checkParameter(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         // The arguments are swapped, so comparing 1 with 2 returns a positive value and sorting is
         // descending.
         return ((Comparable) b).compareTo(a);

@@ -1,12 +1,12 @@
 package util.exception;
 
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SuppressingThrowableHelper extends compat.ThrowableHelper {
   @Override // compat.ThrowableHelper
   public final void suppress(Throwable cause, Throwable exception) {
-    EasingCurve.checkParameter(cause, "cause");
-    EasingCurve.checkParameter(exception, "exception");
+    Intrinsics.checkNotNullParameter(cause, "cause");
+    Intrinsics.checkNotNullParameter(exception, "exception");
     // Throwable.addSuppressed is only available from API level 19, so older levels use the
     // superclass. A null version counts as new enough.
     Integer num = PlatformVersion.value;

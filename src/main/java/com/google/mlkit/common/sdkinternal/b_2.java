@@ -30,7 +30,7 @@ import app.camera.MathUtil;
 import chat.ChatMemberListener;
 import chat.SponsoredState;
 
-import app.util.EasingCurve;
+import kotlin.jvm.internal.Intrinsics;
 
 import clips.ClipSource;
 
@@ -475,7 +475,7 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
      * warning.
      */
     public final void g(Migration... migrations) {
-        EasingCurve.checkNotNull(migrations, "migrations");
+        Intrinsics.checkNotNull(migrations, "migrations");
         for (Migration migration : migrations) {
             int startVersion = migration.startVersion;
             Map map = (Map) b;
@@ -1038,7 +1038,7 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
 
     public b_2(Payload payload) {
         this.a = 12;
-        EasingCurve.checkNotNull(payload);
+        Intrinsics.checkNotNull(payload);
         this.b = payload;
     }
 
