@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.animation.EasingCurve;
+import app.animation.DecelerateCurve;
 import app.background.BackgroundDrawer;
 import app.camera.MathUtil;
 import app.chat.ActionButton;
@@ -413,7 +413,7 @@ public final class ModeView extends View {
               final RectF rectF = DrawingUtils.getRectF();
               // Width is the text width plus 8dp on each side.
               rectF.set(cx - localButton.textWidth / 2 - dx, cy, cx + localButton.textWidth / 2 + dx, cy + padding);
-              final float visibility = EasingCurve.interpolate(localButton.progress);
+              final float visibility = DecelerateCurve.interpolate(localButton.progress);
               // Bubble and text alpha both follow the eased value.
               final int color = CompatUtils.setColorAlpha(visibility, 0x7C000000);
               canvas.drawRoundRect(rectF, DensityUtils.dp(4.0f), DensityUtils.dp(4.0f), DrawingUtils.getFillPaintForColor(color));
