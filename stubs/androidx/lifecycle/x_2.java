@@ -20,7 +20,7 @@ public class x_2 extends u_2 {
             this.f = value;
         }
         if (post) {
-            new Handler(Looper.getMainLooper()).post(new androidx.activity.e_2(15, this));
+            new Handler(Looper.getMainLooper()).post(new androidx.activity.DispatchRunnable(15, this));
         }
     }
 }

@@ -371,7 +371,7 @@ public final class OperationQueue {
             // The follow-up task is scheduled only when something was removed and the instance is
             // not paused.
             if (removed && !this.paused) {
-                ((Executor) this.executor).execute(new androidx.activity.e_2(23, this));
+                ((Executor) this.executor).execute(new androidx.activity.DispatchRunnable(23, this));
             }
         }
         return removed;

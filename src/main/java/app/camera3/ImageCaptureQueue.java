@@ -80,7 +80,7 @@ public final class ImageCaptureQueue implements CaptureCallback {
         synchronized (lock) {
             // The next request is started from the main handler, not under this lock.
             inFlight--;
-            LogUtil.getMainHandlerInstance().execute(new androidx.activity.a_2(15, this));
+            LogUtil.getMainHandlerInstance().execute(new androidx.activity.TaskRunnable(15, this));
         }
     }
 

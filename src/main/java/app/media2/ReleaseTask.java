@@ -23,6 +23,6 @@ public final class ReleaseTask implements RecentChat {
         // The release work goes through the host's handler instead of running inline in this
         // method.
         Handler handler = host.handler;
-        CommonUtil.postOrRun(handler, new androidx.activity.a_2(29, this));
+        CommonUtil.postOrRun(handler, new androidx.activity.TaskRunnable(29, this));
     }
 }

@@ -17,22 +17,22 @@ import org.robolectric.RobolectricTestRunner;
 public class ActivityResultTest {
     @Test
     public void resultIsKeptUnderTheKeyOfItsRequestCode() {
-        f_2 registry = new f_2();
-        registry.b.put(7, "pick");
-        registry.f.put("pick", "stale");
+        ActivityResultRegistry registry = new ActivityResultRegistry();
+        registry.rcToKey.put(7, "pick");
+        registry.parsedPendingResults.put("pick", "stale");
         Intent data = new Intent("picked");
 
-        assertFalse(registry.a(8, Activity.RESULT_OK, data));
-        assertTrue(registry.g.isEmpty());
-        assertTrue(registry.a(7, Activity.RESULT_OK, data));
-        b_2 result = registry.g.getParcelable("pick");
+        assertFalse(registry.dispatchResult(8, Activity.RESULT_OK, data));
+        assertTrue(registry.pendingResults.isEmpty());
+        assertTrue(registry.dispatchResult(7, Activity.RESULT_OK, data));
+        b_2 result = registry.pendingResults.getParcelable("pick");
         assertEquals(Activity.RESULT_OK, result.resultCode);
         assertEquals("picked", result.data.getAction());
-        assertFalse(registry.f.containsKey("pick"));
+        assertFalse(registry.parsedPendingResults.containsKey("pick"));
     }
 
     @Test
     public void packageInfoFlagsAskForNoOptionalFields() {
-        assertEquals(0L, g_2.c().getValue());
+        assertEquals(0L, Api33Impl.emptyPackageInfoFlags().getValue());
     }
 }

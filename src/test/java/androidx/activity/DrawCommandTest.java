@@ -25,36 +25,36 @@ public class DrawCommandTest {
     @Test
     public void latestCommandRunsOnTheNextDraw() {
         HostContext activity = Robolectric.buildActivity(HostContext.class).setup().get();
-        j_2 executor = new j_2(activity);
+        ReportFullyDrawnExecutor executor = new ReportFullyDrawnExecutor(activity);
         List<String> ran = new ArrayList<>();
 
         executor.execute(() -> ran.add("unregistered"));
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         assertEquals(List.of("unregistered"), ran);
-        assertNull(executor.b);
+        assertNull(executor.currentRunnable);
 
-        executor.a(activity.getWindow().getDecorView());
+        executor.viewCreated(activity.getWindow().getDecorView());
         executor.execute(() -> ran.add("first"));
         executor.execute(() -> ran.add("second"));
         executor.onDraw();
         assertEquals(List.of("unregistered", "second"), ran);
-        assertTrue(executor.c);
+        assertTrue(executor.onDrawScheduled);
 
         activity.H0.b = true;
         executor.execute(() -> ran.add("reported"));
         executor.onDraw();
-        assertFalse(executor.c);
+        assertFalse(executor.onDrawScheduled);
     }
 
     @Test
     public void listenerIsDetachedAfterTheDeadlineWithoutCommand() {
         HostContext activity = Robolectric.buildActivity(HostContext.class).setup().get();
-        j_2 executor = new j_2(activity);
-        executor.a(activity.getWindow().getDecorView());
+        ReportFullyDrawnExecutor executor = new ReportFullyDrawnExecutor(activity);
+        executor.viewCreated(activity.getWindow().getDecorView());
         executor.onDraw();
-        assertTrue(executor.c);
+        assertTrue(executor.onDrawScheduled);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(11));
         executor.onDraw();
-        assertFalse(executor.c);
+        assertFalse(executor.onDrawScheduled);
     }
 }

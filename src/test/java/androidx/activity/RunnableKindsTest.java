@@ -68,7 +68,7 @@ public class RunnableKindsTest {
     @Test
     public void backPressFinishesTheActivity() {
         HostContext activity = Robolectric.buildActivity(HostContext.class).setup().get();
-        new e_2(0, activity).run();
+        new DispatchRunnable(0, activity).run();
         assertTrue(activity.isFinishing());
     }
 
@@ -77,42 +77,42 @@ public class RunnableKindsTest {
         Toolbar toolbar = new Toolbar(RuntimeEnvironment.getApplication());
         toolbar.a = new ActionMenuView(RuntimeEnvironment.getApplication());
         toolbar.a.V0 = new androidx.appcompat.widget.l_2();
-        new e_2(3, toolbar).run();
+        new DispatchRunnable(3, toolbar).run();
         assertTrue(toolbar.a.V0.overflowShown);
 
         DragHelper helper = new DragHelper(20);
         helper.dragState = 1;
-        new e_2(9, helper).run();
+        new DispatchRunnable(9, helper).run();
         assertEquals(0, helper.dragState);
 
         ViewPager pager = new ViewPager(RuntimeEnvironment.getApplication());
         pager.scrollState = 2;
-        new e_2(17, pager).run();
+        new DispatchRunnable(17, pager).run();
         assertEquals(0, pager.scrollState);
 
         View outgoing = new View(RuntimeEnvironment.getApplication());
         View incoming = new View(RuntimeEnvironment.getApplication());
         incoming.setVisibility(View.GONE);
-        new e_2(27, new ViewSwapper(outgoing, incoming)).run();
+        new DispatchRunnable(27, new ViewSwapper(outgoing, incoming)).run();
         assertEquals(View.VISIBLE, incoming.getVisibility());
 
         graphics.ContainerDrawable drawable = new graphics.ContainerDrawable();
-        new e_2(1, drawable).run();
+        new DispatchRunnable(1, drawable).run();
         assertTrue(drawable.animating);
 
         androidx.appcompat.widget.q0_2 list = new androidx.appcompat.widget.q0_2(RuntimeEnvironment.getApplication());
         list.O0 = () -> { };
-        new e_2(2, list).run();
+        new DispatchRunnable(2, list).run();
         assertNull(list.O0);
 
         scrolling.AutoScroller scroller = new scrolling.AutoScroller(list);
         scroller.animating = true;
         scroller.ramp.stopTime = 1L;
-        new e_2(8, scroller).run();
+        new DispatchRunnable(8, scroller).run();
         assertFalse(scroller.animating);
 
         ArrayList<View> views = new ArrayList<>(List.of(outgoing, incoming));
-        new e_2(14, views).run();
+        new DispatchRunnable(14, views).run();
         assertEquals(View.INVISIBLE, outgoing.getVisibility());
         assertEquals(View.INVISIBLE, incoming.getVisibility());
     }
@@ -124,7 +124,7 @@ public class RunnableKindsTest {
         layout.addView(drawer, new DrawerLayout.LayoutParams(300, 100, 3));
         drawer.layout(-300, 0, 0, 100);
 
-        new e_2(10, new androidx.drawerlayout.widget.a_2(3, new DragHelper(20), layout)).run();
+        new DispatchRunnable(10, new androidx.drawerlayout.widget.a_2(3, new DragHelper(20), layout)).run();
         assertEquals(-280, drawer.getLeft());
         assertTrue(((DrawerLayout.LayoutParams) drawer.getLayoutParams()).c);
         assertTrue(layout.S0);
@@ -141,12 +141,12 @@ public class RunnableKindsTest {
         tracker.observers.put("observer", (TableObserver) told::add);
 
         tracker.pendingRefresh.set(true);
-        new e_2(16, tracker).run();
+        new DispatchRunnable(16, tracker).run();
         assertEquals(Set.of(1, 3), told.get(0));
 
         db.execSQL("DROP TABLE room_table_modification_log");
         tracker.pendingRefresh.set(true);
-        new e_2(16, tracker).run();
+        new DispatchRunnable(16, tracker).run();
         assertEquals(1, told.size());
         assertFalse(tracker.pendingRefresh.get());
     }
@@ -161,7 +161,7 @@ public class RunnableKindsTest {
             throw new IllegalStateException("logged");
         });
 
-        new e_2(5, executor).run();
+        new DispatchRunnable(5, executor).run();
         assertEquals(List.of("clear"), ran);
         assertTrue(Thread.interrupted());
         assertEquals(1, executor.workerState);
@@ -169,7 +169,7 @@ public class RunnableKindsTest {
 
         executor.workerState = 4;
         executor.queue.add((Runnable) () -> ran.add("held"));
-        new e_2(5, executor).run();
+        new DispatchRunnable(5, executor).run();
         assertEquals(1, executor.queue.size());
     }
 
@@ -181,7 +181,7 @@ public class RunnableKindsTest {
                 return new WorkResult();
             }
         };
-        new e_2(18, worker).run();
+        new DispatchRunnable(18, worker).run();
         assertTrue(worker.Y.value instanceof WorkResult);
 
         Worker failing = new Worker() {
@@ -190,7 +190,7 @@ public class RunnableKindsTest {
                 throw new OutOfMemoryError("work");
             }
         };
-        new e_2(18, failing).run();
+        new DispatchRunnable(18, failing).run();
         assertTrue(failing.Y.failure instanceof OutOfMemoryError);
     }
 
@@ -204,7 +204,7 @@ public class RunnableKindsTest {
         holder.handler = handler;
         handler.postDelayed(task, 100);
 
-        new e_2(4, holder).run();
+        new DispatchRunnable(4, holder).run();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         assertTrue(ran.isEmpty());
         assertNull(task.runnableRef.get());
@@ -226,7 +226,7 @@ public class RunnableKindsTest {
         AudioRecorder recorder = new AudioRecorder(record, handler);
         recorder.resultCode = 7;
 
-        new e_2(29, recorder).run();
+        new DispatchRunnable(29, recorder).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AudioRecord.RECORDSTATE_STOPPED, record.getRecordingState());
         assertEquals(2, messages.size());
@@ -241,19 +241,19 @@ public class RunnableKindsTest {
     @Test
     public void pushKindsTimeOutAndFinish() {
         rpc.Completer completer = new rpc.Completer();
-        new e_2(20, completer).run();
+        new DispatchRunnable(20, completer).run();
         assertEquals("TIMEOUT", completer.exception.getMessage());
-        new e_2(20, completer).run();
+        new DispatchRunnable(20, completer).run();
 
         IntentTask task = new IntentTask(new Intent("com.google.android.c2dm.intent.RECEIVE"));
-        new e_2(24, task).run();
+        new DispatchRunnable(24, task).run();
         assertTrue(task.finished);
 
         com.google.firebase.messaging.FirebaseMessaging messaging = new com.google.firebase.messaging.FirebaseMessaging();
-        new e_2(22, messaging).run();
+        new DispatchRunnable(22, messaging).run();
         assertFalse(messaging.syncStarted);
         messaging.autoInitEnabled = true;
-        new e_2(22, messaging).run();
+        new DispatchRunnable(22, messaging).run();
         assertTrue(messaging.syncStarted);
     }
 
@@ -262,28 +262,28 @@ public class RunnableKindsTest {
         List<String> ran = new ArrayList<>();
         Container container = new Container();
         container.content = new RecentChat(() -> ran.add("chat"));
-        new e_2(26, container).run();
+        new DispatchRunnable(26, container).run();
         assertEquals(List.of("chat"), ran);
 
         state.PairHolder pair = new state.PairHolder();
         pair.first = "a";
         pair.second = "b";
-        new e_2(7, pair).run();
+        new DispatchRunnable(7, pair).run();
         assertNull(pair.first);
 
-        new e_2(21, new tasks.ScheduledTask(() -> ran.add("scheduled"))).run();
+        new DispatchRunnable(21, new tasks.ScheduledTask(() -> ran.add("scheduled"))).run();
         assertEquals("scheduled", ran.get(1));
 
         com.google.mlkit.common.sdkinternal.i_2 model = new com.google.mlkit.common.sdkinternal.i_2();
-        new e_2(25, model).run();
+        new DispatchRunnable(25, model).run();
         assertTrue(model.released);
 
         app.owner.ThreadOwner owner = new app.owner.ThreadOwner();
-        new e_2(6, owner).run();
+        new DispatchRunnable(6, owner).run();
         assertTrue(owner.cancelled);
 
-        assertThrows(NullPointerException.class, () -> new e_2(12, new androidx.fragment.app.e_2()).run());
-        assertThrows(NullPointerException.class, () -> new e_2(13, new androidx.fragment.app.d_2()).run());
+        assertThrows(NullPointerException.class, () -> new DispatchRunnable(12, new androidx.fragment.app.e_2()).run());
+        assertThrows(NullPointerException.class, () -> new DispatchRunnable(13, new androidx.fragment.app.d_2()).run());
     }
 
     @Test
@@ -296,7 +296,7 @@ public class RunnableKindsTest {
         period.sampleQueues = new media.SampleQueue[] {queue};
         period.extractorHolder.resource = (extract.Extractor) () -> released.add("extractor");
 
-        new e_2(19, period).run();
+        new DispatchRunnable(19, period).run();
         assertEquals(List.of("dispatcher", "extractor"), released);
         assertNull(queue.drmSession);
         assertNull(period.extractorHolder.resource);

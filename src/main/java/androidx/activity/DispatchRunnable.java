@@ -3,10 +3,12 @@ package androidx.activity;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
+import android.media.AudioRecord;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -38,7 +40,6 @@ import collections.EmptySet;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import compat.SizedTextDrawable;
 import compat.ViewPoster;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -71,7 +72,6 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
 import media.MediaPeriod;
@@ -96,24 +96,24 @@ import app.owner.ThreadOwner;
 import ui.ViewSwapper;
 
 /**
- * Runs one of many unrelated actions chosen by a. The target b is cast to the type that kind
+ * Runs one of many unrelated actions chosen by kind. The target is cast to the type that kind
  * expects, so a mismatched pair fails with ClassCastException when run.
  */
-public final class e_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public e_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+    public DispatchRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * Takes the value in f and puts u_2.k_3 back while holding a's monitor. The taken value goes
      * to j after the lock is released, so j never runs under that lock.
      */
-    private void b() {
-        u_2 data = (u_2) this.b;
+    private void postPendingValue() {
+        u_2 data = (u_2) this.target;
         Object pending;
         synchronized (data.a) {
             pending = data.f;
@@ -123,8 +123,8 @@ public final class e_2 implements Runnable {
     }
 
     // Collects the invalidated tables under the read lock and notifies the observers.
-    private void c() {
-        InvalidationTracker tracker = (InvalidationTracker) this.b;
+    private void refreshInvalidatedTables() {
+        InvalidationTracker tracker = (InvalidationTracker) this.target;
         // The lock is taken only for reading. The early return and both catch paths still release
         // it in finally.
         Lock lock = tracker.database.readWriteLock.readLock();
@@ -139,7 +139,7 @@ public final class e_2 implements Runnable {
                 SqlDatabase database = tracker.database.getOpenHelper().getWritableDatabase();
                 database.beginTransactionNonExclusive();
                 try {
-                    tables = a();
+                    tables = readInvalidatedTableIds();
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -170,8 +170,8 @@ public final class e_2 implements Runnable {
     }
 
     // Stores the queued items joined by the separator.
-    private void d() {
-        OperationQueue queue = (OperationQueue) this.b;
+    private void storeQueue() {
+        OperationQueue queue = (OperationQueue) this.target;
         // Holding the deque's monitor keeps items from changing during iteration.
         synchronized ((ArrayDeque) queue.queue) {
             SharedPreferences.Editor editor = ((SharedPreferences) queue.source).edit();
@@ -192,8 +192,8 @@ public final class e_2 implements Runnable {
      * Returns the ids read from column 0 of every log row with invalidated = 1. The cleanup
      * statement runs only when at least one id was found, and a missing statement then throws.
      */
-    public final SetBuilder a() {
-        InvalidationTracker tracker = (InvalidationTracker) this.b;
+    public final SetBuilder readInvalidatedTableIds() {
+        InvalidationTracker tracker = (InvalidationTracker) this.target;
         SetBuilder tableIds = new SetBuilder();
         Cursor cursor = tracker.database.query(new SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
         try {
@@ -211,11 +211,11 @@ public final class e_2 implements Runnable {
         SetsKt.build(tableIds);
         if (!tableIds.isEmpty()) {
             if (tracker.cleanupStatement == null) {
-                throw new IllegalStateException("Required value was null.".toString());
+                throw new IllegalStateException("Required value was null.");
             }
             SqlStatement statement = tracker.cleanupStatement;
             if (statement == null) {
-                throw new IllegalArgumentException("Required value was null.".toString());
+                throw new IllegalArgumentException("Required value was null.");
             }
             statement.executeUpdateDelete();
         }
@@ -223,8 +223,8 @@ public final class e_2 implements Runnable {
     }
 
     // Runs the queued tasks on the current thread until the queue is empty.
-    public final void e() {
-        SequentialExecutor executor = (SequentialExecutor) this.b;
+    public final void drainQueue() {
+        SequentialExecutor executor = (SequentialExecutor) this.target;
         boolean started = false;
         boolean interrupted = false;
         try {
@@ -268,13 +268,12 @@ public final class e_2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.a;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // Only the state-loss IllegalStateException with this exact message is swallowed;
                 // any other is rethrown.
                 try {
-                    k_2.e((k_2) this.b);
+                    k_2.e((k_2) this.target);
                 } catch (IllegalStateException e) {
                     if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                         throw e;
@@ -282,19 +281,19 @@ public final class e_2 implements Runnable {
                 }
                 return;
             case 1: {
-                ContainerDrawable drawable = (ContainerDrawable) this.b;
+                ContainerDrawable drawable = (ContainerDrawable) this.target;
                 drawable.animate(true);
                 drawable.invalidateSelf();
                 return;
             }
             case 2: {
-                q0_2 view = (q0_2) this.b;
+                q0_2 view = (q0_2) this.target;
                 view.O0 = null;
                 view.drawableStateChanged();
                 return;
             }
             case 3: {
-                ActionMenuView menuView = ((Toolbar) this.b).a;
+                ActionMenuView menuView = ((Toolbar) this.target).a;
                 if (menuView != null) {
                     androidx.appcompat.widget.l_2 presenter = menuView.V0;
                     if (presenter != null) {
@@ -304,7 +303,7 @@ public final class e_2 implements Runnable {
                 return;
             }
             case 4: {
-                Holder holder = (Holder) this.b;
+                Holder holder = (Holder) this.target;
                 // getAndSet(null) lets only the first caller remove the callback.
                 if (((HandlerTask) holder.value).runnableRef.getAndSet(null) != null) {
                     ((Handler) holder.handler).removeCallbacks((HandlerTask) holder.value);
@@ -313,25 +312,25 @@ public final class e_2 implements Runnable {
             }
             case 5:
                 try {
-                    e();
+                    drainQueue();
                     return;
                 } catch (Error error) {
-                    synchronized (((SequentialExecutor) this.b).queue) {
-                        ((SequentialExecutor) this.b).workerState = 1;
+                    synchronized (((SequentialExecutor) this.target).queue) {
+                        ((SequentialExecutor) this.target).workerState = 1;
                     }
                     throw error;
                 }
             case 6:
-                ((ThreadOwner) this.b).cancel(true);
+                ((ThreadOwner) this.target).cancel(true);
                 return;
             case 7: {
-                PairHolder holder = (PairHolder) this.b;
+                PairHolder holder = (PairHolder) this.target;
                 holder.second = null;
                 holder.first = null;
                 return;
             }
             case 8: {
-                AutoScroller scroller = (AutoScroller) this.b;
+                AutoScroller scroller = (AutoScroller) this.target;
                 if (scroller.animating) {
                     // A pending reset restarts the ramp clock at the current animation time.
                     if (scroller.needsReset) {
@@ -355,7 +354,7 @@ public final class e_2 implements Runnable {
                             long eventTime = SystemClock.uptimeMillis();
                             // Action 3 is ACTION_CANCEL. It is sent once, so the target drops its
                             // in-progress touch gesture before scrolling starts.
-                            MotionEvent event = MotionEvent.obtain(eventTime, eventTime, 3, 0.0f, 0.0f, 0);
+                            MotionEvent event = MotionEvent.obtain(eventTime, eventTime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             scroller.target.onTouchEvent(event);
                             event.recycle();
                         }
@@ -371,7 +370,6 @@ public final class e_2 implements Runnable {
                         int delta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * ramp.velocity);
                         ListScrolling.scrollListBy(scroller.listTarget, delta);
                         View target = scroller.target;
-                        WeakHashMap cache = SizedTextDrawable.cache;
                         // Reposts itself every animation frame until scrolling finishes or
                         // shouldAnimate returns false.
                         ViewPoster.postOnAnimation(target, this);
@@ -382,24 +380,24 @@ public final class e_2 implements Runnable {
                 return;
             }
             case 9:
-                ((DragHelper) this.b).setDragState(0);
+                ((DragHelper) this.target).setDragState(0);
                 return;
             case 10: {
-                androidx.drawerlayout.widget.a_2 callback = (androidx.drawerlayout.widget.a_2) this.b;
+                androidx.drawerlayout.widget.a_2 callback = (androidx.drawerlayout.widget.a_2) this.target;
                 int edgeSize = callback.b.o;
                 // Gravity 3 is LEFT and 5 is RIGHT.
-                boolean leftEdge = callback.a == 3;
+                boolean leftEdge = callback.a == Gravity.LEFT;
                 DrawerLayout drawerLayout = callback.d;
                 View drawer;
                 int left;
                 if (leftEdge) {
-                    drawer = drawerLayout.d(3);
+                    drawer = drawerLayout.d(Gravity.LEFT);
                     // Places the drawer so only edgeSize pixels show. A 300-pixel left drawer with
                     // edgeSize 20 gets left -280; on the right, a 1080-pixel-wide layout gives
                     // 1060.
                     left = (drawer != null ? -drawer.getWidth() : 0) + edgeSize;
                 } else {
-                    drawer = drawerLayout.d(5);
+                    drawer = drawerLayout.d(Gravity.RIGHT);
                     left = drawerLayout.getWidth() - edgeSize;
                 }
                 // Moves the drawer only if it is not already further out than that position and g
@@ -411,7 +409,7 @@ public final class e_2 implements Runnable {
                     layoutParams.c = true;
                     drawerLayout.invalidate();
                     // The drawer at the opposite gravity is passed to b.
-                    int otherGravity = callback.a == 3 ? 5 : 3;
+                    int otherGravity = callback.a == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT;
                     DrawerLayout layout = callback.d;
                     View otherDrawer = layout.d(otherGravity);
                     if (otherDrawer != null) {
@@ -420,7 +418,7 @@ public final class e_2 implements Runnable {
                     // S0 ensures the cancel event reaches the children only once.
                     if (!drawerLayout.S0) {
                         long eventTime = SystemClock.uptimeMillis();
-                        MotionEvent event = MotionEvent.obtain(eventTime, eventTime, 3, 0.0f, 0.0f, 0);
+                        MotionEvent event = MotionEvent.obtain(eventTime, eventTime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         int childCount = drawerLayout.getChildCount();
                         for (int i = 0; i < childCount; i++) {
                             drawerLayout.getChildAt(i).dispatchTouchEvent(event);
@@ -432,41 +430,40 @@ public final class e_2 implements Runnable {
                 return;
             }
             case 11:
-                ((PendingAction) this.b).getClass();
+                ((PendingAction) this.target).getClass();
                 return;
             case 12:
-                ((androidx.fragment.app.e_2) this.b).a();
+                ((androidx.fragment.app.e_2) this.target).a();
                 throw null;
             case 13:
-                ((androidx.fragment.app.d_2) this.b).getClass();
+                ((androidx.fragment.app.d_2) this.target).getClass();
                 throw null;
             case 14: {
-                ArrayList views = (ArrayList) this.b;
-                int fragmentState = androidx.fragment.app.i_2.a;
+                ArrayList views = (ArrayList) this.target;
                 if (views != null) {
                     int size = views.size();
                     // Walks backward from the last index, and 4 is View.INVISIBLE. A null list
                     // does nothing.
                     while (--size >= 0) {
-                        ((View) views.get(size)).setVisibility(4);
+                        ((View) views.get(size)).setVisibility(View.INVISIBLE);
                     }
                 }
                 return;
             }
             case 15:
-                b();
+                postPendingValue();
                 return;
             case 16:
-                c();
+                refreshInvalidatedTables();
                 return;
             case 17: {
-                ViewPager pager = (ViewPager) this.b;
+                ViewPager pager = (ViewPager) this.target;
                 pager.setScrollState(0);
                 pager.s();
                 return;
             }
             case 18: {
-                Worker worker = (Worker) this.b;
+                Worker worker = (Worker) this.target;
                 // Any Throwable from g, Errors included, goes to Y.j instead of escaping run.
                 try {
                     WorkResult result = worker.g();
@@ -477,7 +474,7 @@ public final class e_2 implements Runnable {
                 return;
             }
             case 19: {
-                MediaPeriod period = (MediaPeriod) this.b;
+                MediaPeriod period = (MediaPeriod) this.target;
                 for (SampleQueue queue : period.sampleQueues) {
                     // Each sample queue is reset and its DRM session released before the
                     // extractor. The references are cleared, so a second run skips the release.
@@ -501,25 +498,25 @@ public final class e_2 implements Runnable {
             case 20:
                 // trySetException succeeds only if the completer is not yet done, so the warning
                 // is logged only when the timeout wins.
-                if (((Completer) this.b).trySetException(new IOException("TIMEOUT"))) {
+                if (((Completer) this.target).trySetException(new IOException("TIMEOUT"))) {
                     Log.w("Rpc", "No response");
                 }
                 return;
             case 21:
-                ((ScheduledTask) this.b).execute();
+                ((ScheduledTask) this.target).execute();
                 return;
             case 22: {
-                FirebaseMessaging messaging = (FirebaseMessaging) this.b;
+                FirebaseMessaging messaging = (FirebaseMessaging) this.target;
                 if (messaging.e()) {
                     messaging.g();
                 }
                 return;
             }
             case 23:
-                d();
+                storeQueue();
                 return;
             case 24: {
-                IntentTask task = (IntentTask) this.b;
+                IntentTask task = (IntentTask) this.target;
                 String action = task.intent.getAction();
                 // 61 is the length of the fixed text around the action (41 + 20), so the builder
                 // needs no resize. A null action prints "null".
@@ -532,40 +529,40 @@ public final class e_2 implements Runnable {
                 return;
             }
             case 25:
-                ((com.google.mlkit.common.sdkinternal.i_2) this.b).zzb();
+                ((com.google.mlkit.common.sdkinternal.i_2) this.target).zzb();
                 return;
             case 26:
-                ((RecentChat) ((Container) this.b).content).action.run();
+                ((RecentChat) ((Container) this.target).content).action.run();
                 return;
             case 27: {
-                ViewSwapper swapper = (ViewSwapper) this.b;
+                ViewSwapper swapper = (ViewSwapper) this.target;
                 swapper.outgoingView.animate().setDuration(120L).alpha(0.0f);
                 // Clearing the listener keeps an earlier one from firing on this animation.
                 swapper.incomingView.animate().setListener(null).start();
                 // A hidden incoming view is shown at alpha 0, so it fades in from transparent over
                 // 120 ms.
-                if (swapper.incomingView.getVisibility() != 0) {
-                    swapper.incomingView.setVisibility(0);
+                if (swapper.incomingView.getVisibility() != View.VISIBLE) {
+                    swapper.incomingView.setVisibility(View.VISIBLE);
                     swapper.incomingView.setAlpha(0.0f);
                 }
                 swapper.incomingView.animate().setDuration(120L).alpha(1.0f).start();
                 return;
             }
             case 28: {
-                MessageController controller = (MessageController) this.b;
+                MessageController controller = (MessageController) this.target;
                 if (controller.current != null) {
                     controller.listener.getClass();
                 }
                 return;
             }
             default: {
-                AudioRecorder recorder = (AudioRecorder) this.b;
+                AudioRecorder recorder = (AudioRecorder) this.target;
                 boolean finished = false;
                 while (!finished) {
                     // 1 is AudioRecord.RECORDSTATE_STOPPED. Once recording is off and the recorder
                     // is not yet stopped, it is stopped. A failing stop ends the loop after this
                     // pass, and a resultCode of 0 ends it at once.
-                    if (!recorder.recording && recorder.audioRecord.getRecordingState() != 1) {
+                    if (!recorder.recording && recorder.audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_STOPPED) {
                         try {
                             recorder.audioRecord.stop();
                         } catch (Exception e) {

@@ -2,11 +2,11 @@ package androidx.activity;
 
 import android.content.pm.PackageManager;
 
-public abstract class g_2 {
+public abstract class Api33Impl {
     /**
      * Flags value 0 asks for no optional package info fields.
      */
-    public static PackageManager.PackageInfoFlags c() {
+    public static PackageManager.PackageInfoFlags emptyPackageInfoFlags() {
         return PackageManager.PackageInfoFlags.of(0L);
     }
 }

@@ -3,29 +3,29 @@ package androidx.activity;
 import app.camera3.ImageCaptureQueue;
 import app.media2.ReleaseTask;
 
-public final class a_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public a_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+    public TaskRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             case 1: {
-                j_2 executor = (j_2) this.b;
-                Runnable pending = executor.b;
+                ReportFullyDrawnExecutor executor = (ReportFullyDrawnExecutor) this.target;
+                Runnable pending = executor.currentRunnable;
                 if (pending != null) {
                     pending.run();
-                    executor.b = null;
+                    executor.currentRunnable = null;
                 }
                 break;
             }
             case 29: {
-                ReleaseTask task = (ReleaseTask) this.b;
+                ReleaseTask task = (ReleaseTask) this.target;
                 if (!task.released) {
                     task.released = true;
                     task.listener = null;
@@ -33,7 +33,7 @@ public final class a_2 implements Runnable {
                 break;
             }
             case 15:
-                ((ImageCaptureQueue) this.b).processNext();
+                ((ImageCaptureQueue) this.target).processNext();
                 break;
             default:
                 break;
