@@ -31,7 +31,7 @@ import collect.FrozenListIterator;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.maps.model.CameraPosition;
-import com.google.mlkit.common.sdkinternal.b_2;
+import com.google.mlkit.common.sdkinternal.MultiCallback;
 import com.google.mlkit.common.sdkinternal.g_2;
 
 import binder.ParcelBinder;
@@ -269,10 +269,10 @@ public class MultiTypeHandler implements Listener, Provider, Handler2, Callback,
         ((StreamExtractor) this.secondary).readers.remove(0);
     }
 
-    public final void sendRequest(b_2 taskParameters) {
+    public final void sendRequest(MultiCallback taskParameters) {
         try {
             ParcelBinder binder = (MapProxy) this.primary;
-            WrappedObject wrapped = (WrappedObject) taskParameters.b;
+            WrappedObject wrapped = (WrappedObject) taskParameters.target;
             Parcel parcel = binder.obtainParcel();
             ParcelHelper.writeBinder(parcel, wrapped);
             binder.transactVoid(parcel, 5);
@@ -490,10 +490,10 @@ public class MultiTypeHandler implements Listener, Provider, Handler2, Callback,
         }
     }
 
-    public final void sendMessage(b_2 taskParameters) {
+    public final void sendMessage(MultiCallback taskParameters) {
         try {
             ParcelBinder binder = (MapProxy) this.primary;
-            WrappedObject wrapped = (WrappedObject) taskParameters.b;
+            WrappedObject wrapped = (WrappedObject) taskParameters.target;
             Parcel parcel = binder.obtainParcel();
             ParcelHelper.writeBinder(parcel, wrapped);
             binder.transactVoid(parcel, 4);

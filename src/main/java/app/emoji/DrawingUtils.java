@@ -1272,7 +1272,7 @@ public abstract class DrawingUtils {
      */
     public static MetadataList parseImageData(PeekableInput input, boolean parseData) throws SourceAccessException, SourceException, SourceResponseException, SourceOpenException, SourceReadException, SourceTimeoutException, EOFException, InterruptedIOException, MalformedDataException {
         FrameFilter frameFilter = parseData ? null : FrameDecoder.NO_FRAMES;
-        MetadataList metadata = new com.google.mlkit.common.sdkinternal.b_2(9).A(input, frameFilter);
+        MetadataList metadata = new com.google.mlkit.common.sdkinternal.MultiCallback(9).peekId3Data(input, frameFilter);
         return metadata != null && metadata.entries.length != 0 ? metadata : null;
     }
 

@@ -554,7 +554,7 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
 
     public UriEntry findBestFontEntry(int style, UriEntry[] entries) {
         return (UriEntry) selectBestFont(
-                entries, style, new com.google.mlkit.common.sdkinternal.b_2(5, this));
+                entries, style, new com.google.mlkit.common.sdkinternal.MultiCallback(5, this));
     }
 
 }

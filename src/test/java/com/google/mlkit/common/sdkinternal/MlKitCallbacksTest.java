@@ -51,12 +51,12 @@ public class MlKitCallbacksTest {
 
     @Test
     public void indexesMigrationsByStartThenEndVersion() {
-        b_2 index = new b_2(0);
+        MultiCallback index = new MultiCallback(0);
         Migration replaced = migration(1, 2);
         Migration later = migration(1, 3);
         Migration replacing = migration(1, 2);
-        index.g(replaced, later, replacing);
-        TreeMap byEnd = (TreeMap) ((Map) index.b).get(1);
+        index.addMigrations(replaced, later, replacing);
+        TreeMap byEnd = (TreeMap) ((Map) index.target).get(1);
         assertEquals(2, byEnd.size());
         assertSame(replacing, byEnd.get(2));
         assertSame(later, byEnd.get(3));
@@ -100,10 +100,10 @@ public class MlKitCallbacksTest {
         System.arraycopy(tag, 0, stream, 0, tag.length);
         System.arraycopy(tag, 0, stream, tag.length, tag.length);
         BytesInput input = new BytesInput(stream);
-        MetadataList metadata = new b_2(9).A(input, null);
+        MetadataList metadata = new MultiCallback(9).peekId3Data(input, null);
         assertArrayEquals(new Object[]{"TIT2"}, metadata.entries);
         assertEquals(tag.length * 2, input.peekPosition);
-        assertNull(new b_2(9).A(new BytesInput(new byte[]{'f', 'L', 'a', 'C', 0, 0, 0, 0, 0, 0}), null));
+        assertNull(new MultiCallback(9).peekId3Data(new BytesInput(new byte[]{'f', 'L', 'a', 'C', 0, 0, 0, 0, 0, 0}), null));
     }
 
     @Test
@@ -115,29 +115,29 @@ public class MlKitCallbacksTest {
                 last[0] = factor;
             }
         };
-        b_2 toggle = new b_2(observer);
-        toggle.B(true, false);
-        assertEquals(1f, toggle.l(), 0f);
-        toggle.B(false, true);
+        MultiCallback toggle = new MultiCallback(observer);
+        toggle.setValue(true, false);
+        assertEquals(1f, toggle.getFloatValue(), 0f);
+        toggle.setValue(false, true);
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertEquals(0f, toggle.l(), 0f);
+        assertEquals(0f, toggle.getFloatValue(), 0f);
         assertEquals(0f, last[0], 0f);
     }
 
     @Test
     public void observesFactorsIntoProgressOrPanel() {
         ProgressHolder holder = new ProgressHolder(new View(RuntimeEnvironment.getApplication()));
-        new b_2(19, holder).onPageScrolled(0, .5f, 1f, null);
+        new MultiCallback(19, holder).onPageScrolled(0, .5f, 1f, null);
         assertEquals(.5f, holder.progress, 0f);
         PanelState panel = new PanelState();
-        new b_2(17, panel).onScrollFinished(.25f, 0, null);
+        new MultiCallback(17, panel).onScrollFinished(.25f, 0, null);
         assertEquals(.25f, panel.offset, 0f);
     }
 
     @Test
     public void buildsTheDefaultSchedulerConfig() {
         Clock clock = new Clock(0);
-        BackendStore store = (BackendStore) new b_2(0, (providers.ClockProvider) () -> clock).get();
+        BackendStore store = (BackendStore) new MultiCallback(0, (providers.ClockProvider) () -> clock).get();
         assertSame(clock, store.clock);
         assertEquals(Priority.values().length, store.configs.size());
         assertEquals(1000L, ((BackendConfig) store.configs.get(Priority.HIGHEST)).delta);
@@ -162,7 +162,7 @@ public class MlKitCallbacksTest {
         };
         MenuItem root = new MenuItem();
         SubMenuBuilder sub = new SubMenuBuilder(root, "item");
-        b_2 callback = new b_2(0, presenter);
+        MultiCallback callback = new MultiCallback(0, presenter);
         callback.onMenuStateChanged(sub, true);
         assertTrue(root.closed);
         assertEquals(1, forwarded.size());
@@ -179,7 +179,7 @@ public class MlKitCallbacksTest {
         adapter.items.add(all);
         adapter.items.add(first);
         adapter.items.add(second);
-        b_2 sync = new b_2(0);
+        MultiCallback sync = new MultiCallback(0);
         all.setChecked(true);
         sync.onSettingChanged(null, all, null, adapter);
         assertTrue(first.isChecked() && second.isChecked());
@@ -198,7 +198,7 @@ public class MlKitCallbacksTest {
         state.locationTask = () -> cancelled[0] = true;
         ArrayList<Object> received = new ArrayList<>();
         Location location = new Location("gps");
-        new b_2(0, (geo.LocationSink) (how, loc) -> {
+        new MultiCallback(0, (geo.LocationSink) (how, loc) -> {
             received.add(how);
             received.add(loc);
         }).onLocationUpdate(state, 2, "gps", location);
@@ -212,18 +212,18 @@ public class MlKitCallbacksTest {
     public void closesASessionThatFailsWhileOpening() {
         CaptureSession session = new CaptureSession();
         session.state = CaptureSession.State.OPENING;
-        new b_2(0, session).onSessionFailed(new IllegalStateException());
+        new MultiCallback(0, session).onSessionFailed(new IllegalStateException());
         assertTrue(((CameraThread) session.opener.thread).stopped);
         assertEquals(CaptureSession.State.CLOSED, session.state);
         CaptureSession cancelled = new CaptureSession();
         cancelled.state = CaptureSession.State.OPENING;
-        new b_2(0, cancelled).onSessionFailed(new CancellationException());
+        new MultiCallback(0, cancelled).onSessionFailed(new CancellationException());
         assertEquals(CaptureSession.State.OPENING, cancelled.state);
     }
 
     @Test
     public void answersThemeGettersFromConstantsAndThePalette() {
-        b_2 theme = new b_2(0);
+        MultiCallback theme = new MultiCallback(0);
         assertEquals(ColorResolver.color(20), theme.getMainColor());
         assertEquals(19, theme.getViewType());
         assertEquals(19, theme.getItemType());

@@ -38,7 +38,7 @@ public class ReedSolomonDecodeTest {
         received[9] ^= 200;
         received[12] ^= 7;
         received[17] ^= 99;
-        new b_2(0, FIELD).h(received, 10);
+        new MultiCallback(0, FIELD).decode(received, 10);
         assertArrayEquals(word, received);
     }
 }

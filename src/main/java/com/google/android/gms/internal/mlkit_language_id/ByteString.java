@@ -3,10 +3,10 @@ package com.google.android.gms.internal.mlkit_language_id;
 /**
  * An immutable run of bytes.
  */
-public final class z_2 {
+public final class ByteString {
     public final byte[] bytes;
 
-    public z_2(byte[] bytes) {
+    public ByteString(byte[] bytes) {
         this.bytes = bytes.clone();
     }
 }

@@ -3,5 +3,5 @@ package com.google.android.gms.internal.mlkit_language_id;
 /**
  * A protobuf message.
  */
-public interface m1_2 {
+public interface MessageLite {
 }

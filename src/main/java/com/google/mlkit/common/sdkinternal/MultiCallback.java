@@ -37,11 +37,10 @@ import clips.ClipSource;
 import com.google.android.gms.internal.clearcut.c_2;
 import com.google.android.gms.internal.clearcut.f3_2;
 import com.google.android.gms.internal.clearcut.f_2;
-import com.google.android.gms.internal.mlkit_language_id.b0_2;
-import com.google.android.gms.internal.mlkit_language_id.m1_2;
-import com.google.android.gms.internal.mlkit_language_id.p0_2;
-import com.google.android.gms.internal.mlkit_language_id.x1_2;
-import com.google.android.gms.internal.mlkit_language_id.z_2;
+import com.google.android.gms.internal.mlkit_language_id.CodedOutputStream;
+import com.google.android.gms.internal.mlkit_language_id.MessageLite;
+import com.google.android.gms.internal.mlkit_language_id.Schema;
+import com.google.android.gms.internal.mlkit_language_id.ByteString;
 import com.jasonkhew96.pigeongramx.R;
 
 import components.Container;
@@ -70,7 +69,6 @@ import extractor.PeekableInput;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -139,27 +137,27 @@ import datasource.SourceTimeoutException;
 
 import work.TaskHandle;
 
-public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, ChatMemberListener, Observer, LocationListener, SponsoredState {
-    public int a;
-    public final Object b;
+public final class MultiCallback implements MenuCallback, Listener, Tracker, Sender, f_2, ChatMemberListener, Observer, LocationListener, SponsoredState {
+    public int kind;
+    public final Object target;
 
-    public b_2(int type, Object payload) {
-        a = type;
-        b = payload;
+    public MultiCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * Strips the 6-character "gcm.n." prefix for log messages, so "gcm.n.title" becomes "title".
      * Other keys pass through unchanged.
      */
-    public static String D(String str) {
-        return str.startsWith("gcm.n.") ? str.substring(6) : str;
+    public static String userFriendlyKey(String key) {
+        return key.startsWith("gcm.n.") ? key.substring(6) : key;
     }
 
     /**
      * True when the flag is "1" under either the short or the long key form.
      */
-    public static boolean x(Bundle bundle) {
+    public static boolean isNotification(Bundle bundle) {
         return "1".equals(bundle.getString("gcm.n.e")) || "1".equals(bundle.getString("gcm.n.e".replace("gcm.n.", "gcm.notification.")));
     }
 
@@ -167,14 +165,14 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
      * Reads consecutive ID3 tags at the start of the input, decodes only the first and skips the
      * rest. It returns null when the input does not start with a tag.
      */
-    public final MetadataList A(PeekableInput flacDiagnostics, FrameFilter extractorMemberId) throws SourceAccessException, SourceException, SourceResponseException, SourceOpenException, SourceReadException, SourceTimeoutException, EOFException, InterruptedIOException, MalformedDataException {
+    public final MetadataList peekId3Data(PeekableInput input, FrameFilter frameFilter) throws SourceAccessException, SourceException, SourceResponseException, SourceOpenException, SourceReadException, SourceTimeoutException, EOFException, InterruptedIOException, MalformedDataException {
         int total = 0;
-        ParsableByteReader data = (ParsableByteReader) b;
+        ParsableByteReader data = (ParsableByteReader) target;
         MetadataList item = null;
         while (true) {
             try {
                 // Peeks the 10-byte tag header, and running out of input ends the scan.
-                flacDiagnostics.writeBytes(0, 10, data.data);
+                input.writeBytes(0, 10, data.data);
             } catch (EOFException unused) {
                 break;
             }
@@ -192,18 +190,18 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
                 // The decoder expects header and body in one buffer, so the header already peeked
                 // is copied in front of the body.
                 System.arraycopy(data.data, 0, bytes, 0, 10);
-                flacDiagnostics.writeBytes(10, size, bytes);
-                TagDecoder decoder = new TagDecoder(extractorMemberId);
+                input.writeBytes(10, size, bytes);
+                TagDecoder decoder = new TagDecoder(frameFilter);
                 item = decoder.decode(newSize, bytes);
             } else {
-                flacDiagnostics.skip(size);
+                input.skip(size);
             }
             total += newSize;
         }
         // The loop only peeked, so the peek position is reset and all tags are then skipped for
         // real. Reading continues just past the last tag.
-        flacDiagnostics.flush();
-        flacDiagnostics.skip(total);
+        input.flush();
+        input.skip(total);
         return item;
     }
 
@@ -211,8 +209,8 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
      * Showing from a stopped state uses a 210 ms ease-out, while every other animated change uses
      * 100 ms ease-in-out. Non-animated calls keep the current timing.
      */
-    public final void B(boolean value, boolean animated) {
-        ChatAnimator animator = (ChatAnimator) b;
+    public final void setValue(boolean value, boolean animated) {
+        ChatAnimator animator = (ChatAnimator) target;
         if (animated) {
             if (value && animator.speed == 0.0f) {
                 animator.setInterpolator(AnimUtil.EASE_OUT);
@@ -229,143 +227,143 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
      * The float is written as its raw bits, so -0.0 and NaN payloads keep their exact bit
      * patterns.
      */
-    public final void E(float value, int fieldNumber) {
-        b0_2 writer = (b0_2) b;
+    public final void writeFloat(float value, int fieldNumber) {
+        CodedOutputStream writer = (CodedOutputStream) target;
         int rawFloat = Float.floatToRawIntBits(value);
-        writer.e(fieldNumber, 5);
-        writer.B(rawFloat);
+        writer.writeTag(fieldNumber, 5);
+        writer.writeFixed32NoTag(rawFloat);
     }
 
     /**
      * The double is written as its raw 64-bit pattern, unchanged.
      */
-    public final void G(int fieldNumber, double value) {
-        b0_2 writer = (b0_2) b;
+    public final void writeDouble(int fieldNumber, double value) {
+        CodedOutputStream writer = (CodedOutputStream) target;
         long rawFixed64 = Double.doubleToRawLongBits(value);
-        writer.e(fieldNumber, 1);
-        writer.z(rawFixed64);
+        writer.writeTag(fieldNumber, 1);
+        writer.writeFixed64NoTag(rawFixed64);
     }
 
-    public final void H(int fieldNumber, int rawFixed32) {
-        b0_2 writer = (b0_2) b;
-        writer.e(fieldNumber, 5);
-        writer.B(rawFixed32);
+    public final void writeFixed32(int fieldNumber, int rawFixed32) {
+        CodedOutputStream writer = (CodedOutputStream) target;
+        writer.writeTag(fieldNumber, 5);
+        writer.writeFixed32NoTag(rawFixed32);
     }
 
-    public final void I(int fieldNumber, long value) {
-        b0_2 writer = (b0_2) b;
-        writer.e(fieldNumber, 0);
-        writer.n(value);
+    public final void writeInt64(int fieldNumber, long value) {
+        CodedOutputStream writer = (CodedOutputStream) target;
+        writer.writeTag(fieldNumber, 0);
+        writer.writeUInt64NoTag(value);
     }
 
-    public final void J(int fieldNumber, z_2 holder) {
-        b0_2 writer = (b0_2) b;
-        writer.e(fieldNumber, 2);
-        writer.o(holder);
+    public final void writeBytes(int fieldNumber, ByteString holder) {
+        CodedOutputStream writer = (CodedOutputStream) target;
+        writer.writeTag(fieldNumber, 2);
+        writer.writeBytesNoTag(holder);
     }
 
     /**
      * Booleans are written as a single 0 or 1 byte.
      */
-    public final void L(int fieldNumber, boolean value) {
-        b0_2 writer = (b0_2) b;
-        writer.e(fieldNumber, 0);
-        writer.k(value ? (byte) 1 : (byte) 0);
+    public final void writeBool(int fieldNumber, boolean value) {
+        CodedOutputStream writer = (CodedOutputStream) target;
+        writer.writeTag(fieldNumber, 0);
+        writer.write(value ? (byte) 1 : (byte) 0);
     }
 
     @Override // anim.Observer
-    public final void onPageScrolled(int n, float f2, float f3, ResultCallback l) {
-        switch (a) {
+    public final void onPageScrolled(int id, float factor, float fraction, ResultCallback animator) {
+        switch (kind) {
             case 19: {
-                ProgressHolder holder = (ProgressHolder) b;
-                holder.progress = f2;
+                ProgressHolder holder = (ProgressHolder) target;
+                holder.progress = factor;
                 holder.view.invalidate();
                 return;
             }
             default:
-                ((PanelState) b).setOffset(f2);
+                ((PanelState) target).setOffset(factor);
                 return;
         }
     }
 
-    public final void N(int fieldNumber, int value) {
-        b0_2 writer = (b0_2) b;
-        writer.e(fieldNumber, 0);
-        writer.l(value);
+    public final void writeInt32(int fieldNumber, int value) {
+        CodedOutputStream writer = (CodedOutputStream) target;
+        writer.writeTag(fieldNumber, 0);
+        writer.writeInt32NoTag(value);
     }
 
-    public final void O(int fieldNumber, long value) {
-        b0_2 writer = (b0_2) b;
-        writer.e(fieldNumber, 1);
-        writer.z(value);
+    public final void writeFixed64(int fieldNumber, long value) {
+        CodedOutputStream writer = (CodedOutputStream) target;
+        writer.writeTag(fieldNumber, 1);
+        writer.writeFixed64NoTag(value);
     }
 
     /**
      * The message is written between a start marker (3) and an end marker (4) with the same field
-     * number. F and M write those markers on their own.
+     * number. writeStartGroup and writeEndGroup write those markers on their own.
      */
-    public final void P(int fieldNumber, x1_2 schema, Object value) {
-        b0_2 writer = (b0_2) b;
-        m1_2 message = (m1_2) value;
-        writer.e(fieldNumber, 3);
-        schema.f(message, writer.d);
-        writer.e(fieldNumber, 4);
+    public final void writeGroup(int fieldNumber, Schema schema, Object value) {
+        CodedOutputStream writer = (CodedOutputStream) target;
+        MessageLite message = (MessageLite) value;
+        writer.writeTag(fieldNumber, 3);
+        schema.writeTo(message, writer.wrapper);
+        writer.writeTag(fieldNumber, 4);
     }
 
-    public final void Q(int fieldNumber, int value) {
-        b0_2 writer = (b0_2) b;
-        writer.e(fieldNumber, 0);
-        writer.l(value);
+    public final void writeEnum(int fieldNumber, int value) {
+        CodedOutputStream writer = (CodedOutputStream) target;
+        writer.writeTag(fieldNumber, 0);
+        writer.writeInt32NoTag(value);
     }
 
-    public final void R(int fieldNumber, long value) {
-        b0_2 writer = (b0_2) b;
-        writer.e(fieldNumber, 0);
-        writer.n(value);
+    public final void writeUInt64(int fieldNumber, long value) {
+        CodedOutputStream writer = (CodedOutputStream) target;
+        writer.writeTag(fieldNumber, 0);
+        writer.writeUInt64NoTag(value);
     }
 
-    public final void S(int fieldNumber, int rawFixed32) {
-        b0_2 writer = (b0_2) b;
-        writer.e(fieldNumber, 5);
-        writer.B(rawFixed32);
+    public final void writeSFixed32(int fieldNumber, int rawFixed32) {
+        CodedOutputStream writer = (CodedOutputStream) target;
+        writer.writeTag(fieldNumber, 5);
+        writer.writeFixed32NoTag(rawFixed32);
     }
 
-    public final void T(int fieldNumber, long value) {
-        b0_2 writer = (b0_2) b;
-        writer.e(fieldNumber, 1);
-        writer.z(value);
+    public final void writeSFixed64(int fieldNumber, long value) {
+        CodedOutputStream writer = (CodedOutputStream) target;
+        writer.writeTag(fieldNumber, 1);
+        writer.writeFixed64NoTag(value);
     }
 
-    public final void U(int fieldNumber, int value) {
-        b0_2 writer = (b0_2) b;
-        writer.e(fieldNumber, 0);
-        writer.t(value);
+    public final void writeUInt32(int fieldNumber, int value) {
+        CodedOutputStream writer = (CodedOutputStream) target;
+        writer.writeTag(fieldNumber, 0);
+        writer.writeUInt32NoTag(value);
     }
 
     /**
      * Signed 64-bit values are mapped so small magnitudes stay short: 0 becomes 0, -1 becomes 1, 1
      * becomes 2 and -2 becomes 3.
      */
-    public final void V(int fieldNumber, long value) {
-        b0_2 writer = (b0_2) b;
-        writer.e(fieldNumber, 0);
+    public final void writeSInt64(int fieldNumber, long value) {
+        CodedOutputStream writer = (CodedOutputStream) target;
+        writer.writeTag(fieldNumber, 0);
         // ZigZag encoding
-        writer.n((value >> 63) ^ (value << 1));
+        writer.writeUInt64NoTag((value >> 63) ^ (value << 1));
     }
 
     /**
      * Same mapping for 32-bit values: -1 becomes 1 and 1 becomes 2.
      */
-    public final void W(int fieldNumber, int value) {
-        b0_2 writer = (b0_2) b;
-        writer.e(fieldNumber, 0);
+    public final void writeSInt32(int fieldNumber, int value) {
+        CodedOutputStream writer = (CodedOutputStream) target;
+        writer.writeTag(fieldNumber, 0);
         // ZigZag encoding
-        writer.t((value >> 31) ^ (value << 1));
+        writer.writeUInt32NoTag((value >> 31) ^ (value << 1));
     }
 
     @Override // com.google.android.gms.internal.clearcut.f_2
     public final Object a() {
-        c_2 config = (c_2) b;
+        c_2 config = (c_2) target;
         config.getClass();
         return f3_2.b(c_2.h.getContentResolver(), config.c);
     }
@@ -375,7 +373,7 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
         if (menu instanceof SubMenuBuilder) {
             menu.getRootMenu().close(false);
         }
-        MenuCallback listener = ((l_2) b).Y;
+        MenuCallback listener = ((l_2) target).Y;
         if (listener != null) {
             listener.onMenuStateChanged(menu, closing);
         }
@@ -455,16 +453,16 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
             }
             mapState.locationTask = null;
         }
-        ((LocationSink) b).onLocation(0, location);
+        ((LocationSink) target).onLocation(0, location);
     }
 
     @Override // anim.Observer
-    public final void onSlice(float f2, int n, ResultCallback l) {
-        switch (a) {
+    public final void onSlice(float factor, int id, ResultCallback animator) {
+        switch (kind) {
             case 19:
                 return;
             default:
-                ((PanelState) b).setOffset(f2);
+                ((PanelState) target).setOffset(factor);
                 return;
         }
     }
@@ -474,11 +472,11 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
      * versions sorted. A second migration with the same pair replaces the first and logs a
      * warning.
      */
-    public final void g(Migration... migrations) {
+    public final void addMigrations(Migration... migrations) {
         Intrinsics.checkNotNull(migrations, "migrations");
         for (Migration migration : migrations) {
             int startVersion = migration.startVersion;
-            Map map = (Map) b;
+            Map map = (Map) target;
             Integer num = startVersion;
             Object obj = map.get(num);
             if (obj == null) {
@@ -496,9 +494,9 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
 
     @Override // inject.Sender
     public final Object get() {
-        Clock clock = (Clock) ((ClockProvider) b).get();
+        Clock clock = (Clock) ((ClockProvider) target).get();
         Polynomial builder = new Polynomial(9);
-        Priority priority = Priority.DEFAULT;
+        Priority defaultPriority = Priority.DEFAULT;
         ImageHost defaultBuilder = new ImageHost(20);
         Set defaultFlags = Collections.emptySet();
         if (defaultFlags == null) {
@@ -508,8 +506,8 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
         defaultBuilder.delta = 30000L;
         defaultBuilder.maxDelay = 86400000L;
         BackendConfig defaultConfig = defaultBuilder.build();
-        ((Map) builder.coefficients).put(priority, defaultConfig);
-        Priority priority2 = Priority.HIGHEST;
+        ((Map) builder.coefficients).put(defaultPriority, defaultConfig);
+        Priority highestPriority = Priority.HIGHEST;
         ImageHost highestBuilder = new ImageHost(20);
         Set highestFlags = Collections.emptySet();
         if (highestFlags == null) {
@@ -519,8 +517,8 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
         highestBuilder.delta = 1000L;
         highestBuilder.maxDelay = 86400000L;
         BackendConfig highestConfig = highestBuilder.build();
-        ((Map) builder.coefficients).put(priority2, highestConfig);
-        Priority priority3 = Priority.VERY_LOW;
+        ((Map) builder.coefficients).put(highestPriority, highestConfig);
+        Priority veryLowPriority = Priority.VERY_LOW;
         ImageHost veryLowBuilder = new ImageHost(20);
         Set veryLowFlags = Collections.emptySet();
         if (veryLowFlags == null) {
@@ -536,7 +534,7 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
         }
         veryLowBuilder.flags = constraintFlags;
         BackendConfig veryLowConfig = veryLowBuilder.build();
-        ((Map) builder.coefficients).put(priority3, veryLowConfig);
+        ((Map) builder.coefficients).put(veryLowPriority, veryLowConfig);
         builder.field = clock;
         if (clock == null) {
             throw new NullPointerException("missing required property: clock");
@@ -557,8 +555,8 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
      * Corrects received in place using twoS check symbols. It returns unchanged when every
      * syndrome is zero and throws ReedSolomonException when the errors cannot be located.
      */
-    public final void h(int[] received, int twoS) throws ReedSolomonException {
-        GenericGF field = (GenericGF) b;
+    public final void decode(int[] received, int twoS) throws ReedSolomonException {
+        GenericGF field = (GenericGF) target;
         Polynomial poly = new Polynomial(field, received);
         int[] syndromeCoefficients = new int[twoS];
         boolean noError = true;
@@ -734,7 +732,7 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
         if (menu == null) {
             return false;
         }
-        l_2 presenter = (l_2) b;
+        l_2 presenter = (l_2) target;
         SubMenuBuilder subMenu = (SubMenuBuilder) menu;
         subMenu.item.getClass();
         presenter.getClass();
@@ -748,35 +746,35 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
     /**
      * Accepts "1" or "true" in any letter case. A missing key gives false.
      */
-    public final boolean j(String str) {
-        String value = v(str);
+    public final boolean getBoolean(String key) {
+        String value = getString(key);
         return "1".equals(value) || Boolean.parseBoolean(value);
     }
 
     @Override // tracking.Tracker
     public final int getValue(Object trackable) {
-        Entry path = (Entry) trackable;
-        return path.value;
+        Entry entry = (Entry) trackable;
+        return entry.value;
     }
 
-    public final float l() {
-        return ((ChatAnimator) b).speed;
+    public final float getFloatValue() {
+        return ((ChatAnimator) target).speed;
     }
 
     /**
      * Returns null for a missing or empty value, and also, after a warning, for a value that is
      * not an int.
      */
-    public final Integer m(String str) {
-        String value = v(str);
+    public final Integer getInteger(String key) {
+        String value = getString(key);
         if (!TextUtils.isEmpty(value)) {
             try {
                 return Integer.parseInt(value);
             } catch (NumberFormatException unused) {
-                String key = D(str);
-                StringBuilder sb = new StringBuilder(String.valueOf(key).length() + 38 + String.valueOf(value).length());
+                String userKey = userFriendlyKey(key);
+                StringBuilder sb = new StringBuilder(String.valueOf(userKey).length() + 38 + String.valueOf(value).length());
                 sb.append("Couldn't parse value of ");
-                sb.append(key);
+                sb.append(userKey);
                 sb.append("(");
                 sb.append(value);
                 sb.append(") into an int");
@@ -787,16 +785,16 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
         return null;
     }
 
-    public final JSONArray n(String str) {
-        String value = v(str);
+    public final JSONArray getJSONArray(String key) {
+        String value = getString(key);
         if (!TextUtils.isEmpty(value)) {
             try {
                 return new JSONArray(value);
             } catch (JSONException unused) {
-                String key = D(str);
-                StringBuilder sb = new StringBuilder(String.valueOf(key).length() + 50 + String.valueOf(value).length());
+                String userKey = userFriendlyKey(key);
+                StringBuilder sb = new StringBuilder(String.valueOf(userKey).length() + 50 + String.valueOf(value).length());
                 sb.append("Malformed JSON for key ");
-                sb.append(key);
+                sb.append(userKey);
                 sb.append(": ");
                 sb.append(value);
                 sb.append(", falling back to default");
@@ -807,10 +805,10 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
         return null;
     }
 
-    public final int[] o() {
+    public final int[] getLightSettings() {
         // Expects exactly three entries: a color, then two ints. Any other length, an unparseable
         // color or a color of -16777216 gives null with a warning.
-        JSONArray array = n("gcm.n.light_settings");
+        JSONArray array = getJSONArray("gcm.n.light_settings");
         if (array == null) {
             return null;
         }
@@ -828,23 +826,23 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
             }
             throw new JSONException("lightSettings don't have all three fields");
         } catch (JSONException unused) {
-            String valueOf = String.valueOf(array);
-            StringBuilder sb = new StringBuilder(valueOf.length() + 58);
+            String arrayText = String.valueOf(array);
+            StringBuilder sb = new StringBuilder(arrayText.length() + 58);
             sb.append("LightSettings is invalid: ");
-            sb.append(valueOf);
+            sb.append(arrayText);
             sb.append(". Skipping setting LightSettings");
             Log.w("NotificationParams", sb.toString());
             return null;
-        } catch (IllegalArgumentException e2) {
-            String valueOf2 = String.valueOf(array);
-            String message = e2.getMessage();
-            StringBuilder sb2 = new StringBuilder(valueOf2.length() + 60 + String.valueOf(message).length());
-            sb2.append("LightSettings is invalid: ");
-            sb2.append(valueOf2);
-            sb2.append(". ");
-            sb2.append(message);
-            sb2.append(". Skipping setting LightSettings");
-            Log.w("NotificationParams", sb2.toString());
+        } catch (IllegalArgumentException e) {
+            String arrayText = String.valueOf(array);
+            String message = e.getMessage();
+            StringBuilder sb = new StringBuilder(arrayText.length() + 60 + String.valueOf(message).length());
+            sb.append("LightSettings is invalid: ");
+            sb.append(arrayText);
+            sb.append(". ");
+            sb.append(message);
+            sb.append(". Skipping setting LightSettings");
+            Log.w("NotificationParams", sb.toString());
             return null;
         }
     }
@@ -853,10 +851,10 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
      * The Android-specific link wins, and the generic link is used only when it is missing or
      * empty.
      */
-    public final Uri p() {
-        String link = v("gcm.n.link_android");
+    public final Uri getLink() {
+        String link = getString("gcm.n.link_android");
         if (TextUtils.isEmpty(link)) {
-            link = v("gcm.n.link");
+            link = getString("gcm.n.link");
         }
         if (!TextUtils.isEmpty(link)) {
             return Uri.parse(link);
@@ -866,7 +864,7 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
 
     @Override // futures.Listener
     public final void onSessionFailed(Throwable failed) {
-        CaptureSession captureSession = (CaptureSession) b;
+        CaptureSession captureSession = (CaptureSession) target;
         synchronized (captureSession.lock) {
             ((CameraThread) captureSession.opener.thread).stop();
             int stateIndex = MathUtil.ordinalOf(captureSession.state);
@@ -881,32 +879,32 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
 
     @Override // tracking.Tracker
     public final boolean getFlag(Object trackable) {
-        Entry path = (Entry) trackable;
-        return path.flag;
+        Entry entry = (Entry) trackable;
+        return entry.flag;
     }
 
-    public final Object[] s(String str) {
+    public final Object[] getLocalizationArgsForKey(String key) {
         // Format arguments come from the key's "_loc_args" JSON array, with each entry read as a
         // string.
-        JSONArray array = n(str.concat("_loc_args"));
+        JSONArray array = getJSONArray(key.concat("_loc_args"));
         if (array == null) {
             return null;
         }
         int length = array.length();
         String[] args = new String[length];
-        for (int i2 = 0; i2 < length; i2++) {
-            args[i2] = array.optString(i2);
+        for (int i = 0; i < length; i++) {
+            args[i] = array.optString(i);
         }
         return args;
     }
 
-    public final Long t() {
-        String value = v("gcm.n.event_time");
+    public final Long getEventTime() {
+        String value = getString("gcm.n.event_time");
         if (!TextUtils.isEmpty(value)) {
             try {
                 return Long.parseLong(value);
             } catch (NumberFormatException unused) {
-                String key = D("gcm.n.event_time");
+                String key = userFriendlyKey("gcm.n.event_time");
                 StringBuilder sb = new StringBuilder(String.valueOf(key).length() + 38 + String.valueOf(value).length());
                 sb.append("Couldn't parse value of ");
                 sb.append(key);
@@ -921,16 +919,16 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
     }
 
     // Returns the plain value, else the string resource named by the "_loc_key" entry
-    public final String u(Resources resources, String packageName, String key) {
-        String value = v(key);
+    public final String getLocalizedString(Resources resources, String packageName, String key) {
+        String value = getString(key);
         if (!TextUtils.isEmpty(value)) {
             return value;
         }
-        String locKey = v(key.concat("_loc_key"));
+        String locKey = getString(key.concat("_loc_key"));
         if (!TextUtils.isEmpty(locKey)) {
             int identifier = resources.getIdentifier(locKey, "string", packageName);
             if (identifier == 0) {
-                String userKey = D(key.concat("_loc_key"));
+                String userKey = userFriendlyKey(key.concat("_loc_key"));
                 StringBuilder sb = new StringBuilder(String.valueOf(userKey).length() + 49 + key.length());
                 sb.append(userKey);
                 sb.append(" resource not found: ");
@@ -938,7 +936,7 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
                 sb.append(" Default value will be used.");
                 Log.w("NotificationParams", sb.toString());
             } else {
-                Object[] args = s(key);
+                Object[] args = getLocalizationArgsForKey(key);
                 if (args == null) {
                     return resources.getString(identifier);
                 }
@@ -946,8 +944,8 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
                 // back to null.
                 try {
                     return resources.getString(identifier, args);
-                } catch (MissingFormatArgumentException e2) {
-                    String userKey = D(key);
+                } catch (MissingFormatArgumentException e) {
+                    String userKey = userFriendlyKey(key);
                     String argsString = Arrays.toString(args);
                     StringBuilder sb = new StringBuilder(String.valueOf(userKey).length() + 58 + String.valueOf(argsString).length());
                     sb.append("Missing format argument for ");
@@ -955,7 +953,7 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
                     sb.append(": ");
                     sb.append(argsString);
                     sb.append(" Default value will be used.");
-                    Log.w("NotificationParams", sb.toString(), e2);
+                    Log.w("NotificationParams", sb.toString(), e);
                 }
             }
         }
@@ -972,30 +970,30 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
             }
             mapState.locationTask = null;
         }
-        ((LocationSink) b).onLocation(how, location);
+        ((LocationSink) target).onLocation(how, location);
     }
 
     // Falls back from "gcm.n." keys to their "gcm.notification." form
-    public final String v(String str) {
-        BaseBundle bundle = (Bundle) b;
+    public final String getString(String key) {
+        BaseBundle bundle = (Bundle) target;
         // The long form is tried only when the short key is absent. If neither form is present,
         // the lookup returns null.
-        if (!bundle.containsKey(str) && str.startsWith("gcm.n.")) {
+        if (!bundle.containsKey(key) && key.startsWith("gcm.n.")) {
             String fallbackKey;
-            if (!str.startsWith("gcm.n.")) {
-                fallbackKey = str;
+            if (!key.startsWith("gcm.n.")) {
+                fallbackKey = key;
             } else {
-                fallbackKey = str.replace("gcm.n.", "gcm.notification.");
+                fallbackKey = key.replace("gcm.n.", "gcm.notification.");
             }
             if (bundle.containsKey(fallbackKey)) {
-                str = fallbackKey;
+                key = fallbackKey;
             }
         }
-        return bundle.getString(str);
+        return bundle.getString(key);
     }
 
-    public final long[] w() {
-        JSONArray array = n("gcm.n.vibrate_timings");
+    public final long[] getVibrateTimings() {
+        JSONArray array = getJSONArray("gcm.n.vibrate_timings");
         if (array == null) {
             return null;
         }
@@ -1004,17 +1002,17 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
             // warning.
             if (array.length() > 1) {
                 long[] timings = new long[array.length()];
-                for (int i2 = 0; i2 < timings.length; i2++) {
-                    timings[i2] = array.optLong(i2);
+                for (int i = 0; i < timings.length; i++) {
+                    timings[i] = array.optLong(i);
                 }
                 return timings;
             }
             throw new JSONException("vibrateTimings have invalid length");
         } catch (JSONException | NumberFormatException unused) {
-            String valueOf = String.valueOf(array);
-            StringBuilder sb = new StringBuilder(valueOf.length() + 74);
+            String arrayText = String.valueOf(array);
+            StringBuilder sb = new StringBuilder(arrayText.length() + 74);
             sb.append("User defined vibrateTimings is invalid: ");
-            sb.append(valueOf);
+            sb.append(arrayText);
             sb.append(". Skipping setting vibrateTimings.");
             Log.w("NotificationParams", sb.toString());
             return null;
@@ -1025,91 +1023,89 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
      * Copies the bundle but keeps only the "google.c.a." keys and "from". The wrapped bundle
      * itself is left unchanged.
      */
-    public final Bundle y() {
-        Bundle bundle = (Bundle) b;
-        Bundle bundle2 = new Bundle(bundle);
-        for (String str : ((Bundle) b).keySet()) {
-            if (!(str.startsWith("google.c.a.") || str.equals("from"))) {
-                bundle2.remove(str);
+    public final Bundle paramsForAnalyticsIntent() {
+        Bundle copy = new Bundle((Bundle) target);
+        for (String key : ((Bundle) target).keySet()) {
+            if (!(key.startsWith("google.c.a.") || key.equals("from"))) {
+                copy.remove(key);
             }
         }
-        return bundle2;
+        return copy;
     }
 
-    public b_2(Payload payload) {
-        this.a = 12;
+    public MultiCallback(Payload payload) {
+        this.kind = 12;
         Intrinsics.checkNotNull(payload);
-        this.b = payload;
+        this.target = payload;
     }
 
     /**
      * Keeps a shallow copy, so later changes to the caller's bundle do not show here. A null
      * bundle throws.
      */
-    public b_2(Bundle data) {
-        this.a = 15;
+    public MultiCallback(Bundle data) {
+        this.kind = 15;
         if (data != null) {
-            this.b = new Bundle(data);
+            this.target = new Bundle(data);
         } else {
             throw new NullPointerException("data");
         }
     }
 
     /**
-     * Links the output back to this instance, because P passes that link to the schema when
-     * writing a nested message.
+     * Links the output back to this instance, because writeGroup passes that link to the schema
+     * when writing a nested message.
      */
-    public b_2(b0_2 output) {
-        this.a = 11;
-        Charset charset = p0_2.a;
+    public MultiCallback(CodedOutputStream output) {
+        this.kind = 11;
         if (output == null) {
             throw new NullPointerException("output");
         }
-        this.b = output;
-        output.d = this;
+        this.target = output;
+        output.wrapper = this;
     }
 
-    public b_2(ActionSource mediaActionSender) {
-        this.a = 17;
-        this.b = new ChatAnimator(0, new MultiTypeHandler(this, 20, mediaActionSender), AnimUtil.EASE_OUT, 210L);
+    public MultiCallback(ActionSource mediaActionSender) {
+        this.kind = 17;
+        this.target = new ChatAnimator(0, new MultiTypeHandler(this, 20, mediaActionSender), AnimUtil.EASE_OUT, 210L);
     }
 
-    public b_2(Observer panelSlideListener) {
-        this.a = 17;
-        this.b = new ChatAnimator(0, panelSlideListener, AnimUtil.EASE_OUT, 210L);
+    public MultiCallback(Observer panelSlideListener) {
+        this.kind = 17;
+        this.target = new ChatAnimator(0, panelSlideListener, AnimUtil.EASE_OUT, 210L);
     }
 
-    public b_2(Container componentContainer) {
-        this.a = 3;
-        this.b = (Feature) componentContainer.get(Feature.class);
+    public MultiCallback(Container componentContainer) {
+        this.kind = 3;
+        this.target = (Feature) componentContainer.get(Feature.class);
     }
 
-    public b_2(Class interfaceClass) {
+    public MultiCallback(Class interfaceClass) {
         this(14, interfaceClass);
     }
 
     /**
      * API 25 and later use ClipSource, and older releases use ImageHost.
      */
-    public b_2(Uri imageUri, ClipDescription clipDescription, Uri linkUri) {
-        this.a = 6;
+    public MultiCallback(Uri imageUri, ClipDescription clipDescription, Uri linkUri) {
+        this.kind = 6;
         if (Build.VERSION.SDK_INT >= 25) {
-            this.b = new ClipSource(imageUri, clipDescription, linkUri);
+            this.target = new ClipSource(imageUri, clipDescription, linkUri);
         } else {
-            this.b = new ImageHost(imageUri, clipDescription, linkUri, 13, 0);
+            this.target = new ImageHost(imageUri, clipDescription, linkUri, 13, 0);
         }
     }
 
     /**
-     * Type 9 gets the 10-byte header buffer that A reads into. Every other type gets an
-     * insertion-ordered map, as g uses.
+     * Type 9 gets the 10-byte header buffer that peekId3Data reads into. Every other type gets an
+     * insertion-ordered map, as addMigrations uses.
      */
-    public b_2(int type) {
-        this.a = type;
+    public MultiCallback(int type) {
+        this.kind = type;
         if (type != 9) {
-            this.b = new LinkedHashMap();
+            this.target = new LinkedHashMap();
         } else {
-            this.b = new ParsableByteReader(10);
+            this.target = new ParsableByteReader(10);
         }
     }
 
@@ -1123,8 +1119,8 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
         return BackgroundDrawer.itemType(this);
     }
 
-    public final void F(int fieldNumber) {
-        ((b0_2) b).e(fieldNumber, 3);
+    public final void writeStartGroup(int fieldNumber) {
+        ((CodedOutputStream) target).writeTag(fieldNumber, 3);
     }
 
     @Override // chat.ChatMemberListener
@@ -1137,12 +1133,12 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
         return 0;
     }
 
-    public final void K(int fieldNumber, x1_2 schema, Object value) {
-        ((b0_2) b).m(fieldNumber, (m1_2) value, schema);
+    public final void writeMessage(int fieldNumber, Schema schema, Object value) {
+        ((CodedOutputStream) target).writeMessage(fieldNumber, (MessageLite) value, schema);
     }
 
-    public final void M(int fieldNumber) {
-        ((b0_2) b).e(fieldNumber, 4);
+    public final void writeEndGroup(int fieldNumber) {
+        ((CodedOutputStream) target).writeTag(fieldNumber, 4);
     }
 
     @Override // chat.ChatMemberListener
@@ -1212,9 +1208,7 @@ public final class b_2 implements MenuCallback, Listener, Tracker, Sender, f_2, 
 
     @Override // chat.ChatMemberListener
     public final Theme getPalette() {
-        Theme palette = BackgroundDrawer.palette(this);
-
-        return palette;
+        return BackgroundDrawer.palette(this);
     }
 
     @Override // chat.ChatMemberListener
