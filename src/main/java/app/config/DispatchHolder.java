@@ -30,10 +30,17 @@ import app.theme.FadingView;
 
 import app.widget.AnimatedView;
 
+import com.google.android.exoplayer2.BaseRenderer;
+import com.google.android.exoplayer2.ExoPlayerImplInternal.WakeupListener;
+import com.google.android.exoplayer2.RendererCapabilitiesListener;
+import com.google.android.exoplayer2.audio.AudioSinkListener;
+import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.gms.location.LocationResult;
-
-import g5.b0_2;
-import g5.s0_2;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -44,16 +51,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import o3.k0_2;
-import o3.o2_2;
-
-import q3.a1_2;
-
 import y.t0_2;
 import y.v0_2;
 
 // Shared holder whose behaviour depends on kind; payload holds the object for that kind.
-public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.l_2, y6.d_2, ItemListener, Observer, ColorSet, gestures.GestureHolder {
+public final class DispatchHolder implements m0.k_2, c1.g_2, AudioSinkListener, DataSource.Factory, q5.l_2, y6.d_2, ItemListener, Observer, ColorSet, gestures.GestureHolder {
     public volatile static DispatchHolder instance = null;
 
     public int kind;
@@ -141,8 +143,8 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.
     }
 
     @Override
-    public final void c(boolean z) {
-        support.EventDispatcher eventDispatcher = ((a1_2) this.payload).f2;
+    public final void onSkipSilenceEnabledChanged(boolean z) {
+        support.EventDispatcher eventDispatcher = ((MediaCodecAudioRenderer) this.payload).eventDispatcher;
         // With no handler the event is dropped; otherwise it runs on the handler's thread, not the
         // caller's.
         Handler handler = (Handler) eventDispatcher.handler;
@@ -152,8 +154,8 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.
     }
 
     @Override
-    public final void g(long j) {
-        support.EventDispatcher eventDispatcher = ((a1_2) this.payload).f2;
+    public final void onPositionAdvancing(long j) {
+        support.EventDispatcher eventDispatcher = ((MediaCodecAudioRenderer) this.payload).eventDispatcher;
         Handler handler = (Handler) eventDispatcher.handler;
         if (handler != null) {
             handler.post(new audio.PositionTask(eventDispatcher, j, 0));
@@ -161,23 +163,23 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.
     }
 
     @Override
-    public final void h() {
-        o3.g_2 renderer = (a1_2) this.payload;
-        o2_2 listener;
+    public final void onAudioCapabilitiesChanged() {
+        BaseRenderer renderer = (MediaCodecAudioRenderer) this.payload;
+        RendererCapabilitiesListener listener;
         // The listener is only read under the renderer's lock and is called after the lock is
         // released, so the callback runs without holding it.
-        synchronized (renderer.a) {
-            listener = renderer.M0;
+        synchronized (renderer.lock) {
+            listener = renderer.rendererCapabilityListener;
         }
         if (listener != null) {
-            ((f5.q_2) listener).g();
+            ((DefaultTrackSelector) listener).onRendererCapabilitiesChanged();
         }
     }
 
     @Override
-    public final void i(Exception captureFailure) {
-        h5.p_2.d("MediaCodecAudioRenderer", "Audio sink error", captureFailure);
-        support.EventDispatcher eventDispatcher = ((a1_2) this.payload).f2;
+    public final void onAudioSinkError(Exception captureFailure) {
+        com.google.android.exoplayer2.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", captureFailure);
+        support.EventDispatcher eventDispatcher = ((MediaCodecAudioRenderer) this.payload).eventDispatcher;
         Handler handler = (Handler) eventDispatcher.handler;
         if (handler != null) {
             handler.post(new audio.ErrorTask(eventDispatcher, captureFailure, 0));
@@ -185,10 +187,10 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.
     }
 
     @Override
-    public final void j() {
+    public final void onOffloadBufferFull() {
         Object obj = this.payload;
-        if (((a1_2) obj).p2 != null) {
-            ((a1_2) obj).p2.a.g1 = true;
+        if (((MediaCodecAudioRenderer) obj).wakeupListener != null) {
+            ((MediaCodecAudioRenderer) obj).wakeupListener.player.requestForRendererSleep = true;
         }
     }
 
@@ -225,16 +227,16 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.
     }
 
     @Override
-    public final void l() {
-        ((a1_2) this.payload).n2 = true;
+    public final void onPositionDiscontinuity() {
+        ((MediaCodecAudioRenderer) this.payload).allowPositionDiscontinuity = true;
     }
 
     @Override
-    public final g5.l_2 m() {
-        g5.f_2 dataSource = new b0_2();
-        s0_2 transferListener = (s0_2) this.payload;
+    public final DataSource createDataSource() {
+        HttpDataSource dataSource = new DefaultHttpDataSource();
+        TransferListener transferListener = (TransferListener) this.payload;
         if (transferListener != null) {
-            dataSource.m(transferListener);
+            dataSource.addTransferListener(transferListener);
         }
         return dataSource;
     }
@@ -249,10 +251,10 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.
     }
 
     @Override
-    public final void p() {
-        k0_2 wakeupListener = ((a1_2) this.payload).p2;
+    public final void onOffloadBufferEmptying() {
+        WakeupListener wakeupListener = ((MediaCodecAudioRenderer) this.payload).wakeupListener;
         if (wakeupListener != null) {
-            wakeupListener.a.G0.d(2);
+            wakeupListener.player.handler.sendEmptyMessage(2);
         }
     }
 
@@ -271,8 +273,8 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.
     }
 
     @Override
-    public final void r(int i, long j, long j2) {
-        support.EventDispatcher eventDispatcher = ((a1_2) this.payload).f2;
+    public final void onUnderrun(int i, long j, long j2) {
+        support.EventDispatcher eventDispatcher = ((MediaCodecAudioRenderer) this.payload).eventDispatcher;
         Handler handler = (Handler) eventDispatcher.handler;
         if (handler != null) {
             handler.post(new audio.UnderrunTask(eventDispatcher, i, j, j2, 0));
@@ -348,7 +350,7 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, q3.y_2, g5.k_2, q5.
         this.payload = new GestureDetector(context, listener, null);
     }
 
-    public DispatchHolder(a1_2 renderer) {
+    public DispatchHolder(MediaCodecAudioRenderer renderer) {
         this(8, renderer);
     }
 

@@ -3,8 +3,8 @@ package app.cue;
 import java.util.Collections;
 import java.util.List;
 
-import v4.Cue;
-import v4.Subtitle;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
 
 import app.emoji.DrawingUtils;
 

@@ -22,6 +22,11 @@ import app.overlay.FactorState;
 import app.screens.ColorSource;
 import app.theme.FadingView;
 
+import com.google.android.exoplayer2.ExoPlayerImplInternal;
+import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.gms.location.LocationResult;
 
 import java.nio.ShortBuffer;
@@ -101,8 +106,8 @@ public class DispatchHolderTest {
         assertSame(completer, chain.b);
         assertThrows(IllegalStateException.class, () -> resolver.n(new m0.j_2()));
 
-        g5.s0_2 listener = new g5.s0_2() { };
-        assertEquals(List.of(listener), ((g5.b0_2) new DispatchHolder(0, listener).m()).listeners);
+        TransferListener listener = new TransferListener() { };
+        assertEquals(List.of(listener), ((DefaultHttpDataSource) new DispatchHolder(0, listener).createDataSource()).listeners);
     }
 
     @Test
@@ -110,30 +115,30 @@ public class DispatchHolderTest {
         List<Object> events = new ArrayList<>();
         support.EventDispatcher dispatcher = new support.EventDispatcher(new Handler(Looper.getMainLooper()),
                 (event, value) -> events.add(event + "=" + value));
-        q3.a1_2 renderer = new q3.a1_2(dispatcher);
+        MediaCodecAudioRenderer renderer = new MediaCodecAudioRenderer(dispatcher);
         DispatchHolder sink = new DispatchHolder(renderer);
         IllegalStateException error = new IllegalStateException();
-        sink.c(true);
-        sink.g(7L);
-        sink.i(error);
-        sink.r(1, 2L, 3L);
+        sink.onSkipSilenceEnabledChanged(true);
+        sink.onPositionAdvancing(7L);
+        sink.onAudioSinkError(error);
+        sink.onUnderrun(1, 2L, 3L);
         assertTrue(events.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("enabled=true", "position=7", "error=" + error, "underrun=1"), events);
 
-        f5.q_2 selector = new f5.q_2();
-        renderer.M0 = selector;
-        sink.h();
+        DefaultTrackSelector selector = new DefaultTrackSelector();
+        renderer.rendererCapabilityListener = selector;
+        sink.onAudioCapabilitiesChanged();
         assertEquals(1, selector.invalidations);
         Handler playback = new Handler(Looper.getMainLooper());
-        o3.k0_2.Internal player = new o3.k0_2.Internal(playback);
-        renderer.p2 = new o3.k0_2(player);
-        sink.j();
-        assertTrue(player.g1);
-        sink.p();
+        ExoPlayerImplInternal player = new ExoPlayerImplInternal(playback);
+        renderer.wakeupListener = new ExoPlayerImplInternal.WakeupListener(player);
+        sink.onOffloadBufferFull();
+        assertTrue(player.requestForRendererSleep);
+        sink.onOffloadBufferEmptying();
         assertTrue(playback.hasMessages(2));
-        sink.l();
-        assertTrue(renderer.n2);
+        sink.onPositionDiscontinuity();
+        assertTrue(renderer.allowPositionDiscontinuity);
     }
 
     @Test

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-import v4.Cue;
+import com.google.android.exoplayer2.text.Cue;
 
 public class CueGroupTest {
     @Test

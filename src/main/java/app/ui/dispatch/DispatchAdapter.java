@@ -34,14 +34,29 @@ import app.view.ItemContainer;
 import app.widget.ItemAcceptor;
 import app.widget.ViewConstants;
 
-import b7.a0_2;
-import b7.d0_2;
-import b7.f0_2;
-import b7.y0_2;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ext.flac.FlacExtractor;
+import com.google.android.exoplayer2.ext.flac.FlacLibrary;
+import com.google.android.exoplayer2.extractor.ExtensionConstructorSupplier;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.source.MediaSourceHolder;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.BundleableUtil;
+import com.google.android.exoplayer2.util.LibraryLoader;
+import com.google.android.exoplayer2.util.ListenerEvent;
+import com.google.android.exoplayer2.util.ReleaseCallback;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.collect.ImmutableList;
 
 import com.jasonkhew96.pigeongramx.R;
-
-import h5.g0_2;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -50,17 +65,12 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import o3.t0_2;
-
 import org.drinkless.tdlib.TdApi;
-
-import t4.o0_2;
-import t4.x0_2;
 
 /**
  * Shared implementation of many small callbacks; {@link #kind} selects which behaviour applies.
  */
-public final class DispatchAdapter implements h5.l_2, org.drinkless.tdlib.b_2, Measurable, Selectable, ThemeApplier, ViewConstants, TextEntityFactory, Filter, ItemAcceptor, ItemBinder, SpanProvider, w3.i_2, w3.o_2, RectOffsetter, i4.x_2, h5.d_2, o3.h_2 {
+public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdlib.b_2, Measurable, Selectable, ThemeApplier, ViewConstants, TextEntityFactory, Filter, ItemAcceptor, ItemBinder, SpanProvider, ExtractorsFactory, ExtensionConstructorSupplier, RectOffsetter, MediaCodecUtil.ScoreProvider, ListenerEvent, Bundleable.Creator {
     /**
      * Selects which branch every callback takes. Each method reads the value on its own, and
      * values a method does not list fall to its default branch.
@@ -72,15 +82,15 @@ public final class DispatchAdapter implements h5.l_2, org.drinkless.tdlib.b_2, M
     }
 
     /**
-     * Releases the b field of the o0_2 passed in.
+     * Releases the mediaSource field of the MediaSourceHolder passed in.
      */
     @Override
-    public final void a_4(Object obj) {
-        ((o0_2) obj).b.release();
+    public final void release(Object obj) {
+        ((MediaSourceHolder) obj).mediaSource.release();
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 ((Worker2) obj).onActivated();
@@ -137,8 +147,8 @@ public final class DispatchAdapter implements h5.l_2, org.drinkless.tdlib.b_2, M
     /**
      * Builds a new single-element extractor array on every call.
      */
-    public final w3.l_2[] g() {
-        return new w3.l_2[]{new h4.d_2()};
+    public final Extractor[] g() {
+        return new Extractor[]{new h4.ContainerExtractor()};
     }
 
     @Override
@@ -196,79 +206,78 @@ public final class DispatchAdapter implements h5.l_2, org.drinkless.tdlib.b_2, M
     }
 
     @Override
-    public final o3.i_2 h(Bundle bundle) {
+    public final Bundleable fromBundle(Bundle bundle) {
         switch (this.kind) {
             case 22: {
-                ArrayList list = bundle.getParcelableArrayList(x0_2.Z);
-                a0_2 formats;
-                // A missing list gives the empty y0_2.Y format list, and a missing id becomes "".
+                ArrayList list = bundle.getParcelableArrayList(TrackGroup.FIELD_FORMATS);
+                ImmutableList formats;
+                // A missing list gives the empty ImmutableList.of() format list, and a missing id becomes "".
                 if (list == null) {
-                    d0_2 iterator = f0_2.b;
-                    formats = y0_2.Y;
+                    formats = ImmutableList.of();
                 } else {
-                    formats = z.p_2.c(t0_2.O1, list);
+                    formats = BundleableUtil.fromBundleList(Format.CREATOR, list);
                 }
-                String id = bundle.getString(x0_2.F0, "");
-                return new x0_2(id, (t0_2[]) formats.toArray(new t0_2[0]));
+                String id = bundle.getString(TrackGroup.FIELD_ID, "");
+                return new TrackGroup(id, (Format[]) formats.toArray(new Format[0]));
             }
             case 23: {
-                ArrayList list = bundle.getParcelableArrayList(t4.y0_2.Y);
+                ArrayList list = bundle.getParcelableArrayList(TrackGroupArray.FIELD_TRACK_GROUPS);
                 // A missing list uses the no-argument constructor.
-                return list == null ? new t4.y0_2()
-                        : new t4.y0_2((x0_2[]) z.p_2.c(x0_2.G0, list).toArray(new x0_2[0]));
+                return list == null ? new TrackGroupArray()
+                        : new TrackGroupArray((TrackGroup[]) BundleableUtil.fromBundleList(TrackGroup.CREATOR, list).toArray(new TrackGroup[0]));
             }
             case 24: {
-                ArrayList list = bundle.getParcelableArrayList(u4.b_2.G0);
-                u4.a_2[] groups;
+                ArrayList list = bundle.getParcelableArrayList(AdPlaybackState.FIELD_AD_GROUPS);
+                AdPlaybackState.AdGroup[] groups;
                 // A missing group list gives an empty array. Each entry is rebuilt from its own
                 // Bundle, in order.
                 if (list == null) {
-                    groups = new u4.a_2[0];
+                    groups = new AdPlaybackState.AdGroup[0];
                 } else {
-                    groups = new u4.a_2[list.size()];
+                    groups = new AdPlaybackState.AdGroup[list.size()];
                     for (int i = 0; i < list.size(); i++) {
-                        groups[i] = (u4.a_2) u4.a_2.P0.h((Bundle) list.get(i));
+                        groups[i] = (AdPlaybackState.AdGroup) AdPlaybackState.AdGroup.CREATOR.fromBundle((Bundle) list.get(i));
                     }
                 }
-                long resumePosition = bundle.getLong(u4.b_2.H0, 0L);
+                long resumePosition = bundle.getLong(AdPlaybackState.FIELD_AD_RESUME_POSITION_US, 0L);
                 // A missing duration defaults to Long.MIN_VALUE + 1 (-9223372036854775807), not to
                 // 0, so "unknown" stays distinct from a zero length.
-                long duration = bundle.getLong(u4.b_2.I0, -9223372036854775807L);
-                int removedCount = bundle.getInt(u4.b_2.J0, 0);
-                return new u4.b_2(groups, resumePosition, duration, removedCount);
+                long duration = bundle.getLong(AdPlaybackState.FIELD_CONTENT_DURATION_US, -9223372036854775807L);
+                int removedCount = bundle.getInt(AdPlaybackState.FIELD_REMOVED_AD_GROUP_COUNT, 0);
+                return new AdPlaybackState(groups, resumePosition, duration, removedCount);
             }
             case 25: {
-                long time = bundle.getLong(u4.a_2.H0);
-                int count = bundle.getInt(u4.a_2.I0);
-                int originalCount = bundle.getInt(u4.a_2.O0);
-                ArrayList uriList = bundle.getParcelableArrayList(u4.a_2.J0);
-                int[] states = bundle.getIntArray(u4.a_2.K0);
-                long[] durations = bundle.getLongArray(u4.a_2.L0);
-                long resumeOffset = bundle.getLong(u4.a_2.M0);
-                boolean serverSide = bundle.getBoolean(u4.a_2.N0);
+                long time = bundle.getLong(AdPlaybackState.AdGroup.FIELD_TIME_US);
+                int count = bundle.getInt(AdPlaybackState.AdGroup.FIELD_COUNT);
+                int originalCount = bundle.getInt(AdPlaybackState.AdGroup.FIELD_ORIGINAL_COUNT);
+                ArrayList uriList = bundle.getParcelableArrayList(AdPlaybackState.AdGroup.FIELD_URIS);
+                int[] states = bundle.getIntArray(AdPlaybackState.AdGroup.FIELD_STATES);
+                long[] durations = bundle.getLongArray(AdPlaybackState.AdGroup.FIELD_DURATIONS_US);
+                long resumeOffset = bundle.getLong(AdPlaybackState.AdGroup.FIELD_CONTENT_RESUME_OFFSET_US);
+                boolean serverSide = bundle.getBoolean(AdPlaybackState.AdGroup.FIELD_IS_SERVER_SIDE_INSERTED);
                 // Missing arrays are replaced by empty ones, so the constructor never receives
                 // null for states, URIs or durations.
-                return new u4.a_2(time, count, originalCount, states == null ? new int[0] : states,
+                return new AdPlaybackState.AdGroup(time, count, originalCount, states == null ? new int[0] : states,
                         uriList == null ? new Uri[0] : (Uri[]) uriList.toArray(new Uri[0]),
                         durations == null ? new long[0] : durations, resumeOffset, serverSide);
             }
             case 26: {
-                CharSequence storedText = bundle.getCharSequence(v4.b_2.R0);
+                CharSequence storedText = bundle.getCharSequence(Cue.FIELD_TEXT);
                 CharSequence text = storedText != null ? storedText : null;
-                Layout.Alignment storedAlignment = (Layout.Alignment) bundle.getSerializable(v4.b_2.S0);
+                Layout.Alignment storedAlignment = (Layout.Alignment) bundle.getSerializable(Cue.FIELD_TEXT_ALIGNMENT);
                 Layout.Alignment alignment = storedAlignment != null ? storedAlignment : null;
-                Layout.Alignment storedMultiRowAlignment = (Layout.Alignment) bundle.getSerializable(v4.b_2.T0);
+                Layout.Alignment storedMultiRowAlignment = (Layout.Alignment) bundle.getSerializable(Cue.FIELD_MULTI_ROW_ALIGNMENT);
                 Layout.Alignment multiRowAlignment = storedMultiRowAlignment != null ? storedMultiRowAlignment : null;
-                Bitmap storedBitmap = (Bitmap) bundle.getParcelable(v4.b_2.U0);
+                Bitmap storedBitmap = (Bitmap) bundle.getParcelable(Cue.FIELD_BITMAP);
                 Bitmap bitmap = storedBitmap != null ? storedBitmap : null;
-                String lineKey = v4.b_2.V0;
+                String lineKey = Cue.FIELD_LINE;
                 float line;
                 int lineType;
                 // The line value and its type are read only as a pair: if either key is missing,
                 // both keep the "unset" markers, -Float.MAX_VALUE (-3.4028235E38) and
                 // Integer.MIN_VALUE, so one is never set without the other.
                 if (bundle.containsKey(lineKey)) {
-                    String lineTypeKey = v4.b_2.W0;
+                    String lineTypeKey = Cue.FIELD_LINE_TYPE;
                     if (bundle.containsKey(lineTypeKey)) {
                         line = bundle.getFloat(lineKey);
                         lineType = bundle.getInt(lineTypeKey);
@@ -280,19 +289,19 @@ public final class DispatchAdapter implements h5.l_2, org.drinkless.tdlib.b_2, M
                     line = -3.4028235E38F;
                     lineType = Integer.MIN_VALUE;
                 }
-                String lineAnchorKey = v4.b_2.X0;
+                String lineAnchorKey = Cue.FIELD_LINE_ANCHOR;
                 int lineAnchor = bundle.containsKey(lineAnchorKey) ? bundle.getInt(lineAnchorKey) : Integer.MIN_VALUE;
-                String positionKey = v4.b_2.Y0;
+                String positionKey = Cue.FIELD_POSITION;
                 float position = bundle.containsKey(positionKey) ? bundle.getFloat(positionKey) : -3.4028235E38F;
-                String positionAnchorKey = v4.b_2.Z0;
+                String positionAnchorKey = Cue.FIELD_POSITION_ANCHOR;
                 int positionAnchor = bundle.containsKey(positionAnchorKey) ? bundle.getInt(positionAnchorKey) : Integer.MIN_VALUE;
-                String sizeValueKey = v4.b_2.b1;
+                String sizeValueKey = Cue.FIELD_TEXT_SIZE;
                 int sizeType;
                 float sizeValue;
                 // The size value and size type follow the same pair rule as line and line type:
                 // one missing key leaves both at their unset markers.
                 if (bundle.containsKey(sizeValueKey)) {
-                    String sizeTypeKey = v4.b_2.a1;
+                    String sizeTypeKey = Cue.FIELD_TEXT_SIZE_TYPE;
                     if (bundle.containsKey(sizeTypeKey)) {
                         sizeValue = bundle.getFloat(sizeValueKey);
                         sizeType = bundle.getInt(sizeTypeKey);
@@ -304,11 +313,11 @@ public final class DispatchAdapter implements h5.l_2, org.drinkless.tdlib.b_2, M
                     sizeType = Integer.MIN_VALUE;
                     sizeValue = -3.4028235E38F;
                 }
-                String sizeKey = v4.b_2.c1;
+                String sizeKey = Cue.FIELD_SIZE;
                 float size = bundle.containsKey(sizeKey) ? bundle.getFloat(sizeKey) : -3.4028235E38F;
-                String bitmapHeightKey = v4.b_2.d1;
+                String bitmapHeightKey = Cue.FIELD_BITMAP_HEIGHT;
                 float bitmapHeight = bundle.containsKey(bitmapHeightKey) ? bundle.getFloat(bitmapHeightKey) : -3.4028235E38F;
-                String colorKey = v4.b_2.e1;
+                String colorKey = Cue.FIELD_WINDOW_COLOR;
                 int color;
                 boolean hasColor;
                 if (bundle.containsKey(colorKey)) {
@@ -321,47 +330,47 @@ public final class DispatchAdapter implements h5.l_2, org.drinkless.tdlib.b_2, M
                 // colorSet is true only when the f1 flag is true and a colour was actually stored;
                 // without a stored colour the default -16777216 (0xFF000000) is passed with
                 // colorSet false.
-                boolean colorSet = !bundle.getBoolean(v4.b_2.f1, false) ? false : hasColor;
-                String verticalTypeKey = v4.b_2.g1;
+                boolean colorSet = !bundle.getBoolean(Cue.FIELD_WINDOW_COLOR_SET, false) ? false : hasColor;
+                String verticalTypeKey = Cue.FIELD_VERTICAL_TYPE;
                 int verticalType = bundle.containsKey(verticalTypeKey) ? bundle.getInt(verticalTypeKey) : Integer.MIN_VALUE;
-                String shearKey = v4.b_2.h1;
+                String shearKey = Cue.FIELD_SHEAR_DEGREES;
                 // Shear defaults to 0 when absent, unlike the other floats, which use
                 // -Float.MAX_VALUE.
                 float shear = bundle.containsKey(shearKey) ? bundle.getFloat(shearKey) : 0.0F;
-                return new v4.b_2(text, alignment, multiRowAlignment, bitmap, line, lineType, lineAnchor, position,
+                return new Cue(text, alignment, multiRowAlignment, bitmap, line, lineType, lineAnchor, position,
                         positionAnchor, sizeType, sizeValue, size, bitmapHeight, colorSet, color, verticalType, shear);
             }
             default: {
                 // A missing group index or type defaults to -1, so checkArgument rejects the
                 // bundle. The getClass() call makes a missing track array fail with a
                 // NullPointerException instead of building the object.
-                int groupIndex = bundle.getInt(f5.j_2.X, -1);
-                int[] tracks = bundle.getIntArray(f5.j_2.Y);
-                int type = bundle.getInt(f5.j_2.Z, -1);
+                int groupIndex = bundle.getInt(DefaultTrackSelector.SelectionOverride.FIELD_GROUP_INDEX, -1);
+                int[] tracks = bundle.getIntArray(DefaultTrackSelector.SelectionOverride.FIELD_TRACKS);
+                int type = bundle.getInt(DefaultTrackSelector.SelectionOverride.FIELD_TRACK_TYPE, -1);
                 DrawingUtils.checkArgument(groupIndex >= 0 && type >= 0);
                 tracks.getClass();
-                return new f5.j_2(groupIndex, type, tracks);
+                return new DefaultTrackSelector.SelectionOverride(groupIndex, type, tracks);
             }
         }
     }
 
     @Override
-    public final int k(Object obj) {
+    public final int getScore(Object obj) {
         switch (this.kind) {
             case 18: {
-                i4.o_2 codecInfo = (i4.o_2) obj;
-                Pattern pattern = i4.y_2.a;
-                String name = codecInfo.a;
+                MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
+                Pattern pattern = MediaCodecUtil.PROFILE_PATTERN;
+                String name = codecInfo.name;
                 // Scores decoders by name: 1 for names starting with "OMX.google" or "c2.android",
-                // -1 for "OMX.MTK.AUDIO.DECODER.RAW" while g0_2.a is below 26, and 0 otherwise.
+                // -1 for "OMX.MTK.AUDIO.DECODER.RAW" while Util.SDK_INT is below 26, and 0 otherwise.
                 return !name.startsWith("OMX.google") && !name.startsWith("c2.android")
-                        ? g0_2.a < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0 : 1;
+                        ? Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0 : 1;
             }
             default: {
-                i4.o_2 codecInfo = (i4.o_2) obj;
-                Pattern pattern = i4.y_2.a;
+                MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
+                Pattern pattern = MediaCodecUtil.PROFILE_PATTERN;
                 // Only names starting with "OMX.google" score 1 here; "c2.android" names score 0.
-                return codecInfo.a.startsWith("OMX.google") ? 1 : 0;
+                return codecInfo.name.startsWith("OMX.google") ? 1 : 0;
             }
         }
     }
@@ -436,24 +445,24 @@ public final class DispatchAdapter implements h5.l_2, org.drinkless.tdlib.b_2, M
         }
     }
 
-    public final Constructor n() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public final Constructor getConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         switch (this.kind) {
             case 0: {
                 Boolean expected = Boolean.TRUE;
-                com.google.android.exoplayer2.ext.ffmpeg.d_2 loader = com.google.android.exoplayer2.ext.flac.j_2.a;
+                LibraryLoader loader = FlacLibrary.LOADER;
                 // isAvailable is called by reflection, so a missing FLAC extension surfaces as an
                 // exception. When it does not return TRUE, null is returned rather than a
                 // constructor.
-                return expected.equals(com.google.android.exoplayer2.ext.flac.j_2.class.getMethod("isAvailable")
+                return expected.equals(FlacLibrary.class.getMethod("isAvailable")
                         .invoke(null))
-                        ? com.google.android.exoplayer2.ext.flac.i_2.class.asSubclass(w3.l_2.class)
+                        ? FlacExtractor.class.asSubclass(Extractor.class)
                         .getConstructor(int.class) : null;
             }
             default:
                 // Loads the extractor by name, so ClassNotFoundException is thrown when the class
-                // is absent. asSubclass fails if the class is not a w3.l_2.
+                // is absent. asSubclass fails if the class is not an Extractor.
                 return Class.forName("com.google.android.exoplayer2.decoder.midi.MidiExtractor")
-                        .asSubclass(w3.l_2.class).getConstructor();
+                        .asSubclass(Extractor.class).getConstructor();
         }
     }
 
@@ -533,7 +542,7 @@ public final class DispatchAdapter implements h5.l_2, org.drinkless.tdlib.b_2, M
      * uri and map are not used; every call gets a fresh array from g().
      */
     @Override
-    public final w3.l_2[] i(Uri uri, Map map) {
+    public final Extractor[] createExtractors(Uri uri, Map map) {
         return g();
     }
 

@@ -21,6 +21,13 @@ import app.theme.ApplyColorView;
 import app.ui.decor.ClickEvent;
 import app.ui.decor.ItemHolder;
 import app.view.ItemContainer;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.source.MediaSourceHolder;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.jasonkhew96.pigeongramx.R;
 import java.util.ArrayList;
 import org.drinkless.tdlib.TdApi;
@@ -47,7 +54,7 @@ public class DispatchAdapterTest {
     public void fansLifecycleEventsOutByKind() {
         Recorder worker = new Recorder();
         for (int kind = 0; kind <= 4; kind++) {
-            new DispatchAdapter(kind).b(worker);
+            new DispatchAdapter(kind).invoke(worker);
         }
         assertEquals("adrfcu", worker.calls.toString());
     }
@@ -81,13 +88,13 @@ public class DispatchAdapterTest {
     @Test
     public void rebuildsMediaObjectsFromBundles() {
         Bundle adGroup = new Bundle();
-        adGroup.putLong(u4.a_2.H0, 5L);
-        adGroup.putInt(u4.a_2.I0, 2);
+        adGroup.putLong(AdPlaybackState.AdGroup.FIELD_TIME_US, 5L);
+        adGroup.putInt(AdPlaybackState.AdGroup.FIELD_COUNT, 2);
         Bundle state = new Bundle();
         ArrayList<Bundle> groups = new ArrayList<>();
         groups.add(adGroup);
-        state.putParcelableArrayList(u4.b_2.G0, groups);
-        u4.b_2 playback = (u4.b_2) new DispatchAdapter(24).h(state);
+        state.putParcelableArrayList(AdPlaybackState.FIELD_AD_GROUPS, groups);
+        AdPlaybackState playback = (AdPlaybackState) new DispatchAdapter(24).fromBundle(state);
         assertEquals(1, playback.adGroups.length);
         assertEquals(5L, playback.adGroups[0].timeUs);
         assertEquals(2, playback.adGroups[0].count);
@@ -95,42 +102,42 @@ public class DispatchAdapterTest {
         assertEquals(-9223372036854775807L, playback.contentDurationUs);
 
         Bundle cue = new Bundle();
-        cue.putCharSequence(v4.b_2.R0, "text");
-        cue.putFloat(v4.b_2.V0, .5f);
-        v4.b_2 parsed = (v4.b_2) new DispatchAdapter(26).h(cue);
+        cue.putCharSequence(Cue.FIELD_TEXT, "text");
+        cue.putFloat(Cue.FIELD_LINE, .5f);
+        Cue parsed = (Cue) new DispatchAdapter(26).fromBundle(cue);
         assertEquals("text", parsed.text.toString());
         assertEquals(-3.4028235E38F, parsed.line, 0f);
         assertEquals(Integer.MIN_VALUE, parsed.lineType);
 
         Bundle override = new Bundle();
-        override.putInt(f5.j_2.X, 1);
-        override.putInt(f5.j_2.Z, 2);
-        override.putIntArray(f5.j_2.Y, new int[]{3});
-        f5.j_2 selection = (f5.j_2) new DispatchAdapter(0).h(override);
+        override.putInt(DefaultTrackSelector.SelectionOverride.FIELD_GROUP_INDEX, 1);
+        override.putInt(DefaultTrackSelector.SelectionOverride.FIELD_TRACK_TYPE, 2);
+        override.putIntArray(DefaultTrackSelector.SelectionOverride.FIELD_TRACKS, new int[]{3});
+        DefaultTrackSelector.SelectionOverride selection = (DefaultTrackSelector.SelectionOverride) new DispatchAdapter(0).fromBundle(override);
         assertArrayEquals(new int[]{3}, selection.tracks);
-        override.remove(f5.j_2.Y);
-        assertThrows(NullPointerException.class, () -> new DispatchAdapter(0).h(override));
+        override.remove(DefaultTrackSelector.SelectionOverride.FIELD_TRACKS);
+        assertThrows(NullPointerException.class, () -> new DispatchAdapter(0).fromBundle(override));
         Bundle empty = new Bundle();
-        assertThrows(IllegalArgumentException.class, () -> new DispatchAdapter(0).h(empty));
-        assertEquals(0, ((t4.y0_2) new DispatchAdapter(23).h(empty)).groups.length);
+        assertThrows(IllegalArgumentException.class, () -> new DispatchAdapter(0).fromBundle(empty));
+        assertEquals(0, ((TrackGroupArray) new DispatchAdapter(23).fromBundle(empty)).groups.length);
     }
 
     @Test
     public void scoresCodecsByName() {
-        assertEquals(1, new DispatchAdapter(18).k(new i4.o_2("c2.android.aac.decoder")));
-        assertEquals(0, new DispatchAdapter(0).k(new i4.o_2("c2.android.aac.decoder")));
-        assertEquals(1, new DispatchAdapter(0).k(new i4.o_2("OMX.google.mp3.decoder")));
-        assertEquals(0, new DispatchAdapter(18).k(new i4.o_2("OMX.MTK.AUDIO.DECODER.RAW")));
+        assertEquals(1, new DispatchAdapter(18).getScore(new MediaCodecInfo("c2.android.aac.decoder")));
+        assertEquals(0, new DispatchAdapter(0).getScore(new MediaCodecInfo("c2.android.aac.decoder")));
+        assertEquals(1, new DispatchAdapter(0).getScore(new MediaCodecInfo("OMX.google.mp3.decoder")));
+        assertEquals(0, new DispatchAdapter(18).getScore(new MediaCodecInfo("OMX.MTK.AUDIO.DECODER.RAW")));
     }
 
     @Test
     public void suppliesExtractorsAndExtensionConstructors() throws Exception {
         DispatchAdapter factory = new DispatchAdapter(0);
-        w3.l_2[] first = factory.i(Uri.EMPTY, null);
-        assertTrue(first[0] instanceof h4.d_2);
+        Extractor[] first = factory.createExtractors(Uri.EMPTY, null);
+        assertTrue(first[0] instanceof h4.ContainerExtractor);
         assertNotSame(first[0], factory.g()[0]);
-        assertNull(new DispatchAdapter(0).n());
-        assertThrows(ClassNotFoundException.class, () -> new DispatchAdapter(1).n());
+        assertNull(new DispatchAdapter(0).getConstructor());
+        assertThrows(ClassNotFoundException.class, () -> new DispatchAdapter(1).getConstructor());
     }
 
     @Test
@@ -192,7 +199,7 @@ public class DispatchAdapterTest {
         adapter.showText("hello");
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
         boolean[] released = {false};
-        adapter.a_4(new t4.o0_2(() -> released[0] = true));
+        adapter.release(new MediaSourceHolder(() -> released[0] = true));
         assertTrue(released[0]);
     }
 }
