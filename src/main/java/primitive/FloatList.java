@@ -12,18 +12,17 @@ public final class FloatList {
   }
 
   public final void append (float newValue) {
-    int lengthCopy = this.size + 1;
+    int minCapacity = this.size + 1;
     
-    float[] releaseRefCopy = this.values;
     // Growth step is twice the current length, or 10 when empty, so a full array of 4 grows to 4 +
     // 8 = 12.
-    int legacyCapRatio = this.values.length == 0 ? 10 : this.values.length << 1;
+    int growth = this.values.length == 0 ? 10 : this.values.length << 1;
     
-    if (releaseRefCopy.length < lengthCopy) {
-      int legacyCapNow = this.values.length + legacyCapRatio;
-      float[] legacyRefCopy = new float[Math.max(lengthCopy, legacyCapNow)];
-      System.arraycopy(this.values, 0, legacyRefCopy, 0, this.values.length);
-      this.values = legacyRefCopy;
+    if (this.values.length < minCapacity) {
+      int grownCapacity = this.values.length + growth;
+      float[] newArray = new float[Math.max(minCapacity, grownCapacity)];
+      System.arraycopy(this.values, 0, newArray, 0, this.values.length);
+      this.values = newArray;
     }
     
     this.values[size++] = newValue;
@@ -33,11 +32,11 @@ public final class FloatList {
    * Shrinks storage to exactly size; does nothing when already exact.
    */
   public final void trimToSize () {
-    int valCount = FloatList.this.size;
-    if (valCount < FloatList.this.values.length) {
+    int valCount = this.size;
+    if (valCount < this.values.length) {
       float[] newArray = new float[valCount];
-      System.arraycopy(FloatList.this.values, 0, newArray, 0, valCount);
-      FloatList.this.values = newArray;
+      System.arraycopy(this.values, 0, newArray, 0, valCount);
+      this.values = newArray;
     }
   }
 

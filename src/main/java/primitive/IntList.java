@@ -12,13 +12,13 @@ public final class IntList {
   }
 
   public final void append (int newValue) {
-    int lengthCopy = this.size + 1;
-    if (this.values.length < lengthCopy) {
+    int minCapacity = this.size + 1;
+    if (this.values.length < minCapacity) {
       // Grows by a fixed 10 slots, so a full array of 20 becomes 30.
-      int legacyCapNow = this.values.length + 10;
-      int[] legacyRefCopy = new int[Math.max(lengthCopy, legacyCapNow)];
-      System.arraycopy(this.values, 0, legacyRefCopy, 0, this.values.length);
-      this.values = legacyRefCopy;
+      int grownCapacity = this.values.length + 10;
+      int[] newArray = new int[Math.max(minCapacity, grownCapacity)];
+      System.arraycopy(this.values, 0, newArray, 0, this.values.length);
+      this.values = newArray;
     }
 
     this.values[size++] = newValue;
@@ -28,12 +28,12 @@ public final class IntList {
    * Shrinks storage to exactly size and returns it, so the caller gets the list's own array.
    */
   public final int[] toArray () {
-    int valCount = IntList.this.size;
-    if (valCount < IntList.this.values.length) {
+    int valCount = this.size;
+    if (valCount < this.values.length) {
       int[] newArray = new int[valCount];
-      System.arraycopy(IntList.this.values, 0, newArray, 0, valCount);
-      IntList.this.values = newArray;
+      System.arraycopy(this.values, 0, newArray, 0, valCount);
+      this.values = newArray;
     }
-    return IntList.this.values;
+    return this.values;
   }
 }

@@ -12,13 +12,13 @@ public final class LongList {
   }
 
   public final void append (long newValue) {
-    int lengthCopy = size + 1;
-    if (values.length < lengthCopy) {
+    int minCapacity = size + 1;
+    if (values.length < minCapacity) {
       // Grows by a fixed 10 slots, so a full array of 20 becomes 30.
-      int legacyCapNow = values.length + 10;
-      long[] legacyRefCopy = new long[Math.max(lengthCopy, legacyCapNow)];
-      System.arraycopy(values, 0, legacyRefCopy, 0, values.length);
-      values = legacyRefCopy;
+      int grownCapacity = values.length + 10;
+      long[] newArray = new long[Math.max(minCapacity, grownCapacity)];
+      System.arraycopy(values, 0, newArray, 0, values.length);
+      values = newArray;
     }
 
     values[size++] = newValue;
@@ -29,14 +29,14 @@ public final class LongList {
    */
   public final void appendAll (long[] array) {
     if (array.length > 0) {
-      int lengthCopy = size + array.length;
-      if (values.length < lengthCopy) {
-        int legacyCapNow = values.length + 10;
+      int minCapacity = size + array.length;
+      if (values.length < minCapacity) {
+        int grownCapacity = values.length + 10;
         // Allocates at least size plus the incoming count, so one copy suffices: 8 stored,
         // capacity 10, adding 5 gives capacity 20.
-        long[] legacyRefCopy = new long[Math.max(lengthCopy, legacyCapNow)];
-        System.arraycopy(values, 0, legacyRefCopy, 0, values.length);
-        values = legacyRefCopy;
+        long[] newArray = new long[Math.max(minCapacity, grownCapacity)];
+        System.arraycopy(values, 0, newArray, 0, values.length);
+        values = newArray;
       }
       System.arraycopy(array, 0, values, size, array.length);
       size += array.length;
