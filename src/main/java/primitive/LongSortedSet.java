@@ -25,8 +25,7 @@ public final class LongSortedSet extends NumberSortedSet {
     Iterator<Number> iterator = this.iterator();
     int i = 0;
     while (iterator.hasNext()) {
-      long entry = iterator.next().longValue();
-      array[i] = entry;
+      array[i] = iterator.next().longValue();
       ++i;
     }
     return array;

@@ -43,10 +43,9 @@ public final class SparseIntLongMap implements Cloneable {
       // Grows only when full, to roundBufferSize(size + 1); keys and values are resized together,
       // so they keep one length.
       if (this.size >= this.keys.length) {
-        int tmpSize = this.size + 1;
-        int n = SharedUtilsKt.roundBufferSize(tmpSize);
-        int[] tmpKeys = new int[n];
-        long[] tmpValues = new long[n];
+        int newLength = SharedUtilsKt.roundBufferSize(this.size + 1);
+        int[] tmpKeys = new int[newLength];
+        long[] tmpValues = new long[newLength];
         System.arraycopy(this.keys, 0, tmpKeys, 0, this.keys.length);
         System.arraycopy(this.values, 0, tmpValues, 0, this.values.length);
         this.keys = tmpKeys;
@@ -90,11 +89,9 @@ public final class SparseIntLongMap implements Cloneable {
       if (i > 0) {
         buffer.append(", ");
       }
-      int key = keys[i];
-      buffer.append(key);
+      buffer.append(keys[i]);
       buffer.append('=');
-      long value = values[i];
-      buffer.append(value);
+      buffer.append(values[i]);
     }
     buffer.append('}');
     return buffer.toString();

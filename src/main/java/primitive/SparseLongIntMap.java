@@ -112,11 +112,9 @@ public final class SparseLongIntMap implements Cloneable {
       if (i > 0) {
         buffer.append(", ");
       }
-      long key = keys[i];
-      buffer.append(key);
+      buffer.append(keys[i]);
       buffer.append('=');
-      int value = values[i];
-      buffer.append(value);
+      buffer.append(values[i]);
     }
     buffer.append('}');
     return buffer.toString();

@@ -18,8 +18,7 @@ public final class SparseLongLongMap implements Cloneable {
    * Both arrays start with roundBufferSize(10) slots.
    */
   public SparseLongLongMap() {
-    int initialCapacity = 10;
-    int newLength = SharedUtilsKt.roundBufferSize(initialCapacity);
+    int newLength = SharedUtilsKt.roundBufferSize(10);
     this.keys = new long[newLength];
     this.values = new long[newLength];
     this.size = 0;
@@ -77,11 +76,9 @@ public final class SparseLongLongMap implements Cloneable {
       if (i > 0) {
         buffer.append(", ");
       }
-      long key = keys[i];
-      buffer.append(key);
+      buffer.append(keys[i]);
       buffer.append('=');
-      long value = values[i];
-      buffer.append(value);
+      buffer.append(values[i]);
     }
     buffer.append('}');
     return buffer.toString();
