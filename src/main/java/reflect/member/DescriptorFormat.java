@@ -16,8 +16,8 @@ public final class DescriptorFormat {
         // Arrays recurse on the component type, because an array's own name has the form
         // "[Ljava.lang.String;". In short form String[][] prints as "String[][]".
         if (clazz.isArray()) {
-            final Class ct = clazz.getComponentType();
-            return formatName(ct, ct.getName(), shortName) + "[]";
+            final Class componentType = clazz.getComponentType();
+            return formatName(componentType, componentType.getName(), shortName) + "[]";
         }
         if (shortName) {
             // Short form keeps the text after the last dot and turns the nested-class '$' into
@@ -34,7 +34,7 @@ public final class DescriptorFormat {
     }
     public int formatIndex;
     public boolean shortParamTypes = true;
-    public boolean showDeclaring = true;
+    public boolean showTypes = true;
     public boolean showModifiers = false;
     public boolean shortOwnerType = false;
 
@@ -43,19 +43,19 @@ public final class DescriptorFormat {
         DescriptorFormat temp;
         temp = new DescriptorFormat();
         temp.shortParamTypes = true;
-        temp.showDeclaring = false;
+        temp.showTypes = false;
         temp.showModifiers = false;
         temp.shortOwnerType = true;
         // defaultFormat keeps formatIndex 0, the first cache slot.
         defaultFormat = new DescriptorFormat();
         defaultFormat.shortParamTypes = true;
-        defaultFormat.showDeclaring = true;
+        defaultFormat.showTypes = true;
         defaultFormat.showModifiers = false;
         defaultFormat.shortOwnerType = false;
         temp.formatIndex = 1;
         temp = new DescriptorFormat();
         temp.shortParamTypes = false;
-        temp.showDeclaring = true;
+        temp.showTypes = true;
         temp.showModifiers = true;
         temp.shortOwnerType = false;
         temp.formatIndex = 2;

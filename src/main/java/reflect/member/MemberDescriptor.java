@@ -24,11 +24,11 @@ public abstract class MemberDescriptor
     public String cachedName;
     public TaskDelegate descriptionCache;
 
-    public MemberDescriptor(final int modifiers, final Class clazz,
+    public MemberDescriptor(final int modifiers, final Class declaringClass,
             final String name) {
         this.modifiers = modifiers;
         this.memberName = name;
-        declaringClass = clazz;
+        this.declaringClass = declaringClass;
     }
 
     /**
@@ -71,14 +71,14 @@ public abstract class MemberDescriptor
                 }
             }
             buffer.append(prefix);
-            if (format.showDeclaring) {
+            if (format.showTypes) {
                 final Class returnType = method.returnType;
                 // A null type, which loadClass gives for "*", is named by formatName. The
                 // getClass() calls on fields below only throw NullPointerException early when the
                 // field is null; their results are discarded.
                 buffer.append(DescriptorFormat.formatName(returnType, returnType == null ? null : returnType.getName(), format.shortParamTypes));
             }
-            if (format.showDeclaring) {
+            if (format.showTypes) {
                 buffer.append(" ");
             }
             final Class owner = method.declaringClass;
@@ -97,9 +97,9 @@ public abstract class MemberDescriptor
             final Class[] params = method.parameterTypes;
             params.getClass();
             // With defaultFormat, bar(int, String) returning void in a.b.Foo prints "void
-            // a.b.Foo.bar(int, String)". Without showDeclaring, the return type is left out and
+            // a.b.Foo.bar(int, String)". Without showTypes, the return type is left out and
             // the parameters collapse to "()" or "(..)".
-            if (!format.showDeclaring) {
+            if (!format.showTypes) {
                 if (params.length == 0) {
                     buffer.append("()");
                 } else {

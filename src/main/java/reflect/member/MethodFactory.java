@@ -21,7 +21,7 @@ public final class MethodFactory {
     public static final Object[] emptyArgs = new Object[] {};
 
     public int memberIndex;
-    public final String memberName;
+    public final String fileName;
     public final Class declaringClass;
     public final ClassLoader classLoader;
 
@@ -29,11 +29,11 @@ public final class MethodFactory {
      * memberIndex starts at 0. getClassLoader returns null for classes of the bootstrap loader,
      * and loadClass then falls back to Class.forName(name).
      */
-    public MethodFactory(final Class aspect, final String shortClassName) {
-        memberName = shortClassName;
-        declaringClass = aspect;
+    public MethodFactory(final Class declaringClass, final String fileName) {
+        this.fileName = fileName;
+        this.declaringClass = declaringClass;
         memberIndex = 0;
-        classLoader = aspect.getClassLoader();
+        classLoader = declaringClass.getClassLoader();
     }
 
     public static Class classNotFoundClass = null;
@@ -76,7 +76,7 @@ public final class MethodFactory {
         return clazz;
     }
 
-    public final MethodDescriptor createMember(final String type,
+    public final MethodDescriptor createMember(final String name,
                                                final String declaringClass, String parameterTypes,
                                                String exceptionTypes, final String returnClazz) {
         // Parses to 1, the value of Modifier.PUBLIC, so every descriptor built here carries just
@@ -107,7 +107,7 @@ public final class MethodFactory {
 
         // "void" is resolved through the primitive table.
         final Class returnType = loadClass(classLoader, returnClazz);
-        return new MethodDescriptor(modifiers, type, clazz, parameterTypesArray,
+        return new MethodDescriptor(modifiers, name, clazz, parameterTypesArray,
                 exceptionTypesArray, returnType);
     }
 
@@ -129,14 +129,14 @@ public final class MethodFactory {
      * Each invoker takes the current memberIndex and then advances it, so the first invoker of
      * this factory gets 0 and the next gets 1.
      */
-    public final Invoker createInvoker(final MethodDescriptor methodDevirtualizer,
-                                       final int methodType) {
-        final Response methodCaller = new Response(declaringClass, memberName,
-                methodType,
+    public final Invoker createInvoker(final MethodDescriptor method,
+                                       final int line) {
+        final Response location = new Response(declaringClass, fileName,
+                line,
                 12);
         return new Invoker(memberIndex++,
-                                          methodDevirtualizer,
-                                          methodCaller);
+                                          method,
+                                          location);
     }
 
     /**
@@ -144,23 +144,23 @@ public final class MethodFactory {
      * caller to change.
      */
     public static Invocation invokeNoArgs(final MemberHandle member,
-                                          final Object ns, final Object instance) {
-        return new Invocation(member, ns, instance, emptyArgs);
+                                          final Object self, final Object instance) {
+        return new Invocation(member, self, instance, emptyArgs);
     }
 
     /**
      * The one- and two-argument forms allocate a fresh array per call.
      */
-    public static Invocation invokeOneArg(final MemberHandle member, final Object ns,
+    public static Invocation invokeOneArg(final MemberHandle member, final Object self,
                                           final Object instance, final Object arg0) {
-        return new Invocation(member, ns, instance,
+        return new Invocation(member, self, instance,
                 new Object[]{arg0});
     }
 
     public static Invocation invokeTwoArgs(final MemberHandle member,
-                                           final Object ns, final Object instance, final Object arg0,
+                                           final Object self, final Object instance, final Object arg0,
                                            final Object arg1) {
-        return new Invocation(member, ns, instance,
+        return new Invocation(member, self, instance,
                 new Object[]{arg0, arg1});
     }
 

@@ -16,7 +16,7 @@ public class DescriptorFormatTest {
     assertEquals("ANONYMOUS", DescriptorFormat.formatName(null, "*", true));
     DescriptorFormat format = DescriptorFormat.defaultFormat;
     assertEquals(0, format.formatIndex);
-    assertTrue(format.showDeclaring && format.shortParamTypes);
+    assertTrue(format.showTypes && format.shortParamTypes);
     assertFalse(format.showModifiers || format.shortOwnerType);
   }
 }
