@@ -133,7 +133,6 @@ public abstract class MemberDescriptor
     }
 
     public final String getDescription() {
-        final DescriptorFormat format = DescriptorFormat.defaultFormat;
         return buildDescription();
     }
 

@@ -91,12 +91,6 @@ public final class MethodFactory {
         for (int i = 0; i < count; i++) {
             parameterTypesArray[i] = loadClass(classLoader, st.nextToken());
         }
-        st = new StringTokenizer(exceptionTypes, ":");
-        count = st.countTokens();
-        final String[] exceptionTypesArrayManual = new String[count];
-        for (int i = 0; i < count; i++) {
-            exceptionTypesArrayManual[i] = st.nextToken();
-        }
         // Collect exception types.
         st = new StringTokenizer(exceptionTypes, ":");
         count = st.countTokens();
