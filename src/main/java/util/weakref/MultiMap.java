@@ -47,11 +47,9 @@ public class MultiMap {
 
     public final boolean put(Object key, Object value) {
 
-        HashMap baseMap = map;
-        synchronized (baseMap) {
+        synchronized (map) {
 
-            HashMap lookup = map;
-            WeakReferenceList localList = (WeakReferenceList) lookup.get(key);
+            WeakReferenceList localList = (WeakReferenceList) map.get(key);
             if (localList == null) {
                 // A freed list is reused before a new one is allocated. It is unlinked so it
                 // cannot be handed out twice.
@@ -75,17 +73,14 @@ public class MultiMap {
      * The removed list is returned to the caller and not recycled.
      */
     public final WeakReferenceList removeKey(Object key) {
-        HashMap baseMap = map;
-        synchronized (baseMap) {
+        synchronized (map) {
             return (WeakReferenceList) map.remove(key);
         }
     }
 
     public final void removeValue(Object key, Object value) {
-        HashMap baseMap = map;
-        synchronized (baseMap) {
-            HashMap lookup = map;
-            WeakReferenceList list = (WeakReferenceList) lookup.get(key);
+        synchronized (map) {
+            WeakReferenceList list = (WeakReferenceList) map.get(key);
             if (list != null) {
                 list.remove(value);
                 // An emptied list is dropped from the map and pushed onto the free list.
@@ -99,11 +94,9 @@ public class MultiMap {
     }
 
     public final Iterator valuesOf(Object key) {
-        HashMap baseMap = map;
         WeakReferenceList list;
-        synchronized (baseMap) {
-            HashMap lookup = map;
-            list = (WeakReferenceList) lookup.get(key);
+        synchronized (map) {
+            list = (WeakReferenceList) map.get(key);
         }
 
         // A blocking list's permit is waited for outside the map lock, so the thread that holds
@@ -119,14 +112,11 @@ public class MultiMap {
     }
 
     public final void rename(String from, String to) {
-        HashMap baseMap = map;
-        synchronized (baseMap) {
-            HashMap lookup = map;
+        synchronized (map) {
             // If from is absent, nothing changes.
-            WeakReferenceList oldList = (WeakReferenceList) lookup.remove(from);
+            WeakReferenceList oldList = (WeakReferenceList) map.remove(from);
             if (oldList != null) {
-                HashMap targetLookup = map;
-                WeakReferenceList newList = (WeakReferenceList) targetLookup.get(to);
+                WeakReferenceList newList = (WeakReferenceList) map.get(to);
                 // Renaming onto an existing key merges the values and recycles the old list.
                 // Otherwise the old list is stored under the new key unchanged.
                 if (newList != null) {

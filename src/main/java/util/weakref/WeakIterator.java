@@ -1,7 +1,6 @@
 package util.weakref;
 
 import java.lang.ref.Reference;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.concurrent.Semaphore;
@@ -19,9 +18,7 @@ public final class WeakIterator implements Iterator {
 
     @Override
     public final boolean hasNext() {
-        WeakReferenceList list = owner;
-        ArrayList<Reference<Object>> lockedRefs = list.refs;
-        synchronized (lockedRefs) {
+        synchronized (owner.refs) {
             // The walk runs backward from the size taken at creation, so references appended later
             // are not visited.
             while (nextItem == null && this.index > 0) {
@@ -40,9 +37,8 @@ public final class WeakIterator implements Iterator {
                     return false;
                 }
                 index = -1;
-                list = owner;
-                if (list.reusable) {
-                    WeakReferenceList.commitPending(list);
+                if (owner.reusable) {
+                    WeakReferenceList.commitPending(owner);
                 }
             }
         }
@@ -69,9 +65,8 @@ public final class WeakIterator implements Iterator {
         throw new NoSuchElementException();
     }
 
-    public WeakIterator(WeakReferenceList owner2) {
-        owner = owner2;
-        ArrayList<Reference<Object>> ownerRefs = owner2.refs;
-        index = ownerRefs.size();
+    public WeakIterator(WeakReferenceList owner) {
+        this.owner = owner;
+        index = owner.refs.size();
     }
 }

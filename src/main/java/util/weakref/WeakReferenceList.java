@@ -51,9 +51,8 @@ public final class WeakReferenceList implements Iterable {
     }
 
     public final boolean add(Object item) {
-        ArrayList<Reference<Object>> lockedRefs = this.refs;
         boolean added = true;
-        synchronized (lockedRefs) {
+        synchronized (this.refs) {
             // Duplicates (same identity) are rejected, but one marked for removal during the
             // iteration is kept again.
             int index = indexOf(item);
@@ -85,23 +84,19 @@ public final class WeakReferenceList implements Iterable {
                 } else {
                     added = false;
                 }
-                ArrayList<Reference<Object>> removals = this.pendingRemovals;
-                ReactionCallback.removeReferent(removals, item);
+                ReactionCallback.removeReferent(this.pendingRemovals, item);
                 return added;
             }
-            WeakReference<Object> ref = new WeakReference(item);
-            this.refs.add(ref);
+            this.refs.add(new WeakReference(item));
             notifyEmptiness();
             return true;
         }
     }
 
     public final void clear() {
-        ArrayList<Reference<Object>> lockedRefs = this.refs;
-        synchronized (lockedRefs) {
+        synchronized (this.refs) {
             if (iterating) {
-                ArrayList<Reference<Object>> currentRefs = this.refs;
-                Iterator it = currentRefs.iterator();
+                Iterator it = this.refs.iterator();
                 while (it.hasNext()) {
                     Reference ref = (Reference) it.next();
                     
@@ -138,8 +133,7 @@ public final class WeakReferenceList implements Iterable {
     }
 
     public final boolean isEmpty() {
-        ArrayList<Reference<Object>> lockedRefs = this.refs;
-        synchronized (lockedRefs) {
+        synchronized (this.refs) {
             if (!iterating) {
                 ReactionCallback.purgeCleared(refs);
                 return refs.isEmpty();
@@ -162,9 +156,7 @@ public final class WeakReferenceList implements Iterable {
                 throw new IllegalStateException();
             }
         }
-        ArrayList<Reference<Object>> lockedRefs = this.refs;
-        
-        synchronized (lockedRefs) {
+        synchronized (this.refs) {
             // A reusable list hands out one cached iterator, reset to the end of refs. A second
             // iteration before the first runs out throws.
             if (reusable) {
@@ -175,8 +167,7 @@ public final class WeakReferenceList implements Iterable {
                         cachedIterator = new WeakIterator(this);
                         this.cachedIterator = cachedIterator;
                     } else {
-                        ArrayList<Reference<Object>> currentRefs = this.refs;
-                        cachedIterator.index = currentRefs.size();
+                        cachedIterator.index = this.refs.size();
                         this.cachedIterator.nextItem = null;
                     }
                     iterator = cachedIterator;
@@ -203,8 +194,7 @@ public final class WeakReferenceList implements Iterable {
      public final void notifyEmptiness() {
          EmptyListener emptyListener = listener;
          if (emptyListener != null) {
-             ArrayList<Reference<Object>> currentRefs = this.refs;
-             boolean nonEmpty = !currentRefs.isEmpty();
+             boolean nonEmpty = !this.refs.isEmpty();
              if (wasNonEmpty != nonEmpty) {
                  wasNonEmpty = nonEmpty;
                  emptyListener.onEmptyChanged(nonEmpty);
@@ -213,9 +203,7 @@ public final class WeakReferenceList implements Iterable {
     }
 
     public final boolean remove(Object item) {
-        ArrayList<Reference<Object>> lockedRefs = this.refs;
-        
-        synchronized (lockedRefs) {
+        synchronized (this.refs) {
             int index = indexOf(item);
             if (index == -1) {
                 // An add queued during the iteration is cancelled instead.
@@ -235,8 +223,7 @@ public final class WeakReferenceList implements Iterable {
                 if (!this.pendingRemovals.contains(ref)) {
                     this.pendingRemovals.add(ref);
                 }
-                ArrayList<Reference<Object>> adds = this.pendingAdds;
-                ReactionCallback.removeReferent(adds, ref.get());
+                ReactionCallback.removeReferent(this.pendingAdds, ref.get());
             } else {
                 refs.remove(index);
                 notifyEmptiness();
