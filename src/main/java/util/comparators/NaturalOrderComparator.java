@@ -21,7 +21,7 @@ public final class NaturalOrderComparator implements Comparator<Comparable<Objec
         Intrinsics.checkNotNullParameter(b, "b");
         // The result follows a.compareTo(b). reversed() returns the shared ReverseOrderComparator
         // singleton rather than wrapping this comparator.
-        return ((Comparable) a).compareTo(b);
+        return a.compareTo(b);
     }
 
     @NotNull

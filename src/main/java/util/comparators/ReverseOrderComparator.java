@@ -20,7 +20,7 @@ public final class ReverseOrderComparator implements Comparator<Comparable<Objec
         Intrinsics.checkNotNullParameter(b, "b");
         // The arguments are swapped, so comparing 1 with 2 returns a positive value and sorting is
         // descending.
-        return ((Comparable) b).compareTo(a);
+        return b.compareTo(a);
     }
 
     @NotNull
