@@ -1,5 +1,7 @@
 package util.exception;
 
+import android.os.Build;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public class SuppressingThrowableHelper extends compat.ThrowableHelper {
@@ -10,7 +12,7 @@ public class SuppressingThrowableHelper extends compat.ThrowableHelper {
     // Throwable.addSuppressed is only available from API level 19, so older levels use the
     // superclass. A null version counts as new enough.
     Integer num = PlatformVersion.value;
-    if (num != null && num.intValue() < 19) {
+    if (num != null && num.intValue() < Build.VERSION_CODES.KITKAT) {
       super.suppress(cause, exception);
     } else {
       cause.addSuppressed(exception);
