@@ -11,8 +11,8 @@ public class SuppressingThrowableHelper extends compat.ThrowableHelper {
     Intrinsics.checkNotNullParameter(exception, "exception");
     // Throwable.addSuppressed is only available from API level 19, so older levels use the
     // superclass. A null version counts as new enough.
-    Integer num = PlatformVersion.value;
-    if (num != null && num.intValue() < Build.VERSION_CODES.KITKAT) {
+    Integer version = PlatformVersion.value;
+    if (version != null && version.intValue() < Build.VERSION_CODES.KITKAT) {
       super.suppress(cause, exception);
     } else {
       cause.addSuppressed(exception);

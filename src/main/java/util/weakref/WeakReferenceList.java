@@ -64,7 +64,7 @@ public final class WeakReferenceList implements Iterable {
             // from pendingAdds.
             if (iterating) {
                 ArrayList<Reference<Object>> adds = this.pendingAdds;
-                boolean isReachable = false;
+                boolean alreadyQueued = false;
                 for (int i = adds.size() - 1; i >= 0; i--) {
                     Object ref = adds.get(i);
                     Object value = null;
@@ -75,11 +75,11 @@ public final class WeakReferenceList implements Iterable {
                     if (value == null) {
                         adds.remove(i);
                     } else if (value == item) {
-                        isReachable = true;
+                        alreadyQueued = true;
                     }
                 }
 
-                if (!isReachable) {
+                if (!alreadyQueued) {
                     adds.add(new WeakReference(item));
                 } else {
                     added = false;
