@@ -4,7 +4,6 @@ import app.detection.CharClass;
 import model.SectionItem;
 import app.util.FileUtil;
 
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 
 /**
@@ -81,7 +80,6 @@ public final class FuzzyAlignment
 
 				if (!codePointsEqual) //Something does not match in strings
 				{
-					Charset charset = FileUtil.CHARSET;
 					// Case-only differences count as a match and advance at the bottom like equal
 					// code points.
 					if (Character.toLowerCase(tCodePoint) != Character.toLowerCase(sCodePoint1))
@@ -118,7 +116,6 @@ public final class FuzzyAlignment
 							// rules and advance by their own lengths below.
 							if (sCodePoint != tCodePoint2 && !(sIsSeparator && tIsSeparator))
 							{
-								Charset charset1 = FileUtil.CHARSET;
 								if (Character.toLowerCase(sCodePoint) != Character.toLowerCase(tCodePoint2))
 								{
 									// characters do not match, try transliteration rules
