@@ -768,11 +768,8 @@ public final class FuzzyAlignment
 
 				// Each side advances by its own code point length, since the two code points may
 				// differ in char count.
-				int nextLengthTargetText = Character.charCount(tCodePoint),
-					nextLengthSourceText = Character.charCount(sCodePoint1);
-
-				si += nextLengthSourceText;
-				ti += nextLengthTargetText;
+				si += Character.charCount(sCodePoint1);
+				ti += Character.charCount(tCodePoint);
 			}
 
 			// A range is recorded only if at least one source code point matched in this attempt.
@@ -1363,7 +1360,7 @@ public final class FuzzyAlignment
 							if (targetPos0 < target.length())
 								continue;
 						}
-						if (tLength + 0 > 0)
+						if (tLength > 0)
 							fuzze.mergeRanges(new FuzzyAlignment(source,
 											source.length(),
 											target,
