@@ -36,10 +36,10 @@ public final class FuzzyAlignment
 		int targetTextRegionLength = targetTextEnd - targetTextOffset,
 		    sourceRegionStartIndex = 0, maxRangeLength = 0;
 
-		int prevSpaceIndex;
+		int nextSpaceIndex;
 		while (sourceRegionStartIndex < sourceLength)
 		{
-			prevSpaceIndex = -1;
+			nextSpaceIndex = -1;
 			if (sourceRegionStartIndex < sourceLength)
 			{
 				/* Find index of the next ignorable character */
@@ -48,7 +48,7 @@ public final class FuzzyAlignment
 				{
 					if (isIgnorableCodePoint(source.codePointAt(i)))
 					{
-						prevSpaceIndex = i;
+						nextSpaceIndex = i;
 						break;
 					}
 				}
@@ -56,10 +56,10 @@ public final class FuzzyAlignment
 
 			// If the start itself is ignorable, the next start is one char past it. If none lies
 			// ahead, the next start is the end of the source.
-			if (prevSpaceIndex == sourceRegionStartIndex)
-				prevSpaceIndex = sourceRegionStartIndex + 1;
-			else if (prevSpaceIndex == -1)
-				prevSpaceIndex = sourceLength;
+			if (nextSpaceIndex == sourceRegionStartIndex)
+				nextSpaceIndex = sourceRegionStartIndex + 1;
+			else if (nextSpaceIndex == -1)
+				nextSpaceIndex = sourceLength;
 
 			int ti = 0, si = 0;
 			// Each attempt aligns the target region from its beginning against the source from
@@ -780,14 +780,14 @@ public final class FuzzyAlignment
 				// 3, 1).
 				ranges.add(new Range(sourceRegionStartIndex, sourceRegionStartIndex + si, targetTextRegionLength - ti));
 				// The next start lies past both the matched part and the next ignorable code
-				// point. prevSpaceIndex is always greater than sourceRegionStartIndex, so the
+				// point. nextSpaceIndex is always greater than sourceRegionStartIndex, so the
 				// outer loop always advances and ends.
-				sourceRegionStartIndex = Math.max(prevSpaceIndex, sourceRegionStartIndex + si);
+				sourceRegionStartIndex = Math.max(nextSpaceIndex, sourceRegionStartIndex + si);
 				maxRangeLength = Math.max(maxRangeLength, si);
 			}
 			else
 			{
-				sourceRegionStartIndex = prevSpaceIndex;
+				sourceRegionStartIndex = nextSpaceIndex;
 			}
 		}
 
@@ -823,12 +823,12 @@ public final class FuzzyAlignment
 	/**
 	 * Get whether there is a range which matched the whole target region
 	 */
-	public static boolean containsExactRange(FuzzyAlignment fuzze)
+	public static boolean containsExactRange(FuzzyAlignment alignment)
 	{
 		// A null alignment, as match returns when nothing matched, has no exact range.
-		if (fuzze == null) return false;
+		if (alignment == null) return false;
 
-		for (Range r : fuzze.ranges)
+		for (Range r : alignment.ranges)
 			if (r.cost == 0) return true;
 		return false;
 	}
@@ -863,17 +863,17 @@ public final class FuzzyAlignment
 	public static FuzzyAlignment match(String source, String target)
 	{
 		// If FileUtil.isEmpty rejects either input, the result is null and nothing is matched.
-		FuzzyAlignment fuzze = null;
+		FuzzyAlignment alignment = null;
 
 		if (!FileUtil.isEmpty(source) && !FileUtil.isEmpty(target))
 		{
 			/* First, try to match strings as is */
 
-			fuzze = new FuzzyAlignment(source, source.length(), target, 0, target.length());
+			alignment = new FuzzyAlignment(source, source.length(), target, 0, target.length());
 
 			/* If empty, then trim target string from ignorable characters */
 
-			if (fuzze.isEmpty())
+			if (alignment.isEmpty())
 			{
 				// firstIndex skips leading ignorable code points and length drops trailing ones.
 				// The rematch runs only if something was cut and something remains. Example:
@@ -898,16 +898,16 @@ public final class FuzzyAlignment
 				if (length - firstIndex > 0 &&
 						(firstIndex > 0 ||
 								length < target.length()))
-					fuzze = new FuzzyAlignment(source, source.length(), target,
+					alignment = new FuzzyAlignment(source, source.length(), target,
 															  firstIndex, length);
 			}
 
 			/* If still empty, then try to transliterate the target string */
 
-			if (fuzze.isEmpty())
+			if (alignment.isEmpty())
 			{
-				FuzzyAlignment fuzzeCyrillic = null, // Cyrillic target transliterated to Latin
-						fuzzeDefault = null; // Latin target transliterated to Cyrillic
+				FuzzyAlignment fromCyrillic = null, // Cyrillic target transliterated to Latin
+						fromLatin = null; // Latin target transliterated to Cyrillic
 
 				boolean isCyrillic = false;
 
@@ -943,8 +943,8 @@ public final class FuzzyAlignment
 						for (int i = 0; i < target.length();)
 						{
 							int codePoint = target.codePointAt(i),
-									codePoint1; // Next char
-							int length1 = Character.charCount(codePoint);
+									nextCodePoint; // Next char
+							int codePointLength = Character.charCount(codePoint);
 
 							if (codePoint == 1025) sb.append("Yo");
 							else if (codePoint == 1105) sb.append("yo");
@@ -960,25 +960,25 @@ public final class FuzzyAlignment
 							{
 								// Дж is transliterated as J
 
-								int length2 = 0;
+								int uppercase = 0;
 
-								// length2 only flags an uppercase Д. The case of the output letter
+								// uppercase only flags an uppercase Д. The case of the output letter
 								// follows the Д, not the Ж.
-								if (codePoint == 1044) length2 = 1;
+								if (codePoint == 1044) uppercase = 1;
 
-								codePoint1 =
-										i + length1 < target.length() ?
-												target.codePointAt(i + length1) : 0;
+								nextCodePoint =
+										i + codePointLength < target.length() ?
+												target.codePointAt(i + codePointLength) : 0;
 
-								if (codePoint1 == 1046 || codePoint1 == 1078)
+								if (nextCodePoint == 1046 || nextCodePoint == 1078)
 								{
-									sb.append(length2 !=
+									sb.append(uppercase !=
 											0 ? 'J' :'j');
 
 									// The Ж is consumed together with the Д.
-									length1 += Character.charCount(codePoint1);
+									codePointLength += Character.charCount(nextCodePoint);
 								}
-								else sb.append(length2 != 0 ? 'D' : 'd');
+								else sb.append(uppercase != 0 ? 'D' : 'd');
 							}
 							else if (codePoint == 1045) sb.append('E');
 							else if (codePoint == 1077) sb.append('e');
@@ -1038,11 +1038,11 @@ public final class FuzzyAlignment
 
 							else sb.appendCodePoint(codePoint);
 
-							i += length1;
+							i += codePointLength;
 						}
 
 						String transliterated = sb.toString();
-						fuzzeCyrillic = new FuzzyAlignment(source,
+						fromCyrillic = new FuzzyAlignment(source,
 														  source.length(),
 						                                  transliterated,
 						                                  0,
@@ -1086,14 +1086,14 @@ public final class FuzzyAlignment
 							int codePoint = target.codePointAt(i);
 							codePointLength = Character.charCount(codePoint);
 							int nextIndex = i + codePointLength;
-							// 0 marks the end of the target. codePointLength0 is then 0, so
+							// 0 marks the end of the target. nextCodePointLength is then 0, so
 							// consuming it adds nothing.
-							int codePoint0 = nextIndex < target.length() ?
+							int nextCodePoint = nextIndex < target.length() ?
 									target.codePointAt(nextIndex) : 0;  // Next char
-							int codePointLength0 = codePoint0 != 0 ?
-									Character.charCount(codePoint0) : 0;
+							int nextCodePointLength = nextCodePoint != 0 ?
+									Character.charCount(nextCodePoint) : 0;
 
-							// Letters with lookahead add codePointLength0 to consume the next
+							// Letters with lookahead add nextCodePointLength to consume the next
 							// letter as well. Branches that break before the addition leave that
 							// letter for the next step.
 							switch (codePoint)
@@ -1105,11 +1105,11 @@ public final class FuzzyAlignment
 								case 'C': case 'c':
 								{
 									boolean upper = codePoint == 'C';
-									if (codePoint0 == 'E' || codePoint0 == 'e')
+									if (nextCodePoint == 'E' || nextCodePoint == 'e')
 										sb.append(upper ? "\u0421\u0435" : "\u0441\u0435");
-									else if (codePoint0 == 'H' || codePoint0 == 'h')
+									else if (nextCodePoint == 'H' || nextCodePoint == 'h')
 										sb.append(upper ? '\u0427' : '\u0447');
-									else if (codePoint0 == 'i' || codePoint0 == 'I')
+									else if (nextCodePoint == 'i' || nextCodePoint == 'I')
 										sb.append(upper ? "\u0421\u0438" : "\u0441\u0438");
 									else
 									{
@@ -1117,7 +1117,7 @@ public final class FuzzyAlignment
 										break;
 									}
 									// The next letter is consumed
-									codePointLength += codePointLength0;
+									codePointLength += nextCodePointLength;
 									break;
 								}
 								case 'D': sb.append('\u0414'); break;
@@ -1133,18 +1133,18 @@ public final class FuzzyAlignment
 								case 'I': case 'i':
 								{
 									boolean upper = codePoint == 'I';
-									if (codePoint0 == 'A' || codePoint0 == 'a')
+									if (nextCodePoint == 'A' || nextCodePoint == 'a')
 										sb.append(upper ? '\u042f' : '\u044f');
-									else if (codePoint0 == 'O' || codePoint0 == 'o')
+									else if (nextCodePoint == 'O' || nextCodePoint == 'o')
 										sb.append(upper ? '\u0401' : '\u0451');
-									else if (codePoint0 == 'U' || codePoint0 == 'u')
+									else if (nextCodePoint == 'U' || nextCodePoint == 'u')
 										sb.append(upper ? '\u042e' : '\u044e');
-									else if (codePoint0 == 'Y' || codePoint0 == 'y')
+									else if (nextCodePoint == 'Y' || nextCodePoint == 'y')
 										sb.append(upper ? "\u0418\u0439" : "\u0438\u0439");
-									else if (codePoint0 == 'G' || codePoint0 == 'g')
+									else if (nextCodePoint == 'G' || nextCodePoint == 'g')
 									{
 										// "ight"
-										int afterNext = nextIndex + codePointLength0;
+										int afterNext = nextIndex + nextCodePointLength;
 										// The "ight" test reads 'h' and 't' as single chars, so it
 										// adds 2 on top of the 'g'. Example: in "night" the 'i'
 										// step consumes "ight", 4 chars.
@@ -1153,7 +1153,7 @@ public final class FuzzyAlignment
 										    (target.charAt(afterNext + 1) == 'T' || target.charAt(afterNext + 1) == 't'))
 										{
 											sb.append(upper ? "\u0410\u0439\u0442" : "\u0430\u0439\u0442");
-											codePointLength += codePointLength0 + 2;
+											codePointLength += nextCodePointLength + 2;
 										}
 										else if (afterNext == target.length())
 											sb.append(upper ? '\u0419' : '\u0439');
@@ -1165,13 +1165,13 @@ public final class FuzzyAlignment
 									}
 									else
 									{
-										if (nextIndex + codePointLength0 == target.length())
+										if (nextIndex + nextCodePointLength == target.length())
 											sb.append(upper ? '\u0419' : '\u0439');
 										else
 											sb.append(upper ? '\u0418' : '\u0438');
 										break;
 									}
-									codePointLength += codePointLength0;
+									codePointLength += nextCodePointLength;
 									break;
 								}
 								case 'J': sb.append("\u0414\u0436"); break;
@@ -1189,13 +1189,13 @@ public final class FuzzyAlignment
 								case 'P': case 'p':
 								{
 									boolean upper = codePoint == 'P';
-									if (codePoint0 != 'H' && codePoint0 != 'h')
+									if (nextCodePoint != 'H' && nextCodePoint != 'h')
 									{
 										sb.append(upper ? '\u041f' : '\u043f');
 										break;
 									}
 									sb.append(upper ? '\u0424' : '\u0444');
-									codePointLength += codePointLength0;
+									codePointLength += nextCodePointLength;
 									break;
 								}
 								case 'Q': sb.append('\u041a'); break;
@@ -1205,25 +1205,25 @@ public final class FuzzyAlignment
 								case 'S': case 's':
 								{
 									boolean upper = codePoint == 'S';
-									if (codePoint0 == 'H' || codePoint0 == 'h')
+									if (nextCodePoint == 'H' || nextCodePoint == 'h')
 									{
 										sb.append(upper ? '\u0428' : '\u0448');
-										codePointLength += codePointLength0;
+										codePointLength += nextCodePointLength;
 									}
-									else if (codePoint0 == 'C' || codePoint0 == 'c')
+									else if (nextCodePoint == 'C' || nextCodePoint == 'c')
 									{
 										// Reads a third letter for "sch". Without an 'h' there,
 										// only the 's' is consumed and the 'c' is handled on its
 										// own.
-										int afterNext = nextIndex + codePointLength0;
-										int codePoint01 = afterNext < target.length() ?
+										int afterNext = nextIndex + nextCodePointLength;
+										int thirdCodePoint = afterNext < target.length() ?
 												target.codePointAt(afterNext) : 0;
 
-										if (codePoint01 == 'H' || codePoint01 == 'h')
+										if (thirdCodePoint == 'H' || thirdCodePoint == 'h')
 										{
 											sb.append(upper ? '\u0429' : '\u0449');
-											codePointLength += Character.charCount(codePoint01) +
-													codePointLength0;
+											codePointLength += Character.charCount(thirdCodePoint) +
+													nextCodePointLength;
 										}
 										else
 											sb.append(upper ? '\u0421' : '\u0441');
@@ -1235,13 +1235,13 @@ public final class FuzzyAlignment
 								case 'T': case 't':
 								{
 									boolean upper = codePoint == 'T';
-									if (codePoint0 != 'H' && codePoint0 != 'h')
+									if (nextCodePoint != 'H' && nextCodePoint != 'h')
 									{
 										sb.append(upper ? '\u0422' : '\u0442');
 										break;
 									}
 									sb.append(upper ? '\u0417' : '\u0437');
-									codePointLength += codePointLength0;
+									codePointLength += nextCodePointLength;
 									break;
 								}
 								case 'U': sb.append('\u0423'); break;
@@ -1251,8 +1251,8 @@ public final class FuzzyAlignment
 								case 'W': case 'w':
 								{
 									// An 'h' after 'w' is consumed and adds no letter of its own.
-									if (codePoint0 == 'H' || codePoint0 == 'h')
-										codePointLength += codePointLength0;
+									if (nextCodePoint == 'H' || nextCodePoint == 'h')
+										codePointLength += nextCodePointLength;
 									sb.append(codePoint == 'W' ? '\u0412' : '\u0432');
 									break;
 								}
@@ -1261,35 +1261,35 @@ public final class FuzzyAlignment
 								case 'Y': case 'y':
 								{
 									boolean upper = codePoint == 'Y';
-									if (codePoint0 == 'A' || codePoint0 == 'a')
+									if (nextCodePoint == 'A' || nextCodePoint == 'a')
 										sb.append(upper ? '\u042f' : '\u044f');
-									else if (codePoint0 == 'O' || codePoint0 == 'o')
+									else if (nextCodePoint == 'O' || nextCodePoint == 'o')
 										sb.append(upper ? '\u0401' : '\u0451');
-									else if (codePoint0 == 'U' || codePoint0 == 'u')
+									else if (nextCodePoint == 'U' || nextCodePoint == 'u')
 										sb.append(upper ? '\u042e' : '\u044e');
-									else if (codePoint0 == 'Y' || codePoint0 == 'y')
+									else if (nextCodePoint == 'Y' || nextCodePoint == 'y')
 										sb.append(upper ? "\u042b\u0439" : "\u044b\u0439");
 									else
 									{
-										if (nextIndex + codePointLength0 == target.length())
+										if (nextIndex + nextCodePointLength == target.length())
 											sb.append(upper ? '\u0419' : '\u0439');
 										else
 											sb.append(upper ? '\u042b' : '\u044b');
 										break;
 									}
-									codePointLength += codePointLength0;
+									codePointLength += nextCodePointLength;
 									break;
 								}
 								case 'Z': case 'z':
 								{
 									boolean upper = codePoint == 'Z';
-									if (codePoint0 != 'H' && codePoint0 != 'h')
+									if (nextCodePoint != 'H' && nextCodePoint != 'h')
 									{
 										sb.append(upper ? '\u0417' : '\u0437');
 										break;
 									}
 									sb.append(upper ? '\u0416' : '\u0436');
-									codePointLength += codePointLength0;
+									codePointLength += nextCodePointLength;
 									break;
 								}
 								// Append usual character if nothing found
@@ -1300,7 +1300,7 @@ public final class FuzzyAlignment
 						}
 
 						String transliterated = sb.toString();
-						fuzzeDefault = new FuzzyAlignment(source,
+						fromLatin = new FuzzyAlignment(source,
 														  source.length(),
 						                                  transliterated,
 						                                  0,
@@ -1311,57 +1311,57 @@ public final class FuzzyAlignment
 				/* Take the transliterated alignment with the longest range
 				   and merge the ranges of the other one into it */
 
-				if (fuzzeCyrillic != null && !fuzzeCyrillic.isEmpty() &&
-                        fuzzeDefault != null && !fuzzeDefault.isEmpty())
+				if (fromCyrillic != null && !fromCyrillic.isEmpty() &&
+                        fromLatin != null && !fromLatin.isEmpty())
 				{
 					// Ties go to the alignment of the target transliterated to Latin. The other
 					// alignment's non-overlapping ranges are merged into the winner.
-					boolean fuzzeBiggerThanFuzzeMax = fuzzeCyrillic.maxRangeLength() >=
-					                               fuzzeDefault.maxRangeLength();
+					boolean fromCyrillicLonger = fromCyrillic.maxRangeLength() >=
+					                               fromLatin.maxRangeLength();
 
-					FuzzyAlignment fuzzeBiggest = fuzzeBiggerThanFuzzeMax ?
-							fuzzeCyrillic : fuzzeDefault,
-							fuzzeAppendable = fuzzeBiggerThanFuzzeMax ?
-							fuzzeDefault : fuzzeCyrillic;
+					FuzzyAlignment longer = fromCyrillicLonger ?
+							fromCyrillic : fromLatin,
+							shorter = fromCyrillicLonger ?
+							fromLatin : fromCyrillic;
 
 					// The winner becomes the result and is modified in place by the merge.
-					fuzze = fuzzeBiggest;
-					fuzzeBiggest.mergeRanges(fuzzeAppendable);
+					alignment = longer;
+					longer.mergeRanges(shorter);
 				}
-				else if (fuzzeCyrillic != null && !fuzzeCyrillic.isEmpty())
-					fuzze = fuzzeCyrillic;
-				else if (fuzzeDefault != null && !fuzzeDefault.isEmpty())
-					fuzze = fuzzeDefault;
+				else if (fromCyrillic != null && !fromCyrillic.isEmpty())
+					alignment = fromCyrillic;
+				else if (fromLatin != null && !fromLatin.isEmpty())
+					alignment = fromLatin;
 			}
 
 			/* If still empty, then split the target string by ignorable characters
 			   and match the beginning of the target string as long as each part */
 
-			if (fuzze.isEmpty())
-				for (int targetPos0 = 0;
-				     targetPos0 < target.length();)
+			if (alignment.isEmpty())
+				for (int targetIndex = 0;
+				     targetIndex < target.length();)
 				{
 					// Each part is matched as the target prefix of that part's length, always from
-					// offset 0, and merged into fuzze. fuzze is never null here. An ignorable code
-					// point alone gives tLength 0 and adds nothing.
+					// offset 0, and merged into alignment. alignment is never null here. An ignorable
+					// code point alone gives tLength 0 and adds nothing.
 					int tLength = 0;
 
 					while (true)
 					{
-						int codePoint = target.codePointAt(targetPos0),
-						         length1 = Character.charCount(codePoint);
+						int codePoint = target.codePointAt(targetIndex),
+						         codePointLength = Character.charCount(codePoint);
 
-						// targetPos0 advances before the test, so the ignorable code point ending
+						// targetIndex advances before the test, so the ignorable code point ending
 						// a part is consumed and the outer loop never stalls.
-						targetPos0 += length1;
+						targetIndex += codePointLength;
 						if (!isIgnorableCodePoint(codePoint))
 						{
-							tLength += length1;
-							if (targetPos0 < target.length())
+							tLength += codePointLength;
+							if (targetIndex < target.length())
 								continue;
 						}
 						if (tLength > 0)
-							fuzze.mergeRanges(new FuzzyAlignment(source,
+							alignment.mergeRanges(new FuzzyAlignment(source,
 											source.length(),
 											target,
 											0,
@@ -1372,48 +1372,48 @@ public final class FuzzyAlignment
 
 			// An empty result is returned as null. alternate is cleared on any alignment that is
 			// returned.
-			if (fuzze.isEmpty())
-				fuzze = null;
+			if (alignment.isEmpty())
+				alignment = null;
 			else
-				fuzze.alternate = null;
+				alignment.alternate = null;
 		}
 		else
 		{
-			fuzze = null;
+			alignment = null;
 		}
 
-		return fuzze;
+		return alignment;
 	}
 
 	/**
 	 * Inserts the ranges of another alignment into this one keeping the order,
 	 * ranges overlapping the existing ones are skipped
-	 * @param previous alignment whose ranges are added
+	 * @param other alignment whose ranges are added
 	 */
-	public final void mergeRanges(FuzzyAlignment previous)
+	public final void mergeRanges(FuzzyAlignment other)
 	{
 		// The incoming Range objects are added as they are, so both alignments hold the same
 		// objects.
-		for (Range range : previous.ranges)
+		for (Range range : other.ranges)
 		{
 			int index = 0;
 			boolean overlaps = false;
 
-			for (Range clipRegion : ranges)
+			for (Range existing : ranges)
 			{
 				// A range is skipped if its start lies inside an existing range, its end lies
 				// strictly inside one, or it encloses one. Example: with [4,7) present, [5,9),
 				// [2,6) and [3,8) are skipped and [7,9) is appended.
-				if (range.start >= clipRegion.start && range.start < clipRegion.end ||
-						range.end > clipRegion.start && range.end < clipRegion.end ||
-						range.start < clipRegion.start && range.end >= clipRegion.end)
+				if (range.start >= existing.start && range.start < existing.end ||
+						range.end > existing.start && range.end < existing.end ||
+						range.start < existing.start && range.end >= existing.end)
 				{
 					overlaps = true;
 					break;
 				}
 				// index counts existing ranges starting before the new range ends, which keeps the
 				// sorted list in left-to-right order.
-				if (clipRegion.start < range.end)
+				if (existing.start < range.end)
 				{
 					index++;
 					continue;
