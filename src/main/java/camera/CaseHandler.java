@@ -1,6 +1,6 @@
 package camera;
 
-import core.ChatContext2;
+import core.ChatContext;
 
 import util.weakref.EmptyListener;
 import util.weakref.MultiMap;
@@ -8,9 +8,9 @@ import util.weakref.MultiMap;
 public final class CaseHandler implements EmptyListener {
   public final MultiMap target;
   public final int kind;
-  public final ChatContext2 context;
+  public final ChatContext context;
 
-  public CaseHandler(MultiMap target, int kind, ChatContext2 context) {
+  public CaseHandler(MultiMap target, int kind, ChatContext context) {
     this.target = target;
     this.kind = kind;
     this.context = context;

@@ -39,7 +39,7 @@ import binder.ParcelBinder;
 import widget.RedrawView;
 import widget.TaskCallback;
 
-import ts.Handler2;
+import ts.SectionPayloadReader;
 import ts.SectionHandler;
 import ts.StreamExtractor;
 import ts.TableReader;
@@ -147,7 +147,7 @@ import storage.Database;
  * constructor sets. Calling a method on an instance built for another kind fails with
  * ClassCastException.
  */
-public class MultiTypeHandler implements Listener, Provider, Handler2, Callback, Observer, CaptureErrorListener {
+public class MultiTypeHandler implements Listener, Provider, SectionPayloadReader, Callback, Observer, CaptureErrorListener {
 
     public int kind;
     public Object primary;
@@ -236,7 +236,7 @@ public class MultiTypeHandler implements Listener, Provider, Handler2, Callback,
     }
 
     @Override
-    public final void parseSliceData(ParsableByteReader data) {
+    public final void consume(ParsableByteReader data) {
         // Only input whose first byte is 0 and whose next byte has its top bit set is read.
         // Anything else is ignored.
         if (data.readUnsignedByte() != 0) return;
@@ -739,7 +739,7 @@ public class MultiTypeHandler implements Listener, Provider, Handler2, Callback,
     }
 
     @Override
-    public final void onSlice(TimeAdjuster collector, TrackOutputs path, TrackIds callback) {
+    public final void init(TimeAdjuster collector, TrackOutputs path, TrackIds callback) {
     }
 
     @Override

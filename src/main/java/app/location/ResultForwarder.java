@@ -15,7 +15,7 @@ import tasks.Completer;
  * ResultHolder unchanged, even when it is null. Mode 1 turns it into a completion or an exception
  * on a Completer.
  */
-public final class ResultForwarder extends Worker2 {
+public final class ResultForwarder extends StatusCallback {
 
     public final int mode;
     public final Object callback;

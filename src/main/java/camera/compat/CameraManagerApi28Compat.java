@@ -11,12 +11,12 @@ import app.camera.CameraAvailabilityCallback;
 
 import concurrent.CameraExecutor;
 
-import platform.Worker2;
+import platform.CameraManagerCompatBaseImpl;
 
 /**
  * API 28 specific compatibility methods.
  */
-public class CameraManagerApi28Compat extends Worker2 {
+public class CameraManagerApi28Compat extends CameraManagerCompatBaseImpl {
 
   /**
    * Returns whether the exception is the API 28 error thrown while the device is in
@@ -63,7 +63,7 @@ public class CameraManagerApi28Compat extends Worker2 {
    * @see CameraManager#openCamera(String, java.util.concurrent.Executor, CameraDevice.StateCallback)
    */
   @Override
-  public void openCamera2(String cameraId, CameraExecutor executor,
+  public void openCamera(String cameraId, CameraExecutor executor,
       CameraDevice.StateCallback callback) throws
       CameraCompatException {
     try {
@@ -91,7 +91,7 @@ public class CameraManagerApi28Compat extends Worker2 {
    * @see CameraManager#registerAvailabilityCallback(java.util.concurrent.Executor, CameraManager.AvailabilityCallback)
    */
   @Override
-  public final void registerAvailabilityCallback2(CameraExecutor executor,
+  public final void registerAvailabilityCallback(CameraExecutor executor,
       CameraAvailabilityCallback callback) {
     ((CameraManager) service).registerAvailabilityCallback(executor, callback);
   }
@@ -100,7 +100,7 @@ public class CameraManagerApi28Compat extends Worker2 {
    * @see CameraManager#unregisterAvailabilityCallback(CameraManager.AvailabilityCallback)
    */
   @Override
-  public final void unregisterAvailabilityCallback2(CameraAvailabilityCallback callback) {
+  public final void unregisterAvailabilityCallback(CameraAvailabilityCallback callback) {
     ((CameraManager) service).unregisterAvailabilityCallback(callback);
   }
 }

@@ -31,7 +31,7 @@ public final class CameraManagerApi29Compat extends CameraManagerApi28Compat {
   }
 
   @Override
-  public final void openCamera2(String cameraId, CameraExecutor executor,
+  public final void openCamera(String cameraId, CameraExecutor executor,
       CameraDevice.StateCallback callback) throws
       CameraCompatException {
     // Only CameraAccessException is wrapped. Any runtime exception reaches the caller unchanged.

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.ArrayMap;
 
-import platform.Worker2;
+import platform.CameraManagerCompatBaseImpl;
 
 /**
  * Caches camera characteristics and picks the camera manager implementation for the API level.
@@ -15,9 +15,9 @@ public final class CameraManagerCompat {
   public final ArrayMap<String, CameraCharacteristicsCompat>
       characteristicsMap =
       new ArrayMap<>(4);
-  public final Worker2 impl;
+  public final CameraManagerCompatBaseImpl impl;
 
-  public CameraManagerCompat(Worker2 cameraManagerCompatImpl) {
+  public CameraManagerCompat(CameraManagerCompatBaseImpl cameraManagerCompatImpl) {
     this.impl = cameraManagerCompatImpl;
   }
 
@@ -27,7 +27,7 @@ public final class CameraManagerCompat {
    */
   public static CameraManagerCompat create(
       Context context, Handler compatHandler) {
-    Worker2 impl;
+    CameraManagerCompatBaseImpl impl;
 
     // Pick the implementation which corresponds to the device's API level.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -35,7 +35,7 @@ public final class CameraManagerCompat {
     } else if (Build.VERSION.SDK_INT >= 28) {
       impl = new CameraManagerApi28Compat(context);
     } else {
-      impl = new Worker2(context, new HandlerWrapper(compatHandler));
+      impl = new CameraManagerCompatBaseImpl(context, new HandlerWrapper(compatHandler));
     }
 
     return new CameraManagerCompat(impl);

@@ -74,7 +74,7 @@ import listeners.ListenerHolder;
 import listutil.Strings;
 import paint.PaintAction;
 import paint.PaintDocument;
-import platform.Worker2;
+import platform.CameraManagerCompatBaseImpl;
 import search.SearchController;
 import source.PeriodId;
 import stats.DateRangeHeader;
@@ -147,7 +147,7 @@ public final class DispatchRunnable implements Runnable {
         receiver.dispatch(value, argument);
         break;
       case 4: {
-        Worker2 worker = (Worker2) target;
+        CameraManagerCompatBaseImpl worker = (CameraManagerCompatBaseImpl) target;
         Pair pair = (Pair) argument;
         AnalyticsSink sink = ((CallbackHost) worker.payload).analyticsSink;
         // The pair carries the window index first and the period id second.

@@ -2,7 +2,7 @@ package util.weakref;
 
 import camera.CaseHandler;
 
-import core.ChatContext2;
+import core.ChatContext;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public class MultiMap {
         this(blocking, true, null);
     }
 
-    public MultiMap(boolean blocking, boolean reusable, ChatContext2 chatContext) {
+    public MultiMap(boolean blocking, boolean reusable, ChatContext chatContext) {
         map = new HashMap();
         this.blocking = blocking;
         this.reusable = reusable;

@@ -1,6 +1,6 @@
 package util.weakref;
 
-import core.ChatContext2;
+import core.ChatContext;
 
 public final class ReferenceMultiMap extends MultiMap {
     public ReferenceMultiMap() {
@@ -14,7 +14,7 @@ public final class ReferenceMultiMap extends MultiMap {
     /**
      * Blocking, reusable lists, with a cleaner built from the context.
      */
-    public ReferenceMultiMap(ChatContext2 chatContext) {
+    public ReferenceMultiMap(ChatContext chatContext) {
         super(true, true, chatContext);
     }
 }

@@ -224,7 +224,7 @@ public class MultiTypeHandlerTest {
     byte[] section = {0, (byte) 0x80, 0, 0, 0, 0, 0, 0, 0, 1, (byte) 0xE1, 0x00, 0, 0, (byte) 0xE0, 0x10, 0, 2, (byte) 0xE1, 0x00};
     ParsableByteReader reader = new ParsableByteReader(section.length);
     reader.data = section;
-    new MultiTypeHandler(extractor).parseSliceData(reader);
+    new MultiTypeHandler(extractor).consume(reader);
     assertTrue(extractor.readers.get(0x100) instanceof SectionHandler);
     assertEquals(1, extractor.pendingTables);
     assertEquals(1, extractor.readers.size());

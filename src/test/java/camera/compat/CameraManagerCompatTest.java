@@ -81,11 +81,11 @@ public class CameraManagerCompatTest {
         latch.countDown();
       }
     };
-    compat.impl.registerAvailabilityCallback2(new CameraExecutor(), callback);
+    compat.impl.registerAvailabilityCallback(new CameraExecutor(), callback);
     shadowOf(manager).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics());
     shadowOf(Looper.getMainLooper()).idle();
     latch.await(2, TimeUnit.SECONDS);
     assertTrue(available.contains("1"));
-    compat.impl.unregisterAvailabilityCallback2(callback);
+    compat.impl.unregisterAvailabilityCallback(callback);
   }
 }

@@ -72,7 +72,7 @@ import navigation.HeaderTabsView;
 import navigation.TabSection;
 import paint.PaintAction;
 import paint.PaintDocument;
-import platform.Worker2;
+import platform.CameraManagerCompatBaseImpl;
 import player.CallbackHost;
 import search.SearchController;
 import source.PeriodId;
@@ -105,7 +105,7 @@ public class DispatchRunnableTest {
   @Test
   public void playerSessionEventsReachListeners() {
     AnalyticsRecorder recorder = new AnalyticsRecorder();
-    Worker2 worker = new Worker2(context, null);
+    CameraManagerCompatBaseImpl worker = new CameraManagerCompatBaseImpl(context, null);
     worker.payload = new CallbackHost(recorder);
     PeriodId period = new PeriodId("p");
     new DispatchRunnable(worker, Pair.create(2, period), 3, 4).run();

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import core.ChatContext2;
+import core.ChatContext;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -88,7 +88,7 @@ public class MultiMapTest {
 
   @Test
   public void cleanerCountsNonEmptyLists() {
-    MultiMap map = new ReferenceMultiMap(new ChatContext2());
+    MultiMap map = new ReferenceMultiMap(new ChatContext());
     Object x = new Object();
     map.put("a", x);
     map.put("b", x);

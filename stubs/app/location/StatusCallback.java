@@ -1,7 +1,7 @@
 // Stand-in for Play Services location's result-callback base: receives a call's result or its cancel.
 package app.location;
 
-public abstract class Worker2 {
+public abstract class StatusCallback {
     public abstract void onCancel();
 
     public abstract void onResult(StatusResult result);

@@ -5,8 +5,8 @@ import bytes.ParsableByteReader;
 import bits.TrackOutputs;
 import codec.TimeAdjuster;
 
-public interface Handler2 {
-    void onSlice(TimeAdjuster timeAdjuster, TrackOutputs outputs, TrackIds ids);
+public interface SectionPayloadReader {
+    void init(TimeAdjuster timeAdjuster, TrackOutputs outputs, TrackIds ids);
 
-    void parseSliceData(ParsableByteReader data);
+    void consume(ParsableByteReader data);
 }

@@ -12,12 +12,12 @@ import camera.compat.CameraCompatException;
 import camera.compat.HandlerWrapper;
 import concurrent.CameraExecutor;
 
-public class Worker2 {
+public class CameraManagerCompatBaseImpl {
   public final Object service;
   public final HandlerWrapper handlerWrapper;
   public Object payload;
 
-  public Worker2(Context context, HandlerWrapper handlerWrapper) {
+  public CameraManagerCompatBaseImpl(Context context, HandlerWrapper handlerWrapper) {
     this.service = context.getSystemService(Context.CAMERA_SERVICE);
     this.handlerWrapper = handlerWrapper;
   }
@@ -30,7 +30,7 @@ public class Worker2 {
     }
   }
 
-  public void openCamera2(String cameraId, CameraExecutor executor, CameraDevice.StateCallback callback)
+  public void openCamera(String cameraId, CameraExecutor executor, CameraDevice.StateCallback callback)
       throws CameraCompatException {
     try {
       ((CameraManager) service).openCamera(cameraId, callback, handlerWrapper.handler);
@@ -39,11 +39,11 @@ public class Worker2 {
     }
   }
 
-  public void registerAvailabilityCallback2(CameraExecutor executor, CameraAvailabilityCallback callback) {
+  public void registerAvailabilityCallback(CameraExecutor executor, CameraAvailabilityCallback callback) {
     ((CameraManager) service).registerAvailabilityCallback(callback, handlerWrapper.handler);
   }
 
-  public void unregisterAvailabilityCallback2(CameraAvailabilityCallback callback) {
+  public void unregisterAvailabilityCallback(CameraAvailabilityCallback callback) {
     ((CameraManager) service).unregisterAvailabilityCallback(callback);
   }
 }
