@@ -4,18 +4,18 @@ package drag;
 import android.view.View;
 
 public class DragHelper {
-    public int o;
+    public int edgeSize;
     public int dragState;
 
     public DragHelper(int edgeSize) {
-        this.o = edgeSize;
+        this.edgeSize = edgeSize;
     }
 
     public void setDragState(int state) {
         this.dragState = state;
     }
 
-    public boolean v(View view, int left, int top) {
+    public boolean smoothSlideViewTo(View view, int left, int top) {
         view.offsetLeftAndRight(left - view.getLeft());
         view.offsetTopAndBottom(top - view.getTop());
         return true;

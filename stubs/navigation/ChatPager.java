@@ -1,4 +1,4 @@
-// Stand-in for the view pager's adapter (renamed members): page controllers and the change notice.
+// Stand-in for the view pager's adapter: page controllers and the change notice.
 package navigation;
 
 public class ChatPager {
@@ -9,7 +9,7 @@ public class ChatPager {
     return controllers.items.get(position);
   }
 
-  public void i() {
+  public void notifyDataSetChanged() {
     changeCount++;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's sparse array (renamed members): the page controllers by position.
+// Stand-in for AndroidX's sparse array: the page controllers by position.
 package navigation;
 
 import android.util.SparseArray;
@@ -6,11 +6,11 @@ import android.util.SparseArray;
 public final class ControllerList {
   public final SparseArray<ChatSource> items = new SparseArray<>();
 
-  public void i(int key) {
+  public void remove(int key) {
     items.remove(key);
   }
 
-  public void h(int key, ChatSource value) {
+  public void put(int key, ChatSource value) {
     items.put(key, value);
   }
 }

@@ -1,4 +1,4 @@
-// Stands in for the media-transcoding library's segment: one part of a track, with its duration (a) and the position reached in it (b).
+// Stands in for the media-transcoding library's segment: one part of a track, with its duration and the position reached in it.
 package segments;
 
 public final class Segment {
@@ -10,11 +10,11 @@ public final class Segment {
     this.position = position;
   }
 
-  public long a() {
+  public long getDuration() {
     return duration;
   }
 
-  public long b() {
+  public long getPosition() {
     return position;
   }
 }

@@ -384,7 +384,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 10: {
                 androidx.drawerlayout.widget.a_2 callback = (androidx.drawerlayout.widget.a_2) this.target;
-                int edgeSize = callback.b.o;
+                int edgeSize = callback.b.edgeSize;
                 // Gravity 3 is LEFT and 5 is RIGHT.
                 boolean leftEdge = callback.a == Gravity.LEFT;
                 DrawerLayout drawerLayout = callback.d;
@@ -405,7 +405,7 @@ public final class DispatchRunnable implements Runnable {
                 if (drawer != null && (leftEdge && drawer.getLeft() < left || !leftEdge && drawer.getLeft() > left)
                         && drawerLayout.g(drawer) == 0) {
                     DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) drawer.getLayoutParams();
-                    callback.b.v(drawer, left, drawer.getTop());
+                    callback.b.smoothSlideViewTo(drawer, left, drawer.getTop());
                     layoutParams.c = true;
                     drawerLayout.invalidate();
                     // The drawer at the opposite gravity is passed to b.

@@ -362,12 +362,12 @@ public final class DispatchRunnable implements Runnable {
             ChatSource current = controller.pager.getController(0);
             // The page-0 controller is swapped only when one exists.
             if (current != null) {
-              controller.pager.controllers.i(0);
+              controller.pager.controllers.remove(0);
               current.destroy();
               pending.parentController = controller;
               pending.attachTo(controller);
-              controller.pager.controllers.h(0, pending);
-              controller.pager.i();
+              controller.pager.controllers.put(0, pending);
+              controller.pager.notifyDataSetChanged();
             }
 
             if (controller.getCurrentPage() == 0) {

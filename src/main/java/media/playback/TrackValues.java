@@ -252,7 +252,7 @@ public final class TrackValues implements MediaTrack {
               throw null;
             }
             Segment segment = (Segment) it.next();
-            j += i < intValue ? segment.b() : segment.a();
+            j += i < intValue ? segment.getPosition() : segment.getDuration();
             i = i2;
           }
           break;
@@ -275,7 +275,7 @@ public final class TrackValues implements MediaTrack {
             }
             Segment segment2 = (Segment) it2.next();
             if (i3 <= intValue2) {
-              j += segment2.b();
+              j += segment2.getPosition();
             }
             i3 = i4;
           }

@@ -240,7 +240,7 @@ public class DispatchRunnableTest {
     header.totalWidth = 300;
     controller.headerView = (navigation.HeaderHost) () -> header;
     ChatSource first = new ChatSource(session);
-    controller.pager.controllers.h(0, first);
+    controller.pager.controllers.put(0, first);
     ChatFragment fragment = new ChatFragment(null);
     controller.pendingTab = 2;
     controller.pendingController = fragment;
