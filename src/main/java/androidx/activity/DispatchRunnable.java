@@ -24,7 +24,6 @@ import androidx.work.Worker;
 import actions.PendingAction;
 
 import app.camera.OperationQueue;
-import app.detection.Closeables;
 import app.detection.LogUtil;
 import app.messages.MessageController;
 
@@ -36,12 +35,13 @@ import kotlin.collections.builders.SetBuilder;
 
 import chats.RecentChat;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import compat.ViewPoster;
 
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import db.SimpleQuery;
@@ -204,10 +204,10 @@ public final class DispatchRunnable implements Runnable {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
             }
         }
-        Closeables.closeFinally(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
         SetsKt.build(tableIds);
         if (!tableIds.isEmpty()) {
             if (tracker.cleanupStatement == null) {

@@ -26,6 +26,7 @@ import base.CanvasUtil;
 import common.ExecutorWrapper;
 import config.Singletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import provider.InstanceProvider;
 import db.Statement;
 import drawing.BackgroundDrawer;
@@ -51,7 +52,6 @@ import streams.Reader;
 import streams.Writer;
 import tasks.Callback;
 import tasks.Registration;
-import text.Trimmer;
 import timing.TimeoutNode;
 import versions.VersionSource;
 import wrapping.WrappedObject;
@@ -208,7 +208,7 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
         }
         String substring = current.substring(1, current.length() - 1);
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-        return Intrinsics.areEqual(Trimmer.trim(substring).toString(), target);
+        return Intrinsics.areEqual(StringsKt.trim(substring).toString(), target);
     }
 
     public static void dispatchLifecycleEvent(Activity activity, androidx.lifecycle.j_2 event) {

@@ -998,7 +998,7 @@ public final class MediaSupport
                 new tuple.KeyValue("videoSliderActive", 386),
                 new tuple.KeyValue("videoSliderInactive", 387)};
         // Presized for 387 entries; keep this count in step with the loop bound.
-        Map map = new LinkedHashMap<>(collections.MapSizing.capacityFor(387));
+        Map map = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(387));
         // The bound 387 must match the number of entries above. An entry added past it is left out
         // without notice, and fewer entries would throw ArrayIndexOutOfBoundsException. A repeated
         // key would keep its first position but take the later value.
@@ -1157,7 +1157,7 @@ public final class MediaSupport
      */
     public static http.ParsedStatusLine parseStatusLine(String statusLine) throws ProtocolException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statusLine, "statusLine");
-        boolean isHttp = text.StringMatching.startsWith(statusLine, "HTTP/1.", false);
+        boolean isHttp = kotlin.text.StringsKt.startsWith(statusLine, "HTTP/1.", false);
         // ICY lines carry no version, so they keep this HTTP_1_0 default.
         net.HttpProtocol protocol = net.HttpProtocol.HTTP_1_0;
         int codeStart;
@@ -1178,7 +1178,7 @@ public final class MediaSupport
                 protocol = net.HttpProtocol.HTTP_1_1;
             }
         } else {
-            if (!text.StringMatching.startsWith(statusLine, "ICY ", false)) {
+            if (!kotlin.text.StringsKt.startsWith(statusLine, "ICY ", false)) {
                 throw new ProtocolException("Unexpected status line: ".concat(statusLine));
             }
             codeStart = 4;
@@ -1243,7 +1243,7 @@ public final class MediaSupport
                 341, 342, 343, 344, 345, 346, 347, 348, 349, 350, 351, 352, 353, 354, 355, 356, 357, 358, 359, 360,
                 361, 362, 363, 364, 365, 366, 367, 368, 369, 370, 371, 372, 373, 374, 375, 376, 377, 378, 379, 380,
                 381, 382, 383, 384, 385, 386, 387};
-        LinkedHashSet set = new LinkedHashSet<>(collections.MapSizing.capacityFor(387));
+        LinkedHashSet set = new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(387));
         for (int i = 0; i < 387; i++) {
             set.add(integers[i]);
         }

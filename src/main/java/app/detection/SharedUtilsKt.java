@@ -3,13 +3,13 @@ package app.detection;
 import android.media.MediaFormat;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.emoji.DensityUtils;
 import app.media.MediaType;
 import app.platform.PlatformSupport;
 import app.ranges.ComparableRange;
 import app.ranges.IntSpan;
 import app.ranges.IntStepProgression;
-import app.text.StringChecks;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -119,13 +119,13 @@ public abstract class SharedUtilsKt {
       String mime = format.getString("mime");
       Intrinsics.checkNotNull(mime);
       MediaType type;
-      if (StringChecks.startsWith(mime, "audio/", false)) {
+      if (StringsKt.startsWith(mime, "audio/", false)) {
          type = MediaType.AUDIO;
       } else {
          String videoMime = format.getString("mime");
          Intrinsics.checkNotNull(videoMime);
          type = null;
-         if (StringChecks.startsWith(videoMime, "video/", false)) {
+         if (StringsKt.startsWith(videoMime, "video/", false)) {
             type = MediaType.VIDEO;
          }
       }

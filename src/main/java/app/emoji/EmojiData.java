@@ -3,12 +3,13 @@ package app.emoji;
 import app.color.AliasTable;
 import app.color.CompatUtils;
 import app.util.FileUtil;
-import util.EasingCurve;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
+
+import kotlin.collections.SetsKt;
 
 /**
  * Lazily built lookup tables for emoji: symbol characters, sequences that take a skin tone, and
@@ -75,7 +76,7 @@ public final class EmojiData {
     int symbolCount = symbols.length;
     // Each char is autoboxed to Character on insertion.
     for (int index = 0; index < symbolCount; ++index) { symbolSet.add(symbols[index]); }
-    coupleSequences = EasingCurve.setOf(new String[]{
+    coupleSequences = SetsKt.setOf(new String[]{
         "\uD83E\uDD1D", "\uD83D\uDC8F", "\uD83D\uDC69\u200D\u2764\u200D\uD83D\uDC8B\u200D\uD83D\uDC69",
         "\uD83D\uDC68\u200D\u2764\u200D\uD83D\uDC8B\u200D\uD83D\uDC68", "\uD83D\uDC69\u200D\u2764\u200D\uD83D\uDC8B\u200D\uD83D\uDC68",
         "\uD83D\uDC91", "\uD83D\uDC69\u200D\u2764\u200D\uD83D\uDC69", "\uD83D\uDC68\u200D\u2764\u200D\uD83D\uDC68",
@@ -84,7 +85,7 @@ public final class EmojiData {
     });
     
     // Local only; its contents survive through emojiSet.
-    Set toneSequences = EasingCurve.setOf(new String[]{
+    Set toneSequences = SetsKt.setOf(new String[]{
         "\uD83E\uDD32", "\uD83D\uDC50", "\uD83D\uDE4C", "\uD83D\uDC4F", "\uD83D\uDC4D", "\uD83D\uDC4E", 
         "\uD83D\uDC4A", "✊", "\uD83E\uDD1B", "\uD83E\uDD1C", "\uD83E\uDD1E", "✌", "\uD83E\uDD1F", 
         "\uD83E\uDD18", "\uD83D\uDC4C", "\uD83E\uDD0C", "\uD83D\uDC48", "\uD83D\uDC49", "\uD83D\uDC46", 

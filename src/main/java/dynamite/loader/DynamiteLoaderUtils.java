@@ -3,12 +3,10 @@ package dynamite.loader;
 import android.os.Looper;
 import android.util.Log;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import collections.ArrayUtils;
-import collections.EmptyListHolder;
-
-import iterators.ArrayElementIterator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -216,15 +214,15 @@ public abstract class DynamiteLoaderUtils {
         return list.size() - 1;
     }
 
-    public static final ArrayElementIterator iteratorOf(Object[] objArr) {
+    public static final Iterator iteratorOf(Object[] objArr) {
         Intrinsics.checkNotNullParameter(objArr, "array");
-        return new ArrayElementIterator(objArr);
+        return ArrayIteratorKt.iterator(objArr);
     }
 
     public static final List listOf(Object... objArr) {
         Intrinsics.checkNotNullParameter(objArr, "elements");
         // All empty results share one instance.
-        return objArr.length > 0 ? ArrayUtils.asList(objArr) : EmptyListHolder.INSTANCE;
+        return objArr.length > 0 ? ArraysKt.asList(objArr) : EmptyList.INSTANCE;
     }
 
     public static final ArrayList listOfNotNull(Object... objArr) {
@@ -248,7 +246,7 @@ public abstract class DynamiteLoaderUtils {
     public static final List normalizeList(List list) {
         int size = list.size();
         if (size == 0) {
-            return EmptyListHolder.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         if (size != 1) {
             return list;
