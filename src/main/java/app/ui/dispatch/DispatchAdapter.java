@@ -93,22 +93,22 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
     public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ((Worker2) obj).onActivated();
+                ((LifecycleListener) obj).onActivated();
                 return;
             case 1:
-                ((Worker2) obj).onDeactivated();
+                ((LifecycleListener) obj).onDeactivated();
                 return;
             case 2:
-                ((Worker2) obj).onReset();
+                ((LifecycleListener) obj).onReset();
                 return;
             case 3:
-                ((Worker2) obj).onRefreshed();
+                ((LifecycleListener) obj).onRefreshed();
                 return;
             default:
                 // The default kind calls onChanged before onUpdated.
-                Worker2 worker = (Worker2) obj;
-                worker.onChanged();
-                worker.onUpdated();
+                LifecycleListener listener = (LifecycleListener) obj;
+                listener.onChanged();
+                listener.onUpdated();
                 return;
         }
     }

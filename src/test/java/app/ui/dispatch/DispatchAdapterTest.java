@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchAdapterTest {
-    private static final class Recorder implements Worker2 {
+    private static final class Recorder implements LifecycleListener {
         final StringBuilder calls = new StringBuilder();
 
         public void onActivated() { calls.append('a'); }

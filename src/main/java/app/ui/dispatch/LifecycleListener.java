@@ -3,7 +3,7 @@ package app.ui.dispatch;
 /**
  * Follows the lifecycle of what it works for.
  */
-public interface Worker2 {
+public interface LifecycleListener {
     void onActivated();
 
     void onDeactivated();
