@@ -291,7 +291,7 @@ public final class DispatchRunnable implements Runnable {
         if (position != -1) {
           if (((ItemHolder) item.adapter).getItem(position).updateText(
               ChatSettings.plural(R.string.DeleteXMoreFrom, value, name))) {
-            ((ItemHolder) item.adapter).l(position);
+            ((ItemHolder) item.adapter).notifyItemChanged(position);
           }
 
         }
@@ -315,7 +315,7 @@ public final class DispatchRunnable implements Runnable {
         }
 
         Strings.addItem(3, controller.adapter.items);
-        controller.adapter.p(start, controller.adapter.items.size() - start);
+        controller.adapter.notifyItemRangeInserted(start, controller.adapter.items.size() - start);
         controller.onContentLoaded();
         break;
       }
@@ -518,11 +518,11 @@ public final class DispatchRunnable implements Runnable {
               Strings.insertItem(3, controller.adapter.items, index);
               controller.adapter.items.add(index, item);
               Strings.insertItem(2, controller.adapter.items, index);
-              controller.adapter.p(index, 3);
+              controller.adapter.notifyItemRangeInserted(index, 3);
             } else {
               int position = controller.getStickerSetsOffset() + index;
               controller.adapter.items.add(position, item);
-              controller.adapter.m(position);
+              controller.adapter.notifyItemInserted(position);
             }
             ((LinearLayoutManager) controller.recyclerView.getLayoutManager()).d1(firstPosition, offset);
           }

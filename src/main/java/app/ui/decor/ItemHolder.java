@@ -63,34 +63,34 @@ public class ItemHolder {
 
     public void addItem(int position, ClickEvent item) {
         items.add(position, item);
-        m(position);
+        notifyItemInserted(position);
     }
 
     public void addItems(int position, ClickEvent[] added) {
         items.addAll(position, java.util.Arrays.asList(added));
-        p(position, added.length);
+        notifyItemRangeInserted(position, added.length);
     }
 
     public void setItem(int position, ClickEvent item) {
         items.set(position, item);
-        l(position);
+        notifyItemChanged(position);
     }
 
     public void refreshItem(int position) {
         if (position != -1) {
-            l(position);
+            notifyItemChanged(position);
         }
     }
 
-    public void l(int position) {
+    public void notifyItemChanged(int position) {
         changed.add(position);
     }
 
-    public void m(int position) {
-        p(position, 1);
+    public void notifyItemInserted(int position) {
+        notifyItemRangeInserted(position, 1);
     }
 
-    public void p(int position, int count) {
+    public void notifyItemRangeInserted(int position, int count) {
         shownCount += count;
     }
 }
