@@ -104,7 +104,7 @@ public abstract class DrawingUtils {
     public static TextPaint textPaint16;
     public static TextPaint boldTextPaint16;
     public static TextPaint textPaint16Plain;
-    public static TextPaint textPaint15Bold2;
+    public static TextPaint textPaint15VariantBold;
     public static TextPaint textPaint15Plain;
     public static TextPaint textPaintSmallCache;
     public static TextPaint boldTextPaint14;
@@ -127,7 +127,7 @@ public abstract class DrawingUtils {
     public static Paint borderPaint;
     public static int borderColor;
     public static float textSizeCache;
-    public static float textSizeCache2;
+    public static float textSizeDefaultCache;
     public static Rect rectCache;
     public static TextPaint textPaintDefaultCache;
     public static Paint shadowStrokePaint;
@@ -136,7 +136,7 @@ public abstract class DrawingUtils {
     public static Paint srcInPaintCache;
     public static IntObjectMap drawableSizeCache;
     public static TextPaint textPaint15Bold;
-    public static TextPaint textPaint152;
+    public static TextPaint textPaint15AltPlain;
     public static TextPaint textPaintCache;
     public static Paint hairlinePaint;
     public static TextPaint textPaint15Dark;
@@ -160,7 +160,7 @@ public abstract class DrawingUtils {
     public static Paint tintPaint;
     public static int tintPaintColor;
     public static ObjectPool textPaint10Pool;
-    public static ObjectPool textPaintCache2;
+    public static ObjectPool cachedTextPaintPool;
     public static Paint overlayPaint;
     public static Paint outlinePaint;
     public static int overlayColor;
@@ -488,17 +488,17 @@ public abstract class DrawingUtils {
      */
     public static TextPaint getCachedTextPaint(float size) {
         TextPaint textPaint;
-        if (textPaintCache2 == null) {
+        if (cachedTextPaintPool == null) {
             synchronized (DrawingUtils.class) {
-                if (textPaintCache2 == null) {
-                    textPaintCache2 = new ObjectPool((PoolFactory) null);
+                if (cachedTextPaintPool == null) {
+                    cachedTextPaintPool = new ObjectPool((PoolFactory) null);
                 }
             }
         }
-        TextPaint pooledPaint = (TextPaint) textPaintCache2.get();
+        TextPaint pooledPaint = (TextPaint) cachedTextPaintPool.get();
         if (pooledPaint == null) {
             textPaint = createTextPaint(FontUtil.mediumTypeface());
-            textPaintCache2.set(textPaint);
+            cachedTextPaintPool.set(textPaint);
         } else {
             textPaint = pooledPaint;
         }
@@ -832,13 +832,13 @@ public abstract class DrawingUtils {
 
     public static TextPaint getTextPaint15Variant(boolean bold) {
         if (bold) {
-            if (textPaint15Bold2 == null) {
-                textPaint15Bold2 = new TextPaint(5);
-                textPaint15Bold2.setTextSize(DensityUtils.dp(15.0f));
-                textPaint15Bold2.setTypeface(FontUtil.mediumTypeface());
-                textPaint15Bold2.setFakeBoldText(true);
+            if (textPaint15VariantBold == null) {
+                textPaint15VariantBold = new TextPaint(5);
+                textPaint15VariantBold.setTextSize(DensityUtils.dp(15.0f));
+                textPaint15VariantBold.setTypeface(FontUtil.mediumTypeface());
+                textPaint15VariantBold.setFakeBoldText(true);
             }
-            return textPaint15Bold2;
+            return textPaint15VariantBold;
         }
         if (textPaint15Plain == null) {
             textPaint15Plain = new TextPaint(5);
@@ -896,12 +896,12 @@ public abstract class DrawingUtils {
             }
             return textPaint15Bold;
         }
-        if (textPaint152 == null) {
-            textPaint152 = new TextPaint(5);
-            textPaint152.setTextSize(DensityUtils.dp(15.0f));
-            textPaint152.setTypeface(FontUtil.regularTypeface());
+        if (textPaint15AltPlain == null) {
+            textPaint15AltPlain = new TextPaint(5);
+            textPaint15AltPlain.setTextSize(DensityUtils.dp(15.0f));
+            textPaint15AltPlain.setTypeface(FontUtil.regularTypeface());
         }
-        return textPaint152;
+        return textPaint15AltPlain;
     }
 
     /**
@@ -964,14 +964,14 @@ public abstract class DrawingUtils {
         } else if (bold) {
             if (textPaintDefaultCache == null) {
                 textPaintDefaultCache = createDefaultTextPaint(true);
-                textSizeCache2 = size;
+                textSizeDefaultCache = size;
                 textPaintDefaultCache.setTextSize(DensityUtils.dp(size));
                 return textPaintDefaultCache;
             }
             // The last applied size is remembered so setTextSize runs only when the size differs
             // by float equality.
-            if (textSizeCache2 != size) {
-                textSizeCache2 = size;
+            if (textSizeDefaultCache != size) {
+                textSizeDefaultCache = size;
                 textPaintDefaultCache.setTextSize(DensityUtils.dp(size));
             }
             return textPaintDefaultCache;
@@ -1100,7 +1100,7 @@ public abstract class DrawingUtils {
      * Below API 23, the hidden method is looked up by reflection only once; the flag is set even
      * if the lookup fails. Returns true only when the call went through.
      */
-    public static boolean setLayoutDirection2(Drawable drawable, int layoutDirection) {
+    public static boolean setLayoutDirection(Drawable drawable, int layoutDirection) {
         if (Build.VERSION.SDK_INT >= 23) {
             return DrawableApi23.setLayoutDirection(drawable, layoutDirection);
         }
@@ -1130,10 +1130,10 @@ public abstract class DrawingUtils {
     }
 
     /**
-     * Same one-time reflective lookup as setLayoutDirection2. Returns 0 when the direction cannot
+     * Same one-time reflective lookup as setLayoutDirection. Returns 0 when the direction cannot
      * be read on older platforms.
      */
-    public static int getLayoutDirection2(Drawable drawable) {
+    public static int getLayoutDirection(Drawable drawable) {
         if (Build.VERSION.SDK_INT >= 23) {
             return DrawableApi23.getLayoutDirection(drawable);
         }

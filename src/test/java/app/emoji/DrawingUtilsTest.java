@@ -81,8 +81,8 @@ public class DrawingUtilsTest {
   public void drawableAndEdgeCompatUseThePlatformCalls() {
     ColorDrawable drawable = new ColorDrawable();
     assertSame(drawable, DrawingUtils.wrapDrawable(drawable));
-    DrawingUtils.setLayoutDirection2(drawable, 1);
-    assertEquals(1, DrawingUtils.getLayoutDirection2(drawable));
+    DrawingUtils.setLayoutDirection(drawable, 1);
+    assertEquals(1, DrawingUtils.getLayoutDirection(drawable));
     EdgeEffect edge = new EdgeEffect(RuntimeEnvironment.getApplication());
     assertEquals(0f, DrawingUtils.getEdgeDistance(edge), 0f);
     DrawingUtils.onPullEdge(edge, 0.25f, 0.5f);
