@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -19,14 +20,12 @@ import android.os.Build;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
-import android.view.animation.DecelerateInterpolator;
 import android.widget.EdgeEffect;
-
-import anim.Interpolators;
 
 import bytes.ParsableByteReader;
 
@@ -325,7 +324,7 @@ public abstract class DrawingUtils {
             ComponentName componentName = activity.getComponentName();
             PackageManager packageManager = activity.getPackageManager();
             String parentName = null;
-            ActivityInfo activityInfo = packageManager.getActivityInfo(componentName, Build.VERSION.SDK_INT >= 29 ? 269222528 : Build.VERSION.SDK_INT >= 24 ? 787072 : 640);
+            ActivityInfo activityInfo = packageManager.getActivityInfo(componentName, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 269222528 : Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? 787072 : 640);
             String declaredParent = activityInfo.parentActivityName;
             if (declaredParent != null) {
                 return declaredParent;
@@ -376,7 +375,7 @@ public abstract class DrawingUtils {
      * events never match.
      */
     public static boolean isEndTagNamed(XmlPullParser xmlPullParser, String name) throws XmlPullParserException {
-        return xmlPullParser.getEventType() == 3 && xmlPullParser.getName().equals(name);
+        return xmlPullParser.getEventType() == XmlPullParser.END_TAG && xmlPullParser.getName().equals(name);
     }
 
     /**
@@ -444,7 +443,6 @@ public abstract class DrawingUtils {
             roundStrokeWidth = width;
             newPaint.setStrokeWidth(width);
             roundStrokePaint.setStyle(Paint.Style.STROKE);
-            DecelerateInterpolator interpolator = Interpolators.decelerate;
             roundStrokePaint.setStrokeCap(Paint.Cap.ROUND);
             roundStrokeColor = color;
             roundStrokePaint.setColor(color);
@@ -692,7 +690,7 @@ public abstract class DrawingUtils {
      * Event type 2 is XmlPullParser.START_TAG. The name is compared only for that event.
      */
     public static boolean isStartTagNamed(XmlPullParser xmlPullParser, String name) throws XmlPullParserException {
-        return xmlPullParser.getEventType() == 2 && xmlPullParser.getName().equals(name);
+        return xmlPullParser.getEventType() == XmlPullParser.START_TAG && xmlPullParser.getName().equals(name);
     }
 
     /**
@@ -744,11 +742,11 @@ public abstract class DrawingUtils {
      */
     public static void setUniqueSpan(SpannableStringBuilder spannableStringBuilder, Object span, int start, int end) {
         for (Object existing : spannableStringBuilder.getSpans(start, end, span.getClass())) {
-            if (spannableStringBuilder.getSpanStart(existing) == start && spannableStringBuilder.getSpanEnd(existing) == end && spannableStringBuilder.getSpanFlags(existing) == 33) {
+            if (spannableStringBuilder.getSpanStart(existing) == start && spannableStringBuilder.getSpanEnd(existing) == end && spannableStringBuilder.getSpanFlags(existing) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
                 spannableStringBuilder.removeSpan(existing);
             }
         }
-        spannableStringBuilder.setSpan(span, start, end, 33);
+        spannableStringBuilder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**
@@ -994,7 +992,7 @@ public abstract class DrawingUtils {
      * on them. Callers must keep using the returned drawable.
      */
     public static Drawable wrapDrawable(Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return drawable;
         }
         if (!(drawable instanceof TintableDrawable)) {
@@ -1044,7 +1042,7 @@ public abstract class DrawingUtils {
      * Below API 31, there is no stretch distance, so 0 is returned.
      */
     public static float getEdgeDistance(EdgeEffect edgeEffect) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectApi31.getDistance(edgeEffect);
         }
         return 0.0f;
@@ -1059,7 +1057,7 @@ public abstract class DrawingUtils {
                 if (clearPaint == null) {
                     Paint paint = new Paint(3);
                     clearPaint = paint;
-                    paint.setColor(0);
+                    paint.setColor(Color.TRANSPARENT);
                     clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 }
             }
@@ -1086,7 +1084,7 @@ public abstract class DrawingUtils {
      */
     public static TextPaint createDefaultTextPaint(boolean bold) {
         TextPaint textPaint = new TextPaint(5);
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         if (bold) {
             textPaint.setTypeface(FontUtil.mediumTypeface());
             textPaint.setFakeBoldText(true);
@@ -1101,7 +1099,7 @@ public abstract class DrawingUtils {
      * if the lookup fails. Returns true only when the call went through.
      */
     public static boolean setLayoutDirection(Drawable drawable, int layoutDirection) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return DrawableApi23.setLayoutDirection(drawable, layoutDirection);
         }
         boolean applied = false;
@@ -1134,7 +1132,7 @@ public abstract class DrawingUtils {
      * be read on older platforms.
      */
     public static int getLayoutDirection(Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return DrawableApi23.getLayoutDirection(drawable);
         }
         if (!layoutDirectionLookedUp) {
@@ -1182,7 +1180,7 @@ public abstract class DrawingUtils {
      * whole delta is reported as consumed.
      */
     public static float onPullEdge(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement);
         }
         EdgeEffectApi21.onPull(edgeEffect, deltaDistance, displacement);
