@@ -147,7 +147,7 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
     /**
      * Builds a new single-element extractor array on every call.
      */
-    public final Extractor[] g() {
+    public final Extractor[] createExtractors() {
         return new Extractor[]{new h4.ContainerExtractor()};
     }
 
@@ -539,11 +539,11 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
     }
 
     /**
-     * uri and map are not used; every call gets a fresh array from g().
+     * uri and map are not used; every call gets a fresh array from createExtractors().
      */
     @Override
     public final Extractor[] createExtractors(Uri uri, Map map) {
-        return g();
+        return createExtractors();
     }
 
     @Override

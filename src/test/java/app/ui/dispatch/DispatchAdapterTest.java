@@ -135,7 +135,7 @@ public class DispatchAdapterTest {
         DispatchAdapter factory = new DispatchAdapter(0);
         Extractor[] first = factory.createExtractors(Uri.EMPTY, null);
         assertTrue(first[0] instanceof h4.ContainerExtractor);
-        assertNotSame(first[0], factory.g()[0]);
+        assertNotSame(first[0], factory.createExtractors()[0]);
         assertNull(new DispatchAdapter(0).getConstructor());
         assertThrows(ClassNotFoundException.class, () -> new DispatchAdapter(1).getConstructor());
     }
