@@ -14,8 +14,6 @@ import app.overlay.OverlayView;
  * State shared by the message screens, and a message screen's overlay bar.
  */
 public class MessageController {
-    public static final HashSet sharedSet = new HashSet();
-
     public TdApi.ChatType chatType;
     public boolean hasPendingEdit;
     public int pendingEditMode;

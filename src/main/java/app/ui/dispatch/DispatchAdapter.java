@@ -29,7 +29,6 @@ import app.theme.ThemeItemView;
 import app.ui.decor.ClickEvent;
 import app.ui.decor.ItemBinder;
 import app.ui.decor.ItemHolder;
-import app.ui.decor.MessageController;
 import app.view.ItemContainer;
 import app.widget.ItemAcceptor;
 import app.widget.ViewConstants;
@@ -50,7 +49,6 @@ import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.util.BundleableUtil;
-import com.google.android.exoplayer2.util.LibraryLoader;
 import com.google.android.exoplayer2.util.ListenerEvent;
 import com.google.android.exoplayer2.util.ReleaseCallback;
 import com.google.android.exoplayer2.util.Util;
@@ -61,9 +59,7 @@ import com.jasonkhew96.pigeongramx.R;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import org.drinkless.tdlib.TdApi;
 
@@ -262,14 +258,10 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
                         durations == null ? new long[0] : durations, resumeOffset, serverSide);
             }
             case 26: {
-                CharSequence storedText = bundle.getCharSequence(Cue.FIELD_TEXT);
-                CharSequence text = storedText != null ? storedText : null;
-                Layout.Alignment storedAlignment = (Layout.Alignment) bundle.getSerializable(Cue.FIELD_TEXT_ALIGNMENT);
-                Layout.Alignment alignment = storedAlignment != null ? storedAlignment : null;
-                Layout.Alignment storedMultiRowAlignment = (Layout.Alignment) bundle.getSerializable(Cue.FIELD_MULTI_ROW_ALIGNMENT);
-                Layout.Alignment multiRowAlignment = storedMultiRowAlignment != null ? storedMultiRowAlignment : null;
-                Bitmap storedBitmap = (Bitmap) bundle.getParcelable(Cue.FIELD_BITMAP);
-                Bitmap bitmap = storedBitmap != null ? storedBitmap : null;
+                CharSequence text = bundle.getCharSequence(Cue.FIELD_TEXT);
+                Layout.Alignment alignment = (Layout.Alignment) bundle.getSerializable(Cue.FIELD_TEXT_ALIGNMENT);
+                Layout.Alignment multiRowAlignment = (Layout.Alignment) bundle.getSerializable(Cue.FIELD_MULTI_ROW_ALIGNMENT);
+                Bitmap bitmap = (Bitmap) bundle.getParcelable(Cue.FIELD_BITMAP);
                 String lineKey = Cue.FIELD_LINE;
                 float line;
                 int lineType;
@@ -359,7 +351,6 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
         switch (this.kind) {
             case 18: {
                 MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
-                Pattern pattern = MediaCodecUtil.PROFILE_PATTERN;
                 String name = codecInfo.name;
                 // Scores decoders by name: 1 for names starting with "OMX.google" or "c2.android",
                 // -1 for "OMX.MTK.AUDIO.DECODER.RAW" while Util.SDK_INT is below 26, and 0 otherwise.
@@ -368,7 +359,6 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
             }
             default: {
                 MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
-                Pattern pattern = MediaCodecUtil.PROFILE_PATTERN;
                 // Only names starting with "OMX.google" score 1 here; "c2.android" names score 0.
                 return codecInfo.name.startsWith("OMX.google") ? 1 : 0;
             }
@@ -377,22 +367,16 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
 
     @Override
     public final Object createEntity(int start, int end, int level, CharSequence charSequence, boolean enabled) {
-        Object obj;
         switch (this.kind) {
             case 15:
-                HashSet hashSet = MessageController.sharedSet;
                 // Only level 0 yields an entity; every other level returns null.
-                obj = level == 0 ? ChatSettings.newEntity(enabled) : null;
-                return obj;
+                return level == 0 ? ChatSettings.newEntity(enabled) : null;
             case 21:
-                obj = level == 0 ? ChatSettings.newEntity(enabled) : null;
-                return obj;
+                return level == 0 ? ChatSettings.newEntity(enabled) : null;
             case 25:
-                obj = level == 0 ? UserUtils.newEntity(new TdApi.TextEntityTypeCode(), enabled) : null;
-                return obj;
+                return level == 0 ? UserUtils.newEntity(new TdApi.TextEntityTypeCode(), enabled) : null;
             default:
-                obj = level == 0 ? UserUtils.newEntity(new TdApi.TextEntityTypeCode(), enabled) : null;
-                return obj;
+                return level == 0 ? UserUtils.newEntity(new TdApi.TextEntityTypeCode(), enabled) : null;
         }
     }
 
@@ -415,7 +399,6 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
             case 9:
                 return;
             case 14:
-                HashSet hashSet = MessageController.sharedSet;
                 // The toast is shown for any result except constructor -722616727.
                 if (object.getConstructor() != -722616727) {
                     ErrorUtils.showText(0, "Bot is already in chat");
@@ -448,12 +431,10 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
     public final Constructor getConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         switch (this.kind) {
             case 0: {
-                Boolean expected = Boolean.TRUE;
-                LibraryLoader loader = FlacLibrary.LOADER;
                 // isAvailable is called by reflection, so a missing FLAC extension surfaces as an
                 // exception. When it does not return TRUE, null is returned rather than a
                 // constructor.
-                return expected.equals(FlacLibrary.class.getMethod("isAvailable")
+                return Boolean.TRUE.equals(FlacLibrary.class.getMethod("isAvailable")
                         .invoke(null))
                         ? FlacExtractor.class.asSubclass(Extractor.class)
                         .getConstructor(int.class) : null;
@@ -468,7 +449,7 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
 
     @Override
     public final boolean test(Object obj) {
-        boolean z = false;
+        boolean matches = false;
         switch (this.kind) {
             case 6:
                 return true;
@@ -484,11 +465,11 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
                 }
                 return true;
             case 17:
-                int i = ((ClickEvent) obj).id;
+                int id = ((ClickEvent) obj).id;
                 // Accepts items whose id is text_title, btn_newContact or btn_privacyRule.
-                if (i != R.id.text_title && i != R.id.btn_newContact) {
-                    if (i != R.id.text_title) {
-                        if (i != R.id.btn_privacyRule) {
+                if (id != R.id.text_title && id != R.id.btn_newContact) {
+                    if (id != R.id.text_title) {
+                        if (id != R.id.btn_privacyRule) {
                             return false;
                         }
                         return true;
@@ -515,14 +496,14 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
                 int viewType = ((ClickEvent) obj).viewType;
                 // Matches only view types 8 and 70.
                 if (viewType == 8 || viewType == 70) {
-                    z = true;
+                    matches = true;
                 }
-                return z;
+                return matches;
         }
     }
 
     @Override
-    public final void bindItem(ClickEvent clickEvent, ItemContainer itemContainer, boolean z) {
+    public final void bindItem(ClickEvent clickEvent, ItemContainer itemContainer, boolean isUpdate) {
         ((ApplyColorView) itemContainer.getChildAt(0)).setApplyColor(true);
     }
 
