@@ -1,13 +1,16 @@
 package app.ui.dispatch;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Layout;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Toast;
 
 import app.callback.UserUtils;
 import app.config.AppConfig;
@@ -152,15 +155,15 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
         Typeface typeface = null;
         switch (this.kind) {
             case 1:
-                return FontUtil.systemFonts ? FontUtil.load("sans-serif", 0, Typeface.DEFAULT) : Typeface.DEFAULT;
+                return FontUtil.systemFonts ? FontUtil.load("sans-serif", Typeface.NORMAL, Typeface.DEFAULT) : Typeface.DEFAULT;
             case 2: {
                 Typeface bold;
                 // Kind 2 first tries "sans-serif-light" with style 1 and uses "sans-serif-medium"
                 // when that load returns null; Typeface.DEFAULT_BOLD is the last fallback.
                 if (FontUtil.systemFonts) {
-                    bold = FontUtil.load("sans-serif-light", 1, null);
+                    bold = FontUtil.load("sans-serif-light", Typeface.BOLD, null);
                     if (bold == null) {
-                        bold = FontUtil.load("sans-serif-medium", 0, Typeface.DEFAULT_BOLD);
+                        bold = FontUtil.load("sans-serif-medium", Typeface.NORMAL, Typeface.DEFAULT_BOLD);
                     }
                 } else {
                     bold = Typeface.DEFAULT_BOLD;
@@ -168,16 +171,16 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
                 return bold;
             }
             case 3:
-                return FontUtil.systemFonts ? FontUtil.load("sans-serif", 1, Typeface.DEFAULT_BOLD) : Typeface.DEFAULT_BOLD;
+                return FontUtil.systemFonts ? FontUtil.load("sans-serif", Typeface.BOLD, Typeface.DEFAULT_BOLD) : Typeface.DEFAULT_BOLD;
             case 4:
-                return FontUtil.systemFonts ? FontUtil.load("sans-serif", 2, Typeface.defaultFromStyle(2)) : Typeface.defaultFromStyle(2);
+                return FontUtil.systemFonts ? FontUtil.load("sans-serif", Typeface.ITALIC, Typeface.defaultFromStyle(Typeface.ITALIC)) : Typeface.defaultFromStyle(Typeface.ITALIC);
             case 5:
                 // Returns null when monospace is disabled, or when the loaded face equals the
                 // default face.
                 if (!FontUtil.monospaceDisabled) {
                     Typeface monospace;
                     if (FontUtil.systemMonospace) {
-                        monospace = FontUtil.load("monospace", 0, Typeface.MONOSPACE);
+                        monospace = FontUtil.load("monospace", Typeface.NORMAL, Typeface.MONOSPACE);
                     } else {
                         monospace = Typeface.MONOSPACE;
                     }
@@ -317,7 +320,7 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
                     hasColor = true;
                 } else {
                     hasColor = false;
-                    color = -16777216;
+                    color = Color.BLACK;
                 }
                 // colorSet is true only when the f1 flag is true and a colour was actually stored;
                 // without a stored colour the default -16777216 (0xFF000000) is passed with
@@ -355,7 +358,7 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
                 // Scores decoders by name: 1 for names starting with "OMX.google" or "c2.android",
                 // -1 for "OMX.MTK.AUDIO.DECODER.RAW" while Util.SDK_INT is below 26, and 0 otherwise.
                 return !name.startsWith("OMX.google") && !name.startsWith("c2.android")
-                        ? Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0 : 1;
+                        ? Util.SDK_INT < Build.VERSION_CODES.O && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0 : 1;
             }
             default: {
                 MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
@@ -387,9 +390,9 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
                 int constructor = object.getConstructor();
                 // For kind 0, constructor -1679978726 shows the error and -722616727 shows the
                 // sent toast; any other result is ignored.
-                if (constructor != -1679978726) {
-                    if (constructor == -722616727) {
-                        ErrorUtils.showString(R.string.ReportChatSent, 0);
+                if (constructor != TdApi.Error.CONSTRUCTOR) {
+                    if (constructor == TdApi.Ok.CONSTRUCTOR) {
+                        ErrorUtils.showString(R.string.ReportChatSent, Toast.LENGTH_SHORT);
                         return;
                     }
                     return;
@@ -400,8 +403,8 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
                 return;
             case 14:
                 // The toast is shown for any result except constructor -722616727.
-                if (object.getConstructor() != -722616727) {
-                    ErrorUtils.showText(0, "Bot is already in chat");
+                if (object.getConstructor() != TdApi.Ok.CONSTRUCTOR) {
+                    ErrorUtils.showText(Toast.LENGTH_SHORT, "Bot is already in chat");
                     return;
                 }
                 return;
@@ -535,6 +538,6 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
     @Override
     public final void showText(String str) {
         // Shows the text as a toast with duration argument 1.
-        ErrorUtils.showText(1, str);
+        ErrorUtils.showText(Toast.LENGTH_LONG, str);
     }
 }
