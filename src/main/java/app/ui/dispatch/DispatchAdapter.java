@@ -322,7 +322,7 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
                     hasColor = false;
                     color = Color.BLACK;
                 }
-                // colorSet is true only when the f1 flag is true and a colour was actually stored;
+                // colorSet is true only when the FIELD_WINDOW_COLOR_SET flag is true and a colour was actually stored;
                 // without a stored colour the default -16777216 (0xFF000000) is passed with
                 // colorSet false.
                 boolean colorSet = !bundle.getBoolean(Cue.FIELD_WINDOW_COLOR_SET, false) ? false : hasColor;
