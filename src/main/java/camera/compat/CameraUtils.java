@@ -16,7 +16,7 @@ public abstract class CameraUtils {
    */
   public static <T> OutputConfiguration createOutputConfiguration(Size imageSize,
       Class<T> clazz) {
-    org.webrtc.audio.b_2.C();
+    org.webrtc.audio.Api24Helper.C();
     return OutputConfigurations.create(imageSize, clazz);
   }
 

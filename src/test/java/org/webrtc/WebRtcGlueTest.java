@@ -15,11 +15,11 @@ public class WebRtcGlueTest {
 
     @Test
     public void sinksAndFrameRunnablesPassTheFrameToTheirTarget() {
-        new a_2(0, new Camera1Session(frames::add)).onFrame(frame);
-        new a_2(1, new Camera2Session.CaptureSessionCallback(frames::add)).onFrame(frame);
-        new a_2(2, new VideoSource(frames::add)).onFrame(frame);
-        new q_2(new VideoFileRenderer(frames::add), 5, frame).run();
-        new q_2(new VideoSource(frames::add), 6, frame).run();
+        new DispatchVideoSink(0, new Camera1Session(frames::add)).onFrame(frame);
+        new DispatchVideoSink(1, new Camera2Session.CaptureSessionCallback(frames::add)).onFrame(frame);
+        new DispatchVideoSink(2, new VideoSource(frames::add)).onFrame(frame);
+        new DispatchArgumentRunnable(new VideoFileRenderer(frames::add), 5, frame).run();
+        new DispatchArgumentRunnable(new VideoSource(frames::add), 6, frame).run();
         assertEquals(5, frames.size());
         assertTrue(frames.stream().allMatch(f -> f == frame));
     }
@@ -27,50 +27,50 @@ public class WebRtcGlueTest {
     @Test
     public void runnablesPassTheStateToTheirTarget() throws Exception {
         EglRenderer renderer = new EglRenderer();
-        new f_2(0, renderer).run();
+        new DispatchRunnable(0, renderer).run();
         assertEquals(1, renderer.framesRendered);
         CountDownLatch latch = new CountDownLatch(3);
-        new f_2(2, latch).run();
-        new q_2(renderer, 1, latch).run();
-        new q_2(new VideoFileRenderer(frames::add), 4, latch).run();
+        new DispatchRunnable(2, latch).run();
+        new DispatchArgumentRunnable(renderer, 1, latch).run();
+        new DispatchArgumentRunnable(new VideoFileRenderer(frames::add), 4, latch).run();
         assertEquals(0, latch.getCount());
         VideoFileRenderer fileRenderer = new VideoFileRenderer(frames::add);
-        new f_2(3, fileRenderer).run();
+        new DispatchRunnable(3, fileRenderer).run();
         assertTrue(fileRenderer.released);
         boolean[] ran = new boolean[1];
-        new q_2(renderer, 3, (Runnable) () -> ran[0] = true).run();
+        new DispatchArgumentRunnable(renderer, 3, (Runnable) () -> ran[0] = true).run();
         assertTrue(ran[0]);
         TextureBufferImpl buffer = new TextureBufferImpl(1, 1);
         ArrayList<TextureBufferImpl> released = new ArrayList<>();
-        new q_2(buffer, 0, (TextureBufferImpl.RefCountMonitor) released::add).run();
+        new DispatchArgumentRunnable(buffer, 0, (TextureBufferImpl.RefCountMonitor) released::add).run();
         assertSame(buffer, released.get(0));
 
         HardwareVideoEncoder encoder = new HardwareVideoEncoder();
-        new i_2(encoder, 7, 0).run();
+        new DispatchValueRunnable(encoder, 7, 0).run();
         assertEquals(7, encoder.value);
         SurfaceTextureHelper helper = new SurfaceTextureHelper();
-        new i_2(helper, 9, 1).run();
+        new DispatchValueRunnable(helper, 9, 1).run();
         assertEquals(9, helper.value);
         String steps = "";
         for (int kind = 0; kind < 4; kind++) {
-            new n_2(helper, kind).run();
+            new HelperStepRunnable(helper, kind).run();
             steps += helper.lastStep;
         }
         assertEquals("dbfg", steps);
 
         Camera1Session$2 preview = new Camera1Session$2();
         byte[] data = new byte[4];
-        new b_2(preview, data, 0).run();
+        new PreviewDataRunnable(preview, data, 0).run();
         assertSame(data, preview.queued.get(0));
-        new b_2(preview, data, 1).run();
+        new PreviewDataRunnable(preview, data, 1).run();
         assertTrue(preview.queued.isEmpty());
     }
 
     @Test
     public void adaptedFrameIsCroppedScaledAndReleasedUnlessDropped() {
-        a0_2.a(frames::add, frame, new VideoProcessor.FrameAdaptationParameters(0, 0, 320, 240, 160, 120, 9L, true));
+        VideoProcessorDefaults.onFrameCaptured(frames::add, frame, new VideoProcessor.FrameAdaptationParameters(0, 0, 320, 240, 160, 120, 9L, true));
         assertTrue(frames.isEmpty());
-        a0_2.a(frames::add, frame, new VideoProcessor.FrameAdaptationParameters(0, 0, 320, 240, 160, 120, 9L, false));
+        VideoProcessorDefaults.onFrameCaptured(frames::add, frame, new VideoProcessor.FrameAdaptationParameters(0, 0, 320, 240, 160, 120, 9L, false));
         VideoFrame adapted = frames.get(0);
         TextureBufferImpl buffer = (TextureBufferImpl) adapted.getBuffer();
         assertEquals(160, buffer.width);
@@ -83,7 +83,7 @@ public class WebRtcGlueTest {
 
     @Test
     public void codecCallbacksReachTheNativeWrapperAndRatesAreRoundedUp() {
-        t_2 callback = new t_2(42L);
+        NativeCodecCallback callback = new NativeCodecCallback(42L);
         callback.onDecodedFrame(frame, 1, 2);
         EncodedImage image = new EncodedImage();
         callback.onEncodedFrame(image, new VideoEncoder.CodecSpecificInfo());
@@ -92,12 +92,12 @@ public class WebRtcGlueTest {
 
         HardwareVideoEncoder encoder = new HardwareVideoEncoder();
         VideoEncoder.BitrateAllocation bitrate = new VideoEncoder.BitrateAllocation();
-        assertEquals(VideoCodecStatus.OK, u_2.e(encoder, new VideoEncoder.RateControlParameters(bitrate, 29.97)));
+        assertEquals(VideoCodecStatus.OK, VideoEncoderDefaults.setRates(encoder, new VideoEncoder.RateControlParameters(bitrate, 29.97)));
         assertEquals(30, encoder.framerate);
         assertSame(bitrate, encoder.bitrate);
-        assertEquals(0, u_2.c(encoder).length);
-        assertEquals(1, u_2.b(encoder).requestedResolutionAlignment);
-        assertTrue(u_2.d(encoder));
-        assertEquals(0L, u_2.a(encoder));
+        assertEquals(0, VideoEncoderDefaults.getResolutionBitrateLimits(encoder).length);
+        assertEquals(1, VideoEncoderDefaults.getEncoderInfo(encoder).requestedResolutionAlignment);
+        assertTrue(VideoEncoderDefaults.isHardwareEncoder(encoder));
+        assertEquals(0L, VideoEncoderDefaults.createNativeVideoEncoder(encoder));
     }
 }

@@ -18,13 +18,13 @@ public class AudioHelpersTest {
     public void replyHistoryIsCleared() {
         Notification.Builder builder = new Notification.Builder(RuntimeEnvironment.getApplication(), "calls")
                 .setRemoteInputHistory(new CharSequence[] {"hi"});
-        b_2.n(builder);
+        Api24Helper.clearRemoteInputHistory(builder);
         assertNull(builder.build().extras.getCharSequenceArray(Notification.EXTRA_REMOTE_INPUT_HISTORY));
     }
 
     @Test
     public void playbackParamsFailOnFallback() {
-        PlaybackParams params = c_2.i();
-        assertEquals(PlaybackParams.AUDIO_FALLBACK_MODE_FAIL, c_2.A(params).getAudioFallbackMode());
+        PlaybackParams params = Api23Helper.createPlaybackParams();
+        assertEquals(PlaybackParams.AUDIO_FALLBACK_MODE_FAIL, Api23Helper.setFailOnFallback(params).getAudioFallbackMode());
     }
 }

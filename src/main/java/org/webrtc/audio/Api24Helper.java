@@ -8,42 +8,42 @@ import android.media.MediaCodec;
 import android.net.Uri;
 import android.view.Surface;
 
-public abstract class b_2 {
+public abstract class Api24Helper {
     public static void B() {
     }
 
-    public static int b(AudioRecord record, AudioTimestamp timestamp) {
+    public static int getTimestamp(AudioRecord record, AudioTimestamp timestamp) {
         // The 0 is AudioTimestamp.TIMEBASE_MONOTONIC. The result is an AudioRecord status code,
         // not a time.
-        return record.getTimestamp(timestamp, 0);
+        return record.getTimestamp(timestamp, AudioTimestamp.TIMEBASE_MONOTONIC);
     }
 
-    public static void n(Notification.Builder builder) {
+    public static void clearRemoteInputHistory(Notification.Builder builder) {
         // Passing null clears any remote input history on the builder.
         builder.setRemoteInputHistory((CharSequence[]) null);
     }
 
-    public static void m(Notification.Action.Builder builder, boolean state) {
+    public static void setAllowGeneratedReplies(Notification.Action.Builder builder, boolean state) {
         builder.setAllowGeneratedReplies(state);
     }
 
-    public static Notification.MessagingStyle.Message d(CharSequence text, long timestamp, CharSequence sender) {
+    public static Notification.MessagingStyle.Message createMessage(CharSequence text, long timestamp, CharSequence sender) {
         return new Notification.MessagingStyle.Message(text, timestamp, sender);
     }
 
-    public static void o(Notification.MessagingStyle.Message message, String type, Uri data) {
+    public static void setData(Notification.MessagingStyle.Message message, String type, Uri data) {
         message.setData(type, data);
     }
 
-    public static Notification.MessagingStyle e(CharSequence name) {
+    public static Notification.MessagingStyle createMessagingStyle(CharSequence name) {
         return new Notification.MessagingStyle(name);
     }
 
-    public static void q(Notification.MessagingStyle style, Notification.MessagingStyle.Message message) {
+    public static void addMessage(Notification.MessagingStyle style, Notification.MessagingStyle.Message message) {
         style.addMessage(message);
     }
 
-    public static void r(Notification.MessagingStyle style, CharSequence title) {
+    public static void setConversationTitle(Notification.MessagingStyle style, CharSequence title) {
         style.setConversationTitle(title);
     }
 
@@ -56,12 +56,12 @@ public abstract class b_2 {
     public static void l() {
     }
 
-    public static MediaCodec.CryptoInfo.Pattern i() {
+    public static MediaCodec.CryptoInfo.Pattern createEmptyPattern() {
         // This pattern has zero encrypted and zero skipped blocks.
         return new MediaCodec.CryptoInfo.Pattern(0, 0);
     }
 
-    public static OutputConfiguration g(int id, Surface surface) {
+    public static OutputConfiguration createOutputConfiguration(int id, Surface surface) {
         // The id is passed as the surface group id of the output.
         return new OutputConfiguration(id, surface);
     }

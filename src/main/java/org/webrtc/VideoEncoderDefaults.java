@@ -1,11 +1,11 @@
 package org.webrtc;
 
-public abstract class u_2 {
-    public static long a(VideoEncoder videoEncoder) {
+public abstract class VideoEncoderDefaults {
+    public static long createNativeVideoEncoder(VideoEncoder videoEncoder) {
         return 0L;
     }
 
-    public static boolean d(VideoEncoder videoEncoder) {
+    public static boolean isHardwareEncoder(VideoEncoder videoEncoder) {
         return true;
     }
 
@@ -13,16 +13,16 @@ public abstract class u_2 {
      * The frame rate is rounded up, so 29.97 fps becomes 30 and 0.5 becomes 1. The bitrate is
      * forwarded as given.
      */
-    public static VideoCodecStatus e(VideoEncoder videoEncoder, VideoEncoder.RateControlParameters rateControlParameters) {
+    public static VideoCodecStatus setRates(VideoEncoder videoEncoder, VideoEncoder.RateControlParameters rateControlParameters) {
         return videoEncoder.setRateAllocation(rateControlParameters.bitrate, (int) Math.ceil(rateControlParameters.framerateFps));
     }
 
-    public static VideoEncoder.ResolutionBitrateLimits[] c(VideoEncoder videoEncoder) {
+    public static VideoEncoder.ResolutionBitrateLimits[] getResolutionBitrateLimits(VideoEncoder videoEncoder) {
         // Returns an empty array, never null.
         return new VideoEncoder.ResolutionBitrateLimits[0];
     }
 
-    public static VideoEncoder.EncoderInfo b(VideoEncoder videoEncoder) {
+    public static VideoEncoder.EncoderInfo getEncoderInfo(VideoEncoder videoEncoder) {
         return new VideoEncoder.EncoderInfo(1, false);
     }
 }

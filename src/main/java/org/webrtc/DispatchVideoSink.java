@@ -1,18 +1,16 @@
 package org.webrtc;
 
-public final class a_2 implements VideoSink {
-    public final int a;
-    public final Object b;
+public final class DispatchVideoSink implements VideoSink {
+    public final int kind;
+    public final Object target;
 
-    public a_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+    public DispatchVideoSink(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onFrame(VideoFrame videoFrame) {
-        int kind = this.a;
-        Object target = this.b;
         // The kind fixes the class that target is cast to: 0 is Camera1Session, 1 is the
         // Camera2Session callback, and any other value is VideoSource.
         switch (kind) {

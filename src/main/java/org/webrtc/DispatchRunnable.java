@@ -2,19 +2,17 @@ package org.webrtc;
 
 import java.util.concurrent.CountDownLatch;
 
-public final class f_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public f_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+    public DispatchRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int kind = this.a;
-        Object target = this.b;
         // The kind fixes the class that target is cast to. A target of another class throws
         // ClassCastException when run, not when this is constructed.
         switch (kind) {

@@ -1,8 +1,8 @@
 package org.webrtc;
 
-public abstract class a0_2 {
-    public static void a(VideoProcessor processor, VideoFrame videoFrame, VideoProcessor.FrameAdaptationParameters frameAdaptationParameters) {
-        VideoFrame videoFrameAdaptFrame = b(videoFrame, frameAdaptationParameters);
+public abstract class VideoProcessorDefaults {
+    public static void onFrameCaptured(VideoProcessor processor, VideoFrame videoFrame, VideoProcessor.FrameAdaptationParameters frameAdaptationParameters) {
+        VideoFrame videoFrameAdaptFrame = applyFrameAdaptationParameters(videoFrame, frameAdaptationParameters);
         if (videoFrameAdaptFrame != null) {
             processor.onFrameCaptured(videoFrameAdaptFrame);
             // The adapted frame is created and released here, after onFrameCaptured returns. A
@@ -12,7 +12,7 @@ public abstract class a0_2 {
     }
 
     // Returns null when the parameters ask for the frame to be dropped.
-    public static VideoFrame b(VideoFrame videoFrame, VideoProcessor.FrameAdaptationParameters frameAdaptationParameters) {
+    public static VideoFrame applyFrameAdaptationParameters(VideoFrame videoFrame, VideoProcessor.FrameAdaptationParameters frameAdaptationParameters) {
         if (frameAdaptationParameters.drop) {
             return null;
         }

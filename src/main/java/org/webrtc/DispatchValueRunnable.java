@@ -1,24 +1,21 @@
 package org.webrtc;
 
-public final class i_2 implements Runnable {
-    public final int a;
-    public final Object c;
-    public final int b;
+public final class DispatchValueRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final int value;
 
     /**
-     * The arguments come as target, value, kind, so kind is the last argument but is stored in a.
+     * The arguments come as target, value, kind, so kind is the last argument but the first field.
      */
-    public i_2(Object obj, int i, int i2) {
-        this.a = i2;
-        this.c = obj;
-        this.b = i;
+    public DispatchValueRunnable(Object target, int value, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
     }
 
     @Override
     public final void run() {
-        int kind = this.a;
-        int value = this.b;
-        Object target = this.c;
         // Kind 0 hands the value to HardwareVideoEncoder, and any other kind to
         // SurfaceTextureHelper.
         switch (kind) {
