@@ -18,7 +18,7 @@ public class LogEventEncodersTest {
   public void eachEncoderBuildsItsDescriptorsAndItsStrippedEncodeThrows() {
     assertDescribedAndStripped(ConfidenceEncoder.INSTANCE);
     assertDescribedAndStripped(InferenceEventEncoder.INSTANCE);
-    assertDescribedAndStripped(InferenceEventEncoder2.INSTANCE);
+    assertDescribedAndStripped(BasicInferenceEventEncoder.INSTANCE);
     assertDescribedAndStripped(DetectorOptionsEncoder.INSTANCE);
     assertDescribedAndStripped(IdentifiedLanguageEncoder.INSTANCE);
     assertDescribedAndStripped(IdentifiedLanguagesEncoder.INSTANCE);

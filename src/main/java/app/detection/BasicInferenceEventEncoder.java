@@ -7,8 +7,8 @@ import encoding.EventEncoder;
 import fieldutil.Strings;
 import props.PropertyBuilder;
 
-public final class InferenceEventEncoder2 implements EventEncoder {
-   public static final InferenceEventEncoder2 INSTANCE = new InferenceEventEncoder2();
+public final class BasicInferenceEventEncoder implements EventEncoder {
+   public static final BasicInferenceEventEncoder INSTANCE = new BasicInferenceEventEncoder();
 
    static {
       // Registers field tags numbered 1 to 3 in order. The numbers identify fields in the encoded
