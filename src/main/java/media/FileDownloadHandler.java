@@ -12,7 +12,7 @@ import org.thunderdog.challegram.loader.gif.GifBridge;
  * Handles file results and starts downloading the file if it is not complete yet.
  */
 public final class FileDownloadHandler implements b_2 {
-  public final Worker2 animation;
+  public final GifAnimation animation;
   public final DownloadOwner owner;
 
   @Override
@@ -42,7 +42,7 @@ public final class FileDownloadHandler implements b_2 {
     }
   }
 
-  public FileDownloadHandler (Worker2 animation, DownloadOwner owner) {
+  public FileDownloadHandler (GifAnimation animation, DownloadOwner owner) {
     this.animation = animation;
     this.owner = owner;
   }

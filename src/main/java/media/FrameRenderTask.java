@@ -4,13 +4,13 @@ import org.thunderdog.challegram.N;
 import org.thunderdog.challegram.loader.gif.GifBridge;
 
 public final class FrameRenderTask implements Runnable {
-  public final Worker2 animation;
+  public final GifAnimation animation;
   public final FrameCache cache;
   public final Frame frame;
   public final boolean forward;
   public final double targetFrame;
 
-  void run (Worker2 animation, FrameCache cache, Frame frame, boolean forward, double targetFrame) {
+  void run (GifAnimation animation, FrameCache cache, Frame frame, boolean forward, double targetFrame) {
     int error;
     // The check of sourceId and the native call share one lock, so sourceId cannot change between
     // them.
@@ -75,7 +75,7 @@ public final class FrameRenderTask implements Runnable {
     run(animation, cache, frame, forward, targetFrame);
   }
 
-  public FrameRenderTask (Worker2 animation, FrameCache cache, Frame frame, boolean forward, double targetFrame) {
+  public FrameRenderTask (GifAnimation animation, FrameCache cache, Frame frame, boolean forward, double targetFrame) {
     this.animation = animation;
     this.cache = cache;
     this.frame = frame;

@@ -30,7 +30,7 @@ public class FileDownloadHandlerTest {
   public void incompleteFileIsDownloadedAndCompleteFileLoaded () throws Exception {
     FileView session = GlobalState.instance().account(0);
     TdApi.File target = file(false);
-    Worker2 animation = new Worker2(new File("/data/anim.mp4"), new GifFile(5));
+    GifAnimation animation = new GifAnimation(new File("/data/anim.mp4"), new GifFile(5));
     FileDownloadHandler handler = new FileDownloadHandler(animation, new DownloadOwner(session, target));
     animation.resultHandler = handler;
 

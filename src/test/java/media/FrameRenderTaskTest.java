@@ -18,8 +18,8 @@ public class FrameRenderTaskTest {
   private final List<GifFile> seen = new ArrayList<>();
   private final GifWatcher watcher = seen::add;
 
-  private Worker2 animation (File file) {
-    Worker2 animation = new Worker2(file, new GifFile(41));
+  private GifAnimation animation (File file) {
+    GifAnimation animation = new GifAnimation(file, new GifFile(41));
     GifRecord record = new GifRecord();
     record.references.add(new WatcherReference(watcher));
     GifBridge.instance().records.put(animation.gifFile.toString(), record);
@@ -32,7 +32,7 @@ public class FrameRenderTaskTest {
 
   @Test
   public void frameIsRenderedSteppedAndCommitted () throws Exception {
-    Worker2 animation = animation(File.createTempFile("sticker", ".tgs"));
+    GifAnimation animation = animation(File.createTempFile("sticker", ".tgs"));
     FrameCache cache = new FrameCache();
     Frame frame = new Frame(null);
     new FrameRenderTask(animation, cache, frame, true, 90).run();
@@ -50,7 +50,7 @@ public class FrameRenderTaskTest {
 
   @Test
   public void failedCacheDiscardsTheFrame () {
-    Worker2 animation = animation(new File("/nonexistent/sticker.tgs"));
+    GifAnimation animation = animation(new File("/nonexistent/sticker.tgs"));
     FrameCache cache = new FrameCache();
     Frame frame = new Frame(null);
     new FrameRenderTask(animation, cache, frame, true, 90).run();

@@ -2,7 +2,7 @@ package org.thunderdog.challegram.loader.gif;
 
 import android.os.Message;
 
-import media.Worker2;
+import media.GifAnimation;
 import threads.BaseHandlerThread;
 import media.GifFile;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final class GifBridge {
     return instance;
   }
 
-  public void onFrameReady (Worker2 animation, boolean fromCache) {
+  public void onFrameReady (GifAnimation animation, boolean fromCache) {
     synchronized (records) {
       GifRecord record = records.get(animation.gifFile.toString());
       if (record != null) {

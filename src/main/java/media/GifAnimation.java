@@ -4,7 +4,7 @@ import java.io.File;
 
 import org.drinkless.tdlib.b_2;
 
-public class Worker2 {
+public class GifAnimation {
   public final Object lock = new Object();
   public final File file;
   public final GifFile gifFile;
@@ -17,7 +17,7 @@ public class Worker2 {
   public int flags;
   public b_2 resultHandler;
 
-  public Worker2 (File file, GifFile gifFile) {
+  public GifAnimation (File file, GifFile gifFile) {
     this.file = file;
     this.gifFile = gifFile;
   }
