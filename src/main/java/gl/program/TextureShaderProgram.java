@@ -7,8 +7,6 @@ import anim.EasingCurve;
 
 import app.color.CompatUtils;
 
-import drawing.DrawConstants;
-
 import glutil.GlUtil;
 
 import items.SectionItem;
@@ -45,14 +43,13 @@ public final class TextureShaderProgram extends ShaderProgram {
 	}
 
 	private static int createProgram() {
-		float unused = DrawConstants.FACTOR;
 		// The first source writes gl_Position (vertex stage) and the second gl_FragColor (fragment
 		// stage). The fragment stage needs GL_OES_EGL_image_external, so it samples external OES
 		// textures only.
 		Shader[] shaders = {
-				new Shader(35633,
+				new Shader(GLES20.GL_VERTEX_SHADER,
 						"uniform mat4 uMVPMatrix;\nuniform mat4 uTexMatrix;\nattribute vec4 aPosition;\nattribute vec4 aTextureCoord;\nvarying vec2 vTextureCoord;\nvoid main() {\n    gl_Position = uMVPMatrix * aPosition;\n    vTextureCoord = (uTexMatrix * aTextureCoord).xy;\n}\n"),
-				new Shader(35632,
+				new Shader(GLES20.GL_FRAGMENT_SHADER,
 						"#extension GL_OES_EGL_image_external : require\nprecision mediump float;\nvarying vec2 vTextureCoord;\nuniform samplerExternalOES sTexture;\nvoid main() {\n    gl_FragColor = texture2D(sTexture, vTextureCoord);\n}\n")
 		};
 		int program = GLES20.glCreateProgram();
@@ -70,15 +67,14 @@ public final class TextureShaderProgram extends ShaderProgram {
 
 		GLES20.glLinkProgram(program);
 		int[] linkStatus = new int[1];
-		float ignored = DrawConstants.FACTOR;
-		GLES20.glGetProgramiv(program, 35714, linkStatus, 0);
+		GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linkStatus, 0);
 		// The link status reads as 1 (GL_TRUE) only when linking succeeded.
-		if (linkStatus[0] != 1) {
+		if (linkStatus[0] != GLES20.GL_TRUE) {
 			// The info log is read before the program is deleted, because it is no longer
 			// available afterwards.
-			String s = "Could not link program: " + GLES20.glGetProgramInfoLog(program);
+			String message = "Could not link program: " + GLES20.glGetProgramInfoLog(program);
 			GLES20.glDeleteProgram(program);
-			throw new RuntimeException(s);
+			throw new RuntimeException(message);
 		}
 
 		return program;
