@@ -22,10 +22,10 @@ public final class EmitterDuration {
 
   @Override
   public final int hashCode() {
-    long j = this.duration;
+    long duration = this.duration;
     // Folds the long duration the same way Long.hashCode does, so instances that are equal also
     // hash equally.
-    return this.timeUnit.hashCode() + (((int) (j ^ (j >>> 32))) * 31);
+    return this.timeUnit.hashCode() + (((int) (duration ^ (duration >>> 32))) * 31);
   }
 
   @Override

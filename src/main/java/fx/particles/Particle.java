@@ -36,11 +36,11 @@ public final class Particle {
   public int alpha = 255;
   public boolean active = true;
 
-  public Particle(Vector2 position, int i, float startSize, float endSize, ParticleShape shape, long startTime, boolean visible, Vector2 direction, float firstFactor, float secondFactor, float thirdFactor, float fourthFactor) {
+  public Particle(Vector2 position, int index, float startSize, float endSize, ParticleShape shape, long startTime, boolean visible, Vector2 direction, float firstFactor, float secondFactor, float thirdFactor, float fourthFactor) {
     Vector2 velocity = new Vector2(0.0f, 0.0f);
     Intrinsics.checkNotNullParameter(shape, "shape");
     this.position = position;
-    this.index = i;
+    this.index = index;
     this.startSize = startSize;
     this.endSize = endSize;
     this.shape = shape;

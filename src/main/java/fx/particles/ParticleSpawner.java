@@ -13,11 +13,11 @@ public final class ParticleSpawner {
   public float rangeMin;
   public float rangeMax;
 
-  public ParticleSpawner(EmitterConfig emitterConfig, float f) {
+  public ParticleSpawner(EmitterConfig emitterConfig, float baseScale) {
     Random random = new Random();
     Intrinsics.checkNotNullParameter(emitterConfig, "emitterConfig");
     this.emitterConfig = emitterConfig;
-    this.baseScale = f;
+    this.baseScale = baseScale;
     this.random = random;
   }
 
@@ -30,7 +30,7 @@ public final class ParticleSpawner {
       return 0;
     }
     float nextFloat = (this.random.nextFloat() * 2.0f) - 1.0f;
-    float f = randomRange.value;
-    return (nextFloat * (randomRange.baseValue * f)) + f;
+    float value = randomRange.value;
+    return (nextFloat * (randomRange.baseValue * value)) + value;
   }
 }
