@@ -1,7 +1,7 @@
 // Stands in for the media-transcoding library's per-track-type map (audio and video values).
 package tracks;
 
-import app.detection.ChatView;
+import app.detection.MediaTrackDefaults;
 import app.media.MediaType;
 
 import java.util.Iterator;
@@ -12,11 +12,11 @@ public interface MediaTrack {
   Object compute(MediaType type);
 
   default Iterator iterator() {
-    return ChatView.iteratorOf(this);
+    return MediaTrackDefaults.iteratorOf(this);
   }
 
   default Object getAudio() {
-    return ChatView.totalOf(this, MediaType.AUDIO);
+    return MediaTrackDefaults.totalOf(this, MediaType.AUDIO);
   }
 
   default Object getAudioTotal() {
@@ -24,11 +24,11 @@ public interface MediaTrack {
   }
 
   default int getSize() {
-    return ChatView.sizeOf(this);
+    return MediaTrackDefaults.sizeOf(this);
   }
 
   default Object getVideo() {
-    return ChatView.totalOf(this, MediaType.VIDEO);
+    return MediaTrackDefaults.totalOf(this, MediaType.VIDEO);
   }
 
   default Object getVideoTotal() {

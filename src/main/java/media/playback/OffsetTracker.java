@@ -23,8 +23,7 @@ public final class OffsetTracker implements TimeSource {
     if (this.startTime == Long.MAX_VALUE) {
       this.startTime = timestamp;
     }
-    long j = baseOffset;
-    this.cachedValue = (timestamp - this.startTime) + j;
+    this.cachedValue = (timestamp - this.startTime) + baseOffset;
     return this.context.source.computeElapsed(type, this.cachedValue);
   }
 
@@ -37,8 +36,7 @@ public final class OffsetTracker implements TimeSource {
       this.baseOffset = 0L;
     } else {
       // Continues after the end of the previous part of the same type, plus a small gap
-      Integer num = i - 1;
-      Object previous = context.cache.get(new CacheKey(mediaType, num));
+      Object previous = context.cache.get(new CacheKey(mediaType, i - 1));
       Intrinsics.checkNotNull(previous);
       this.baseOffset = ((TimeSource) previous).computeElapsed(mediaType, Long.MAX_VALUE) + 10L;
     }

@@ -14,10 +14,10 @@ import java.util.LinkedHashMap;
 public final class TrackContext {
   public final LinkedHashMap cache;
   public final MediaTrack current;
-  public final TrackValues loadedValues;
-  public final TrackValues playedValues;
+  public final TrackValues progressValues;
+  public final TrackValues durationValues;
   public final PlaybackSettings settings;
-  public final TrackValues bufferedValues;
+  public final TrackValues positionValues;
   public final PlayerState player;
   public final TimeSource source;
 
@@ -31,9 +31,9 @@ public final class TrackContext {
     this.settings = settings;
     this.player = player;
     this.current = current;
-    this.bufferedValues = new TrackValues(this, 1);
-    this.playedValues = new TrackValues(this, 0);
-    this.loadedValues = new TrackValues(this, 2);
+    this.positionValues = new TrackValues(this, 1);
+    this.durationValues = new TrackValues(this, 0);
+    this.progressValues = new TrackValues(this, 2);
     this.cache = new LinkedHashMap();
   }
 
@@ -42,19 +42,19 @@ public final class TrackContext {
    * audio 3500 give 3500; with neither type the result is Long.MAX_VALUE.
    */
   public final long getCommonLimit() {
-    long j;
-    long j2;
+    long videoLimit;
+    long audioLimit;
     PlayerState playerState = this.player;
-    if (((MediaTrack) playerState.track).hasVideo()) {
-      j = ((Number) this.playedValues.getVideoTotal()).longValue();
+    if (playerState.track.hasVideo()) {
+      videoLimit = ((Number) this.durationValues.getVideoTotal()).longValue();
     } else {
-      j = Long.MAX_VALUE;
+      videoLimit = Long.MAX_VALUE;
     }
-    if (((MediaTrack) playerState.track).hasAudio()) {
-      j2 = ((Number) this.playedValues.getAudioTotal()).longValue();
+    if (playerState.track.hasAudio()) {
+      audioLimit = ((Number) this.durationValues.getAudioTotal()).longValue();
     } else {
-      j2 = Long.MAX_VALUE;
+      audioLimit = Long.MAX_VALUE;
     }
-    return Math.min(j, j2);
+    return Math.min(videoLimit, audioLimit);
   }
 }

@@ -1,6 +1,6 @@
 package media.playback;
 
-import app.detection.ChatView;
+import app.detection.MediaTrackDefaults;
 import kotlin.jvm.internal.Intrinsics;
 import dynamite.loader.DynamiteLoaderUtils;
 import app.media.MediaType;
@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Kind 0, 1 and 2 are the played, buffered and loaded views built by TrackContext. The kind
+ * Kind 0, 1 and 2 are the duration, position and progress views built by TrackContext. The kind
  * decides both the formula and whether results are Long or Double.
  */
 public final class TrackValues implements MediaTrack {
@@ -41,9 +41,9 @@ public final class TrackValues implements MediaTrack {
       default:
         Intrinsics.checkNotNullParameter(mediaType, "type");
         TrackContext trackContext = this.owner;
-        long longValue = ((Number) trackContext.bufferedValues.compute(mediaType)).longValue();
-        long longValue2 = ((Number) trackContext.playedValues.compute(mediaType)).longValue();
-        return Double.valueOf(longValue2 == 0 ? 0.0d : (double) longValue / longValue2);
+        long position = ((Number) trackContext.positionValues.compute(mediaType)).longValue();
+        long duration = ((Number) trackContext.durationValues.compute(mediaType)).longValue();
+        return Double.valueOf(duration == 0 ? 0.0d : (double) position / duration);
     }
   }
 
@@ -51,29 +51,28 @@ public final class TrackValues implements MediaTrack {
   public final Iterator iterator() {
     switch (this.kind) {
       case 0:
-        return ChatView.iteratorOf(this);
+        return MediaTrackDefaults.iteratorOf(this);
       case 1:
       default:
-        return ChatView.iteratorOf(this);
+        return MediaTrackDefaults.iteratorOf(this);
       case 2:
-        return ChatView.iteratorOf(this);
+        return MediaTrackDefaults.iteratorOf(this);
     }
   }
 
   @Override // tracks.MediaTrack
   public final Object getAudio() {
     MediaType mediaType = MediaType.AUDIO;
-    int i = this.kind;
-    switch (i) {
+    switch (this.kind) {
       case 0:
-        switch (i) {
+        switch (this.kind) {
           case 0:
             return (Long) resolve(mediaType);
           default:
             return (Long) resolve(mediaType);
         }
       case 1:
-        switch (i) {
+        switch (this.kind) {
           case 0:
             return (Long) resolve(mediaType);
           default:
@@ -87,17 +86,16 @@ public final class TrackValues implements MediaTrack {
   @Override // tracks.MediaTrack
   public final Object getAudioTotal() {
     MediaType mediaType = MediaType.AUDIO;
-    int i = this.kind;
-    switch (i) {
+    switch (this.kind) {
       case 0:
-        switch (i) {
+        switch (this.kind) {
           case 0:
             return (Long) compute(mediaType);
           default:
             return (Long) compute(mediaType);
         }
       case 1:
-        switch (i) {
+        switch (this.kind) {
           case 0:
             return (Long) compute(mediaType);
           default:
@@ -112,29 +110,28 @@ public final class TrackValues implements MediaTrack {
   public final int getSize() {
     switch (this.kind) {
       case 0:
-        return ChatView.sizeOf(this);
+        return MediaTrackDefaults.sizeOf(this);
       case 1:
       default:
-        return ChatView.sizeOf(this);
+        return MediaTrackDefaults.sizeOf(this);
       case 2:
-        return ChatView.sizeOf(this);
+        return MediaTrackDefaults.sizeOf(this);
     }
   }
 
   @Override // tracks.MediaTrack
   public final Object getVideo() {
     MediaType mediaType = MediaType.VIDEO;
-    int i = this.kind;
-    switch (i) {
+    switch (this.kind) {
       case 0:
-        switch (i) {
+        switch (this.kind) {
           case 0:
             return (Long) resolve(mediaType);
           default:
             return (Long) resolve(mediaType);
         }
       case 1:
-        switch (i) {
+        switch (this.kind) {
           case 0:
             return (Long) resolve(mediaType);
           default:
@@ -148,17 +145,16 @@ public final class TrackValues implements MediaTrack {
   @Override // tracks.MediaTrack
   public final Object getVideoTotal() {
     MediaType mediaType = MediaType.VIDEO;
-    int i = this.kind;
-    switch (i) {
+    switch (this.kind) {
       case 0:
-        switch (i) {
+        switch (this.kind) {
           case 0:
             return (Long) compute(mediaType);
           default:
             return (Long) compute(mediaType);
         }
       case 1:
-        switch (i) {
+        switch (this.kind) {
           case 0:
             return (Long) compute(mediaType);
           default:
@@ -213,16 +209,16 @@ public final class TrackValues implements MediaTrack {
       case 1:
         return getTotal(mediaType);
       default:
-        return (Double) ChatView.totalOf(this, mediaType);
+        return (Double) MediaTrackDefaults.totalOf(this, mediaType);
     }
   }
 
   public final Long getTotal(MediaType mediaType) {
     switch (this.kind) {
       case 0:
-        return (Long) ChatView.totalOf(this, mediaType);
+        return (Long) MediaTrackDefaults.totalOf(this, mediaType);
       default:
-        return (Long) ChatView.totalOf(this, mediaType);
+        return (Long) MediaTrackDefaults.totalOf(this, mediaType);
     }
   }
 
@@ -232,62 +228,62 @@ public final class TrackValues implements MediaTrack {
    * it on: 3+7+9 = 19. Other kinds take b up to and including the current index: 3+4 = 7.
    */
   public final Long sumSegments(MediaType mediaType) {
-    long j;
+    long sum;
     switch (this.kind) {
       case 0:
         Intrinsics.checkNotNullParameter(mediaType, "type");
-        boolean validate = ((MediaTrack) this.owner.player.track).validate(mediaType);
-        j = 0;
-        if (validate) {
+        boolean accepted = this.owner.player.track.validate(mediaType);
+        sum = 0;
+        if (accepted) {
           List segments = this.owner.settings.segments(mediaType);
-          int intValue = ((Number) this.owner.current.compute(mediaType)).intValue();
+          int currentIndex = ((Number) this.owner.current.compute(mediaType)).intValue();
           Iterator it = segments.iterator();
-          int i = 0;
+          int index = 0;
           while (it.hasNext()) {
-            int i2 = i + 1;
+            int nextIndex = index + 1;
             // The counter only goes negative after int overflow, which is reported instead of
             // wrapping silently.
-            if (i < 0) {
+            if (index < 0) {
               DynamiteLoaderUtils.throwIndexOverflow();
               throw null;
             }
             Segment segment = (Segment) it.next();
-            j += i < intValue ? segment.getPosition() : segment.getDuration();
-            i = i2;
+            sum += index < currentIndex ? segment.getPosition() : segment.getDuration();
+            index = nextIndex;
           }
           break;
         }
         break;
       default:
         Intrinsics.checkNotNullParameter(mediaType, "type");
-        boolean validate2 = ((MediaTrack) this.owner.player.track).validate(mediaType);
-        j = 0;
-        if (validate2) {
-          List segments2 = this.owner.settings.segments(mediaType);
-          int intValue2 = ((Number) this.owner.current.compute(mediaType)).intValue();
-          Iterator it2 = segments2.iterator();
-          int i3 = 0;
-          while (it2.hasNext()) {
-            int i4 = i3 + 1;
-            if (i3 < 0) {
+        boolean acceptedType = this.owner.player.track.validate(mediaType);
+        sum = 0;
+        if (acceptedType) {
+          List segments = this.owner.settings.segments(mediaType);
+          int currentIndex = ((Number) this.owner.current.compute(mediaType)).intValue();
+          Iterator it = segments.iterator();
+          int index = 0;
+          while (it.hasNext()) {
+            int nextIndex = index + 1;
+            if (index < 0) {
               DynamiteLoaderUtils.throwIndexOverflow();
               throw null;
             }
-            Segment segment2 = (Segment) it2.next();
-            if (i3 <= intValue2) {
-              j += segment2.getPosition();
+            Segment segment = (Segment) it.next();
+            if (index <= currentIndex) {
+              sum += segment.getPosition();
             }
-            i3 = i4;
+            index = nextIndex;
           }
           break;
         }
         break;
     }
-    return Long.valueOf(j);
+    return Long.valueOf(sum);
   }
 
-  public TrackValues(TrackContext trackContext, int i) {
-    this.kind = i;
-    this.owner = trackContext;
+  public TrackValues(TrackContext owner, int kind) {
+    this.kind = kind;
+    this.owner = owner;
   }
 }

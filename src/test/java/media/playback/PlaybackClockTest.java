@@ -35,10 +35,10 @@ public class PlaybackClockTest {
   @Test
   public void durationPositionAndProgressOfEachTrack() {
     TrackContext context = context(false);
-    assertEquals(19L, context.playedValues.getVideoTotal());
-    assertEquals(7L, context.bufferedValues.getVideoTotal());
-    assertEquals(7d / 19, (Double) context.loadedValues.getVideoTotal(), 1e-9);
-    assertEquals(0L, context.playedValues.getAudioTotal());
+    assertEquals(19L, context.durationValues.getVideoTotal());
+    assertEquals(7L, context.positionValues.getVideoTotal());
+    assertEquals(7d / 19, (Double) context.progressValues.getVideoTotal(), 1e-9);
+    assertEquals(0L, context.durationValues.getAudioTotal());
   }
 
   @Test

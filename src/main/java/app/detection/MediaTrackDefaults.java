@@ -7,8 +7,8 @@ import tracks.MediaTrack;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class ChatView {
-  private ChatView() {
+public final class MediaTrackDefaults {
+  private MediaTrackDefaults() {
   }
 
   public static Object totalOf(MediaTrack track, MediaType type) {
