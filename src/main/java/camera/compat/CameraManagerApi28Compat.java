@@ -25,7 +25,7 @@ public class CameraManagerApi28Compat extends CameraManagerCompatBaseImpl {
   public static boolean isApi28DndError(RuntimeException e) {
     // Matches only on API 28, only for the exact RuntimeException class, and only when the top
     // stack frame is _enableShutterSound.
-    if (Build.VERSION.SDK_INT == 28
+    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P
         && e.getClass().equals(
         RuntimeException.class)) { // Not an instance of subclass of RuntimeException
       StackTraceElement[] stackTrace = e.getStackTrace();

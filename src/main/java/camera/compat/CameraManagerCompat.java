@@ -32,7 +32,7 @@ public final class CameraManagerCompat {
     // Pick the implementation which corresponds to the device's API level.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       impl = new CameraManagerApi29Compat(context);
-    } else if (Build.VERSION.SDK_INT >= 28) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       impl = new CameraManagerApi28Compat(context);
     } else {
       impl = new CameraManagerCompatBaseImpl(context, new HandlerWrapper(compatHandler));

@@ -83,22 +83,22 @@ import calls.LanguagePackCallback;
 import items.MediaItem;
 
 /**
- * Runs one of several deferred actions, selected by {@code mode}.
+ * Runs one of several deferred actions, selected by {@code kind}.
  */
 public final class DispatchRunnable implements Runnable {
 
   /**
    * Selects how target, argument and value are cast and used. A target or argument of the wrong
-   * type for the mode throws ClassCastException.
+   * type for the kind throws ClassCastException.
    */
-  public final int mode;
+  public final int kind;
 
   public final Object target;
   public final Object argument;
   public final int value;
 
-  public DispatchRunnable(Object target, Object argument, int value, int mode) {
-    this.mode = mode;
+  public DispatchRunnable(Object target, Object argument, int value, int kind) {
+    this.kind = kind;
     this.target = target;
     this.argument = argument;
     this.value = value;
@@ -107,15 +107,15 @@ public final class DispatchRunnable implements Runnable {
   /**
    * The three constructors differ only in parameter order. All of them set the same four fields.
    */
-  public DispatchRunnable(int value, Object target, Object argument, int mode) {
-    this.mode = mode;
+  public DispatchRunnable(int value, Object target, Object argument, int kind) {
+    this.kind = kind;
     this.value = value;
     this.target = target;
     this.argument = argument;
   }
 
-  public DispatchRunnable(Object target, int value, Object argument, int mode) {
-    this.mode = mode;
+  public DispatchRunnable(Object target, int value, Object argument, int kind) {
+    this.kind = kind;
     this.target = target;
     this.value = value;
     this.argument = argument;
@@ -123,7 +123,7 @@ public final class DispatchRunnable implements Runnable {
 
   @Override
   public final void run() {
-    switch (this.mode) {
+    switch (this.kind) {
       case 0: {
         CaptureCallbackWrapper wrapper = (CaptureCallbackWrapper) target;
         CameraCaptureSession session = (CameraCaptureSession) argument;
@@ -257,7 +257,7 @@ public final class DispatchRunnable implements Runnable {
             Log.d(2, "AudioManager.setMode(AudioManager.MODE_NORMAL) (in onDestroy, delayed)",
                 new Object[0]);
             // Mode 0 is MODE_NORMAL.
-            audioManager.setMode(0);
+            audioManager.setMode(AudioManager.MODE_NORMAL);
           } catch (Throwable e) {
           }
         }
@@ -493,7 +493,7 @@ public final class DispatchRunnable implements Runnable {
         controller.tdlib.setMemberStatus(controller.chatId, item.getSenderId(), status, item.member.status, null);
         break;
       }
-      // Handles every mode not listed above, including negative values.
+      // Handles every kind not listed above, including negative values.
       default: {
         StickersCallback callback = (StickersCallback) target;
         MediaGroup group = (MediaGroup) argument;
