@@ -2,6 +2,8 @@ package dynamite.loader;
 
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.ViewGroup;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
@@ -41,10 +43,10 @@ public abstract class DynamiteLoaderUtils {
     public static volatile Thread loaderThread = null;
     public static volatile ClassLoader cachedClassLoader = null;
 
-    public static final void logMessage(QueuedTask task, TaskQueue queue, String str) {
+    public static final void logMessage(QueuedTask task, TaskQueue queue, String label) {
         Logger logger = TaskScheduler.logger;
         // Pads the label to 22 columns, left-aligned, so task names line up in the log.
-        String message = String.format("%-22s", Arrays.copyOf(new Object[]{str}, 1));
+        String message = String.format("%-22s", Arrays.copyOf(new Object[]{label}, 1));
         Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
         logger.fine(queue.name + " " + message + ": " + task.name);
     }
@@ -53,26 +55,24 @@ public abstract class DynamiteLoaderUtils {
      * Only the exact values 0, 90, 180 and 270 map to turns 0 to 3; 360, negative or other angles
      * throw.
      */
-    public static int rotationToQuarterTurns(int i) {
-        if (i == 0) {
+    public static int rotationToQuarterTurns(int rotation) {
+        if (rotation == 0) {
             return 0;
         }
-        if (i == 90) {
+        if (rotation == 90) {
             return 1;
         }
-        if (i == 180) {
+        if (rotation == 180) {
             return 2;
         }
-        if (i == 270) {
+        if (rotation == 270) {
             return 3;
         }
-        throw new IllegalArgumentException(MathUtil.concat(29, "Invalid rotation: ", i));
+        throw new IllegalArgumentException(MathUtil.concat(29, "Invalid rotation: ", rotation));
     }
 
     public static android.widget.FrameLayout.LayoutParams createFrameLayoutParams(int width, float height, int gravity, float left, float top, float right) {
-        int intRounded = toIntRounded(width);
-        int intRounded2 = toIntRounded(height);
-        android.widget.FrameLayout.LayoutParams layoutParams = new android.widget.FrameLayout.LayoutParams(intRounded, intRounded2, gravity);
+        android.widget.FrameLayout.LayoutParams layoutParams = new android.widget.FrameLayout.LayoutParams(toIntRounded(width), toIntRounded(height), gravity);
         // The bottom margin is always zero here.
         layoutParams.setMargins(DensityUtils.dpToPx(left), DensityUtils.dpToPx(top), DensityUtils.dpToPx(right), DensityUtils.dpToPx(0.0f));
         return layoutParams;
@@ -81,7 +81,7 @@ public abstract class DynamiteLoaderUtils {
     public static android.widget.LinearLayout.LayoutParams createLinearLayoutParams(float weight, int gravity, int left, int top, int right, int bottom) {
         // -2 is WRAP_CONTENT; toIntRounded leaves negatives unconverted, so it reaches the params
         // unchanged.
-        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(toIntRounded(-2.0f), toIntRounded(-2.0f), weight);
+        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(toIntRounded(ViewGroup.LayoutParams.WRAP_CONTENT), toIntRounded(ViewGroup.LayoutParams.WRAP_CONTENT), weight);
         layoutParams.setMargins(DensityUtils.dpToPx(left), DensityUtils.dpToPx(top), DensityUtils.dpToPx(right), DensityUtils.dpToPx(bottom));
         layoutParams.gravity = gravity;
         return layoutParams;
@@ -91,7 +91,7 @@ public abstract class DynamiteLoaderUtils {
         android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(toIntRounded(width), toIntRounded(height));
         layoutParams.setMargins(DensityUtils.dpToPx(0.0f), DensityUtils.dpToPx(top), DensityUtils.dpToPx(0.0f), DensityUtils.dpToPx(bottom));
         // 1 is Gravity.CENTER_HORIZONTAL.
-        layoutParams.gravity = 1;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         return layoutParams;
     }
 
@@ -103,84 +103,84 @@ public abstract class DynamiteLoaderUtils {
         int size = components.size();
         // Maps each provided key to its providers; a second provider of a key that is not a set
         // throws here.
-        HashMap<DependencyKey, Set<ComponentNode>> hashMap = new HashMap<>(size);
-        Iterator it2 = components.iterator();
-        while (it2.hasNext()) {
-            ComponentSpec component2 = (ComponentSpec) it2.next();
-            ComponentNode node2 = new ComponentNode(component2);
-            for (QualifiedType type2 : (Set<QualifiedType>) component2.providedTypes) {
+        HashMap<DependencyKey, Set<ComponentNode>> providers = new HashMap<>(size);
+        Iterator iterator = components.iterator();
+        while (iterator.hasNext()) {
+            ComponentSpec component = (ComponentSpec) iterator.next();
+            ComponentNode node = new ComponentNode(component);
+            for (QualifiedType type : (Set<QualifiedType>) component.providedTypes) {
                 // Set-typed components may share a key; any other key allows a single provider.
-                boolean isSet = !(component2.type == 0);
-                DependencyKey key = new DependencyKey(type2, isSet);
-                if (!hashMap.containsKey(key)) {
-                    hashMap.put(key, new HashSet<>());
+                boolean isSet = !(component.type == 0);
+                DependencyKey key = new DependencyKey(type, isSet);
+                if (!providers.containsKey(key)) {
+                    providers.put(key, new HashSet<>());
                 }
-                Set<ComponentNode> set = hashMap.get(key);
+                Set<ComponentNode> set = providers.get(key);
                 if (set.isEmpty() || isSet) {
-                    set.add(node2);
+                    set.add(node);
                 } else {
-                    throw new IllegalArgumentException(String.format("Multiple components provide %s.", type2));
+                    throw new IllegalArgumentException(String.format("Multiple components provide %s.", type));
                 }
             }
         }
         // A node is seen once per type it provides; edges go into sets, so repeats add nothing.
-        for (Set<ComponentNode> set2 : hashMap.values()) {
-            for (ComponentNode node3 : set2) {
-                for (DependencySpec dependency : (Set<DependencySpec>) node3.component.dependencies) {
+        for (Set<ComponentNode> providerSet : providers.values()) {
+            for (ComponentNode node : providerSet) {
+                for (DependencySpec dependency : (Set<DependencySpec>) node.component.dependencies) {
                     // Only directly injected dependencies form edges.
                     if (dependency.injection == 0) {
                         boolean isSet = dependency.isSet();
-                        QualifiedType type3 = dependency.type;
-                        Set<ComponentNode> nodes = hashMap.get(new DependencyKey(type3, isSet));
+                        QualifiedType type = dependency.type;
+                        Set<ComponentNode> nodes = providers.get(new DependencyKey(type, isSet));
                         // Dependencies no component provides are skipped; they add no edge.
                         if (nodes != null) {
-                            for (ComponentNode node5 : nodes) {
-                                node3.dependencies.add(node5);
-                                node5.dependents.add(node3);
+                            for (ComponentNode provider : nodes) {
+                                node.dependencies.add(provider);
+                                provider.dependents.add(node);
                             }
                         }
                     }
                 }
             }
         }
-        Set<ComponentNode> nodes2 = new HashSet<>();
-        for (Set<ComponentNode> set3 : hashMap.values()) {
-            nodes2.addAll(set3);
+        Set<ComponentNode> allNodes = new HashSet<>();
+        for (Set<ComponentNode> providerSet : providers.values()) {
+            allNodes.addAll(providerSet);
         }
-        Set<ComponentNode> nodes3 = new HashSet<>();
+        Set<ComponentNode> roots = new HashSet<>();
         // Nodes nothing depends on seed the peel.
-        for (ComponentNode rootNode : nodes2) {
-            if ((rootNode.dependents.isEmpty() ? 1 : 0x0) != 0) {
-                nodes3.add(rootNode);
+        for (ComponentNode rootNode : allNodes) {
+            if (rootNode.dependents.isEmpty()) {
+                roots.add(rootNode);
             }
         }
-        int size2 = 0x0;
+        int peeled = 0;
         // Removing a node drops it from each dependency's dependents; a dependency joins the queue
         // once nobody is left depending on it.
-        while (!nodes3.isEmpty()) {
-            ComponentNode node6 = nodes3.iterator().next();
-            nodes3.remove(node6);
-            size2++;
-            for (ComponentNode node8 : (Set<ComponentNode>) node6.dependencies) {
-                node8.dependents.remove(node6);
-                if ((node8.dependents.isEmpty() ? 1 : 0x0) != 0) {
-                    nodes3.add(node8);
+        while (!roots.isEmpty()) {
+            ComponentNode node = roots.iterator().next();
+            roots.remove(node);
+            peeled++;
+            for (ComponentNode dependencyNode : (Set<ComponentNode>) node.dependencies) {
+                dependencyNode.dependents.remove(node);
+                if (dependencyNode.dependents.isEmpty()) {
+                    roots.add(dependencyNode);
                 }
             }
         }
         // Every node peeled means no cycle.
-        if (size2 == size) {
+        if (peeled == size) {
             return;
         }
-        ArrayList<ComponentSpec> components2 = new ArrayList<>();
+        ArrayList<ComponentSpec> cyclic = new ArrayList<>();
         // Nodes still holding both edge kinds are stuck in or between cycles and are the ones
         // reported.
-        for (ComponentNode node9 : nodes2) {
-            if ((node9.dependents.isEmpty() || node9.dependencies.isEmpty()) ? false : true) {
-                components2.add(node9.component);
+        for (ComponentNode node : allNodes) {
+            if (!(node.dependents.isEmpty() || node.dependencies.isEmpty())) {
+                cyclic.add(node.component);
             }
         }
-        throw new CyclicDependencyException(components2);
+        throw new CyclicDependencyException(cyclic);
     }
 
     /**
@@ -188,20 +188,20 @@ public abstract class DynamiteLoaderUtils {
      * truncates toward zero. E.g. 1,499,999 gives (1,499,999 + 500,000) / 1,000,000 = 1 ms;
      * 999,500 already rounds to 1 ms rather than "1000 µs".
      */
-    public static final String formatDuration(long j) {
+    public static final String formatDuration(long nanos) {
         String amount;
-        if (j <= -999500000) {
-            amount = (j - 500000000) / 1000000000 + " s ";
-        } else if (j <= -999500) {
-            amount = (j - 500000) / 1000000 + " ms";
-        } else if (j <= 0) {
-            amount = (j - 500) / 1000 + " \u00b5s";
-        } else if (j < 999500) {
-            amount = (j + 500) / 1000 + " \u00b5s";
-        } else if (j < 999500000) {
-            amount = (j + 500000) / 1000000 + " ms";
+        if (nanos <= -999500000) {
+            amount = (nanos - 500000000) / 1000000000 + " s ";
+        } else if (nanos <= -999500) {
+            amount = (nanos - 500000) / 1000000 + " ms";
+        } else if (nanos <= 0) {
+            amount = (nanos - 500) / 1000 + " \u00b5s";
+        } else if (nanos < 999500) {
+            amount = (nanos + 500) / 1000 + " \u00b5s";
+        } else if (nanos < 999500000) {
+            amount = (nanos + 500000) / 1000000 + " ms";
         } else {
-            amount = (j + 500000000) / 1000000000 + " s ";
+            amount = (nanos + 500000000) / 1000000000 + " s ";
         }
         // Right-aligned in 6 columns; "s " is padded so every unit is two characters wide.
         String formatted = String.format("%6s", Arrays.copyOf(new Object[]{amount}, 1));
@@ -214,26 +214,26 @@ public abstract class DynamiteLoaderUtils {
         return list.size() - 1;
     }
 
-    public static final Iterator iteratorOf(Object[] objArr) {
-        Intrinsics.checkNotNullParameter(objArr, "array");
-        return ArrayIteratorKt.iterator(objArr);
+    public static final Iterator iteratorOf(Object[] array) {
+        Intrinsics.checkNotNullParameter(array, "array");
+        return ArrayIteratorKt.iterator(array);
     }
 
-    public static final List listOf(Object... objArr) {
-        Intrinsics.checkNotNullParameter(objArr, "elements");
+    public static final List listOf(Object... elements) {
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // All empty results share one instance.
-        return objArr.length > 0 ? ArraysKt.asList(objArr) : EmptyList.INSTANCE;
+        return elements.length > 0 ? ArraysKt.asList(elements) : EmptyList.INSTANCE;
     }
 
-    public static final ArrayList listOfNotNull(Object... objArr) {
+    public static final ArrayList listOfNotNull(Object... elements) {
         int i = 0;
         ArrayList arrayList = new ArrayList();
-        int length = objArr.length;
+        int length = elements.length;
         while (i < length) {
-            Object obj = objArr[i];
+            Object element = elements[i];
             i++;
-            if (obj != null) {
-                arrayList.add(obj);
+            if (element != null) {
+                arrayList.add(element);
             }
         }
         return arrayList;
@@ -298,16 +298,16 @@ public abstract class DynamiteLoaderUtils {
                 // not seen.
                 ThreadGroup[] groups = new ThreadGroup[threadGroupCount];
                 parent.enumerate(groups);
-                int i = 0;
+                int groupIndex = 0;
                 while (true) {
-                    if (i >= threadGroupCount) {
+                    if (groupIndex >= threadGroupCount) {
                         threadGroup = null;
                         break;
-                    } else if ("dynamiteLoader".equals(groups[i].getName())) {
-                        threadGroup = groups[i];
+                    } else if ("dynamiteLoader".equals(groups[groupIndex].getName())) {
+                        threadGroup = groups[groupIndex];
                         break;
                     } else {
-                        i++;
+                        groupIndex++;
                     }
                 }
                 if (threadGroup == null) {
@@ -316,15 +316,15 @@ public abstract class DynamiteLoaderUtils {
                 int threadCount = threadGroup.activeCount();
                 Thread[] threadArr = new Thread[threadCount];
                 threadGroup.enumerate(threadArr);
-                int i2 = 0;
+                int threadIndex = 0;
                 while (true) {
-                    if (i2 < threadCount) {
-                        Thread thread = threadArr[i2];
+                    if (threadIndex < threadCount) {
+                        Thread thread = threadArr[threadIndex];
                         if ("GmsDynamite".equals(thread.getName())) {
                             matchThread = thread;
                             break;
                         } else {
-                            i2++;
+                            threadIndex++;
                         }
                     } else {
                         break;
@@ -376,20 +376,20 @@ public abstract class DynamiteLoaderUtils {
     }
 
     // Negative values are layout constants such as WRAP_CONTENT and pass through unconverted.
-    public static int toIntRounded(float f) {
-        return (int) (!(f < 0.0f) ? DensityUtils.dpToPx(f) : f);
+    public static int toIntRounded(float value) {
+        return (int) (!(value < 0.0f) ? DensityUtils.dpToPx(value) : value);
     }
 
-    public static boolean hasFlag(int i, int mask) {
-        return (i & mask) != 0;
+    public static boolean hasFlag(int flags, int mask) {
+        return (flags & mask) != 0;
     }
 
-    public static boolean hasFlagLong(long j, long mask) {
-        return (j & mask) != 0;
+    public static boolean hasFlagLong(long flags, long mask) {
+        return (flags & mask) != 0;
     }
 
-    public static final List singletonListOf(Object obj) {
-        List<Object> singletonList = Collections.singletonList(obj);
+    public static final List singletonListOf(Object element) {
+        List<Object> singletonList = Collections.singletonList(element);
         Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         return singletonList;
     }

@@ -19,11 +19,11 @@ public final class DynamiteLoaderV2Proxy extends BaseProxy {
         super(binder, "com.google.android.gms.dynamite.IDynamiteLoaderV2", 1);
     }
 
-    public final WrappedObject loadModuleV2(WrappedObjectStub wrapper, String str, int i, WrappedObjectStub extraWrapper) throws RemoteException {
+    public final WrappedObject loadModuleV2(WrappedObjectStub wrapper, String moduleId, int version, WrappedObjectStub extraWrapper) throws RemoteException {
         Parcel data = obtainData();
         ParcelUtils.writeStrongInterface(data, wrapper);
-        data.writeString(str);
-        data.writeInt(i);
+        data.writeString(moduleId);
+        data.writeInt(version);
         ParcelUtils.writeStrongInterface(data, extraWrapper);
         // Code 2; the layout is wrapper, name, int, second wrapper.
         Parcel reply = transactAndReadReply(data, 2);
@@ -32,11 +32,11 @@ public final class DynamiteLoaderV2Proxy extends BaseProxy {
         return result;
     }
 
-    public final WrappedObject loadModuleV2WithFallback(WrappedObjectStub wrapper, String str, int i, WrappedObjectStub extraWrapper) throws RemoteException {
+    public final WrappedObject loadModuleV2WithFallback(WrappedObjectStub wrapper, String moduleId, int version, WrappedObjectStub extraWrapper) throws RemoteException {
         Parcel data = obtainData();
         ParcelUtils.writeStrongInterface(data, wrapper);
-        data.writeString(str);
-        data.writeInt(i);
+        data.writeString(moduleId);
+        data.writeInt(version);
         ParcelUtils.writeStrongInterface(data, extraWrapper);
         // Same layout as loadModuleV2, sent under code 3.
         Parcel reply = transactAndReadReply(data, 3);
