@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.BitmapRegionDecoder;
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.os.Build;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -42,7 +41,6 @@ import dynamite.loader.VersionQuery;
 import frames.FrameData;
 import functions.Transformer;
 import image.Format;
-import image.Geometry;
 import loading.LoaderResult;
 import parcels.ParcelUtils;
 import selection.LoaderSelector;
@@ -66,23 +64,23 @@ import java.util.Objects;
 import java.util.concurrent.Executors;
 
 /**
- * Each interface method switches on mode, and modes not listed take the default branch. The same
- * instance therefore behaves differently depending on the mode it was built with.
+ * Each interface method switches on kind, and kinds not listed take the default branch. The same
+ * instance therefore behaves differently depending on the kind it was built with.
  */
 public final class ModuleDispatcher implements Transformer, InstanceProvider, LoaderSelector, VersionSource, Callback, VersionQuery, LoaderCallbacks, com.google.android.gms.internal.clearcut.m_2, Reader, Writer, Checker, Lookup {
     public static ModuleDispatcher instance;
-    public int mode;
+    public int kind;
 
     public ModuleDispatcher() {
         this(27);
     }
 
-    public ModuleDispatcher(int mode) {
-        this.mode = mode;
+    public ModuleDispatcher(int kind) {
+        this.kind = kind;
     }
 
     /**
-     * Creates the shared instance once, with mode 0. The no-argument constructor uses mode 27
+     * Creates the shared instance once, with kind 0. The no-argument constructor uses kind 27
      * instead.
      */
     public static synchronized void ensureInstance() {
@@ -224,7 +222,7 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
 
     @Override
     public Object apply(Object obj) {
-        switch (this.mode) {
+        switch (this.kind) {
             case 3:
                 // Decodes only cropRect from the JPEG. The new crop covers the whole decoded
                 // bitmap.
@@ -232,34 +230,33 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
                 Rect rect = frameData.cropRect;
                 byte[] jpegBytes = (byte[]) frameData.payload;
                 try {
-                    BitmapRegionDecoder bitmapRegionDecoderNewInstance = BitmapRegionDecoder.newInstance(jpegBytes, 0, jpegBytes.length, false);
-                    Bitmap bitmapDecodeRegion = bitmapRegionDecoderNewInstance.decodeRegion(rect, new BitmapFactory.Options());
-                    bitmapRegionDecoderNewInstance.recycle();
+                    BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(jpegBytes, 0, jpegBytes.length, false);
+                    Bitmap bitmap = decoder.decodeRegion(rect, new BitmapFactory.Options());
+                    decoder.recycle();
                     Format format = frameData.format;
                     Objects.requireNonNull(format);
-                    Rect rect2 = new Rect(0, 0, bitmapDecodeRegion.getWidth(), bitmapDecodeRegion.getHeight());
+                    Rect bitmapRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
                     int rotation = frameData.rotation;
-                    RectF rectF = Geometry.UNIT_RECT;
                     Matrix matrix = new Matrix(frameData.transform);
                     // Shifts the transform by the crop origin. With a crop at (100, 50), a point
                     // that mapped to (100, 50) now maps to (0, 0) in the cropped bitmap.
                     matrix.postTranslate(-rect.left, -rect.top);
-                    return new FrameData(bitmapDecodeRegion, format, 42, new Size(bitmapDecodeRegion.getWidth(), bitmapDecodeRegion.getHeight()), rect2, rotation, matrix, frameData.metadata);
+                    return new FrameData(bitmap, format, 42, new Size(bitmap.getWidth(), bitmap.getHeight()), bitmapRect, rotation, matrix, frameData.metadata);
                 } catch (IOException e) {
                     // A decode failure is rethrown as CameraException code 1 with the IOException
                     // as its cause.
                     throw new CameraException(1, "Failed to decode JPEG.", e);
                 }
             case 4:
-                FrameData frameData2 = (FrameData) obj;
-                CameraFrame cameraFrame = (CameraFrame) frameData2.payload;
+                FrameData frame = (FrameData) obj;
+                CameraFrame cameraFrame = (CameraFrame) frame.payload;
                 // Sizes the crop spec to the full frame, then narrows it with the frame's crop
                 // rect.
-                CroppedImage croppedImage = new CroppedImage(cameraFrame, frameData2.info, CropSpec.of(cameraFrame.getSize().getWidth(), cameraFrame.getSize().getHeight(), frameData2.rotation, frameData2.transform));
-                croppedImage.setCropRect(frameData2.cropRect);
+                CroppedImage croppedImage = new CroppedImage(cameraFrame, frame.info, CropSpec.of(cameraFrame.getSize().getWidth(), cameraFrame.getSize().getHeight(), frame.rotation, frame.transform));
+                croppedImage.setCropRect(frame.cropRect);
                 return croppedImage;
             default:
-                // Any mode other than 3 or 4 passes the input through unchanged.
+                // Any kind other than 3 or 4 passes the input through unchanged.
                 return obj;
         }
     }
@@ -310,7 +307,7 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
                                         // use a PathClassLoader whose parent is the system loader.
                                         ClassLoader cachedClassLoader = DynamiteLoaderUtils.getCachedClassLoader();
                                         if (cachedClassLoader == null) {
-                                            if (Build.VERSION.SDK_INT >= 29) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                                 LoaderFactory.prepare();
                                                 String path = ModuleRegistry.loaderVersion;
                                                 CanvasUtil.requireNonNull(path);
@@ -452,13 +449,13 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
 
     @Override
     public int getBaseLevel() {
-        switch (this.mode) {
+        switch (this.kind) {
             case 3:
                 return 195;
             case 4:
                 return 286;
             case 5:
-                // Mode 5 defers to getFallbackLevel, so it returns 318.
+                // Kind 5 defers to getFallbackLevel, so it returns 318.
                 return getFallbackLevel();
             case 6:
                 return 196;
@@ -469,13 +466,13 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
 
     @Override
     public int getTopLevel() {
-        switch (this.mode) {
+        switch (this.kind) {
             case 3:
                 return 246;
             case 4:
                 return 261;
             case 5:
-                // Mode 5 defers to getFallbackLevel, so it returns 318.
+                // Kind 5 defers to getFallbackLevel, so it returns 318.
                 return getFallbackLevel();
             case 7:
                 return 35;
@@ -486,10 +483,10 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
 
     @Override
     public Object get() {
-        switch (this.mode) {
+        switch (this.kind) {
             case 18:
-                // Mode 18 creates a new single-thread executor on every call, while the other
-                // modes return the shared singleton.
+                // Kind 18 creates a new single-thread executor on every call, while the other
+                // kinds return the shared singleton.
                 return new ExecutorWrapper(Executors.newSingleThreadExecutor());
             default:
                 Singletons singletons = Singletons.INSTANCE;
@@ -512,39 +509,41 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
     }
 
     /**
-     * Mode 25 asks only for the remote version, with enabled false, and selects 1 when that
-     * version is nonzero, else 0. Other modes select 0 when both versions are 0. Otherwise they
+     * Kind 25 asks only for the remote version, with enabled false, and selects 1 when that
+     * version is nonzero, else 0. Other kinds select 0 when both versions are 0. Otherwise they
      * select 1 when remote is at least local, else -1. For example, local 5 and remote 7 gives 1,
      * local 5 and remote 3 gives -1, and a tie gives 1.
      */
     @Override
     public LoaderResult selectLoader(Context context, String moduleId, VersionQuery versionQuery) {
         int threshold;
-        switch (this.mode) {
-            case 25:
-                LoaderResult loaderResult = new LoaderResult(3);
-                int iLoadModuleVersion = versionQuery.loadModuleVersion(context, moduleId, false);
-                loaderResult.remoteVersion = iLoadModuleVersion;
-                loaderResult.selection = iLoadModuleVersion != 0 ? 1 : 0;
-                return loaderResult;
-            default:
-                LoaderResult loaderResult2 = new LoaderResult(3);
-                loaderResult2.localVersion = versionQuery.queryLocalVersion(context, moduleId);
-                int iLoadModuleVersion2 = versionQuery.loadModuleVersion(context, moduleId, true);
-                loaderResult2.remoteVersion = iLoadModuleVersion2;
-                int localVersion = loaderResult2.localVersion;
+        switch (this.kind) {
+            case 25: {
+                LoaderResult result = new LoaderResult(3);
+                int remoteVersion = versionQuery.loadModuleVersion(context, moduleId, false);
+                result.remoteVersion = remoteVersion;
+                result.selection = remoteVersion != 0 ? 1 : 0;
+                return result;
+            }
+            default: {
+                LoaderResult result = new LoaderResult(3);
+                result.localVersion = versionQuery.queryLocalVersion(context, moduleId);
+                int remoteVersion = versionQuery.loadModuleVersion(context, moduleId, true);
+                result.remoteVersion = remoteVersion;
+                int localVersion = result.localVersion;
                 if (localVersion == 0) {
-                    if (iLoadModuleVersion2 == 0) {
-                        loaderResult2.selection = 0;
-                        return loaderResult2;
+                    if (remoteVersion == 0) {
+                        result.selection = 0;
+                        return result;
                     }
                     // With no local version, any nonnegative remote version passes the threshold.
                     threshold = 0;
                 } else {
                     threshold = localVersion;
                 }
-                loaderResult2.selection = iLoadModuleVersion2 < threshold ? -1 : 1;
-                return loaderResult2;
+                result.selection = remoteVersion < threshold ? -1 : 1;
+                return result;
+            }
         }
     }
 
@@ -554,7 +553,7 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
 
     @Override
     public int getRemoteVersion() {
-        switch (this.mode) {
+        switch (this.kind) {
             case 3:
                 return BackgroundDrawer.remoteVersion(this);
             case 4:
@@ -574,8 +573,8 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
 
     @Override
     public int getDynamiteVersion() {
-        // Every mode returns getRemoteFlags.
-        switch (this.mode) {
+        // Every kind returns getRemoteFlags.
+        switch (this.kind) {
             case 3:
                 return getRemoteFlags();
             case 4:
@@ -595,7 +594,7 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
 
     @Override
     public int getRemoteFlags() {
-        switch (this.mode) {
+        switch (this.kind) {
             case 3:
                 return BackgroundDrawer.remoteFlags(this);
             case 4:
@@ -615,7 +614,7 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
 
     @Override
     public int getSecondaryVersion() {
-        switch (this.mode) {
+        switch (this.kind) {
             case 3:
                 return 250;
             case 4:
@@ -629,8 +628,8 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
 
     @Override
     public int getCurrentFlag() {
-        // Only mode 5 returns alternateFlag.
-        switch (this.mode) {
+        // Only kind 5 returns alternateFlag.
+        switch (this.kind) {
             case 3:
                 return BackgroundDrawer.currentFlag();
             case 4:
@@ -650,7 +649,7 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
 
     @Override
     public int getFallbackLevel() {
-        switch (this.mode) {
+        switch (this.kind) {
             case 3:
                 return 248;
             case 4:
@@ -670,7 +669,7 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
 
     @Override
     public int getAdjustedVersion(boolean enabled) {
-        switch (this.mode) {
+        switch (this.kind) {
             case 3:
                 return BackgroundDrawer.adjustedVersion(this, enabled);
             case 4:
@@ -700,7 +699,7 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
 
     @Override
     public int getLocalFlag(boolean enabled) {
-        switch (this.mode) {
+        switch (this.kind) {
             case 3:
                 return BackgroundDrawer.localFlag(this, enabled);
             case 4:
@@ -720,7 +719,7 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
 
     @Override
     public int getRemoteFlag(boolean enabled) {
-        switch (this.mode) {
+        switch (this.kind) {
             case 3:
                 return BackgroundDrawer.remoteFlag(this, enabled);
             case 4:
@@ -740,7 +739,7 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
 
     @Override
     public int getExtraFlag() {
-        switch (this.mode) {
+        switch (this.kind) {
             case 5:
                 return 319;
             default:
@@ -750,7 +749,7 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
 
     @Override
     public int getProtocolFlag(boolean enabled) {
-        switch (this.mode) {
+        switch (this.kind) {
             case 3:
                 return BackgroundDrawer.protocolFlag(this, enabled);
             case 4:
@@ -770,8 +769,8 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
 
     @Override
     public int getOptionalFlag(boolean enabled) {
-        switch (this.mode) {
-            // Only mode 5 returns a nonzero value, and it depends on enabled.
+        switch (this.kind) {
+            // Only kind 5 returns a nonzero value, and it depends on enabled.
             case 5:
                 return enabled ? 322 : 320;
             default:
@@ -781,7 +780,7 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
 
     @Override
     public Theme getStatusHolder() {
-        switch (this.mode) {
+        switch (this.kind) {
             case 3:
                 return BackgroundDrawer.statusHolder(this);
             case 4:
@@ -806,7 +805,7 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
 
     @Override
     public long getTimestamp() {
-        switch (this.mode) {
+        switch (this.kind) {
             case 3:
                 return BackgroundDrawer.timestamp(this, false);
             case 4:
