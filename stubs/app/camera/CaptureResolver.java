@@ -2,16 +2,16 @@
 package app.camera;
 
 import app.camera3.CaptureController;
-import app.camera3.CaptureRequest2;
+import app.camera3.ImageCaptureRequest;
 import futures.FutureSource;
 import futures.NameTarget;
 
 public final class CaptureResolver implements FutureSource {
     public final CaptureController controller;
     public final int kind;
-    public final CaptureRequest2 request;
+    public final ImageCaptureRequest request;
 
-    public CaptureResolver(CaptureController controller, int kind, CaptureRequest2 request) {
+    public CaptureResolver(CaptureController controller, int kind, ImageCaptureRequest request) {
         this.controller = controller;
         this.kind = kind;
         this.request = request;

@@ -2,5 +2,5 @@
 package app.camera3;
 
 public interface CaptureListener {
-    void onRequest(CaptureRequest2 request);
+    void onRequest(ImageCaptureRequest request);
 }

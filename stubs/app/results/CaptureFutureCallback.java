@@ -4,16 +4,16 @@ package app.results;
 import java.util.concurrent.CancellationException;
 
 import app.camera3.CaptureController;
-import app.camera3.CaptureRequest2;
+import app.camera3.ImageCaptureRequest;
 import app.camera3.ImageCaptureQueue;
 import futures.Listener;
 
 public final class CaptureFutureCallback implements Listener {
     public final ImageCaptureQueue queue;
     public final int kind;
-    public final CaptureRequest2 request;
+    public final ImageCaptureRequest request;
 
-    public CaptureFutureCallback(ImageCaptureQueue queue, int kind, CaptureRequest2 request) {
+    public CaptureFutureCallback(ImageCaptureQueue queue, int kind, ImageCaptureRequest request) {
         this.queue = queue;
         this.kind = kind;
         this.request = request;

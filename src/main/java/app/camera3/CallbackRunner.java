@@ -6,14 +6,14 @@ import app.listeners.CallbackListener;
  * Delivers one item to the listener when run.
  */
 public final class CallbackRunner implements Runnable {
-    public final int mode;
+    public final int kind;
     public final CallbackHost listener;
     public final CallbackItem item;
 
     @Override
     public final void run() {
-        // Both modes deliver the item the same way.
-        switch (this.mode) {
+        // Both kinds deliver the item the same way.
+        switch (this.kind) {
             case 0:
                 ((CallbackListener) this.listener).deliver(this.item);
                 break;
@@ -22,8 +22,8 @@ public final class CallbackRunner implements Runnable {
         }
     }
 
-    public CallbackRunner(CallbackHost listener, CallbackItem item, int mode) {
-        this.mode = mode;
+    public CallbackRunner(CallbackHost listener, CallbackItem item, int kind) {
+        this.kind = kind;
         this.listener = listener;
         this.item = item;
     }

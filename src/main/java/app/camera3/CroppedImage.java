@@ -35,12 +35,12 @@ public final class CroppedImage extends ForwardingImageProxy {
      */
     public final void setCropRect(Rect crop) {
         if (crop != null) {
-            Rect crop2 = new Rect(crop);
-            if (!crop2.intersect(0, 0, this.width, this.height)) {
-                crop2.setEmpty();
+            Rect clamped = new Rect(crop);
+            if (!clamped.intersect(0, 0, this.width, this.height)) {
+                clamped.setEmpty();
             }
 
-            crop = crop2;
+            crop = clamped;
         }
 
         synchronized (this.cropLock) {

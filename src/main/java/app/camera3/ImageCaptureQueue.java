@@ -22,8 +22,8 @@ public final class ImageCaptureQueue implements CaptureCallback {
     public final CaptureOwner host;
     public final CaptureListener listener;
     public final int maxInFlight;
-    public final ArrayDeque<CaptureRequest2> pending = new ArrayDeque<>();
-    public CaptureRequest2 current = null;
+    public final ArrayDeque<ImageCaptureRequest> pending = new ArrayDeque<>();
+    public ImageCaptureRequest current = null;
     public CaptureFuture captureFuture = null;
     public int inFlight = 0;
     public final Object lock = new Object();
@@ -34,9 +34,9 @@ public final class ImageCaptureQueue implements CaptureCallback {
         this.listener = listener;
     }
 
-    public final void enqueue(CaptureRequest2 cr) {
+    public final void enqueue(ImageCaptureRequest request) {
         synchronized (lock) {
-            pending.offer(cr);
+            pending.offer(request);
             LogUtil.logDebug("ImageCapture", String.format(Locale.US,
                     "Send image capture request [current, pending] = [%d, %d]",
                     current != null ? 1 : 0, pending.size()));
@@ -58,25 +58,24 @@ public final class ImageCaptureQueue implements CaptureCallback {
                 return;
             }
             // An empty queue leaves current null, so the next enqueue starts at once.
-            CaptureRequest2 cr2 = pending.poll();
-            if (cr2 == null) {
+            ImageCaptureRequest next = pending.poll();
+            if (next == null) {
                 return;
             }
-            current = cr2;
+            current = next;
             CaptureListener listener = this.listener;
             if (listener != null) {
-                listener.onRequest(cr2);
+                listener.onRequest(next);
             }
-            CaptureController imageCaptureProcessor = (CaptureController) this.host.controller;
-            CaptureLog log = CaptureController.log;
-            CaptureFuture future = LogUtil.createNamedTask(new CaptureResolver(imageCaptureProcessor, 4, cr2));
+            CaptureController processor = (CaptureController) this.host.controller;
+            CaptureFuture future = LogUtil.createNamedTask(new CaptureResolver(processor, 4, next));
             captureFuture = future;
-            FutureUtil.addCallback(future, new CaptureFutureCallback(this, 4, cr2), LogUtil.getMainHandlerInstance());
+            FutureUtil.addCallback(future, new CaptureFutureCallback(this, 4, next), LogUtil.getMainHandlerInstance());
         }
     }
 
     @Override
-    public final void onCaptureFinished(CaptureResult cr) {
+    public final void onCaptureFinished(CaptureResult image) {
         synchronized (lock) {
             // The next request is started from the main handler, not under this lock.
             inFlight--;
@@ -89,9 +88,9 @@ public final class ImageCaptureQueue implements CaptureCallback {
      * fail callbacks run without holding it.
      */
     public final void failAll(RuntimeException exc) {
-        CaptureRequest2 request;
+        ImageCaptureRequest request;
         CaptureFuture future;
-        ArrayList<CaptureRequest2> others;
+        ArrayList<ImageCaptureRequest> others;
         synchronized (lock) {
             request = current;
             current = null;
@@ -105,8 +104,8 @@ public final class ImageCaptureQueue implements CaptureCallback {
             request.fail(CaptureController.errorCode(exc), exc.getMessage(), exc);
             future.cancel(true);
         }
-        for (CaptureRequest2 cr2 : others) {
-            cr2.fail(CaptureController.errorCode(exc), exc.getMessage(), exc);
+        for (ImageCaptureRequest other : others) {
+            other.fail(CaptureController.errorCode(exc), exc.getMessage(), exc);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.camera3;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteDatabaseLockedException;
 import android.graphics.Bitmap;
@@ -45,7 +46,6 @@ import app.storage.EventStorage;
 import app.storage.SqlEventStorage;
 import app.sync.GuardException;
 import app.sync.TransactionGuard;
-import app.text.TextUtil;
 import app.time.TimeSource;
 import app.transport.EventContext;
 import app.util.BackgroundDrawer;
@@ -69,13 +69,13 @@ import app.ui.decor.MediaMenu;
 import app.ui.decor.MediaListController;
 
 /**
- * One Runnable type for many posted actions. The meaning and type of owner, captureStages, options
- * and number depend on kind, and each case casts them accordingly.
+ * One Runnable type for many posted actions. The meaning and type of owner, argument, extra and
+ * number depend on kind, and each case casts them accordingly.
  */
 public final class MessageTask implements Runnable {
     public final int kind;
-    public final Object options;
-    public final Object captureStages;
+    public final Object extra;
+    public final Object argument;
     public final Object owner;
     public final int number;
 
@@ -91,8 +91,8 @@ public final class MessageTask implements Runnable {
         this.kind = 4;
         this.number = number;
         this.owner = chat;
-        this.captureStages = view;
-        this.options = object;
+        this.argument = view;
+        this.extra = object;
     }
 
     public MessageTask(
@@ -105,8 +105,8 @@ public final class MessageTask implements Runnable {
         this.kind = kind;
         this.owner = owner;
         this.number = number;
-        this.captureStages = text;
-        this.options = extra;
+        this.argument = text;
+        this.extra = extra;
     }
 
     public MessageTask(
@@ -118,9 +118,9 @@ public final class MessageTask implements Runnable {
     ) {
         this.kind = kind;
         this.owner = owner;
-        this.captureStages = argument;
+        this.argument = argument;
         this.number = number;
-        this.options = extra;
+        this.extra = extra;
     }
 
     public MessageTask(
@@ -132,8 +132,8 @@ public final class MessageTask implements Runnable {
     ) {
         this.kind = kind;
         this.owner = owner;
-        this.captureStages = argument;
-        this.options = list;
+        this.argument = argument;
+        this.extra = list;
         this.number = number;
     }
 
@@ -141,13 +141,12 @@ public final class MessageTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                MessageTask message6 = this;
-                CaptureRequest2 request2 = (CaptureRequest2) message6.owner;
-                String tag = (String) message6.captureStages;
-                Throwable error4 = (Throwable) message6.options;
-                int errorCode = message6.number;
-                CaptureFailure failure = new CaptureFailure(errorCode, tag, error4);
-                PhotoCaptureHandler handler = request2.session.handler;
+                ImageCaptureRequest request = (ImageCaptureRequest) this.owner;
+                String tag = (String) this.argument;
+                Throwable error = (Throwable) this.extra;
+                int errorCode = this.number;
+                CaptureFailure failure = new CaptureFailure(errorCode, tag, error);
+                PhotoCaptureHandler handler = request.session.handler;
 
                 // Resets the capturing flag after logging, so the controller is no longer marked
                 // as capturing.
@@ -158,29 +157,28 @@ public final class MessageTask implements Runnable {
             case 1: {
 
                 MultiTypeHandler handler = (MultiTypeHandler) this.owner;
-                String requestId = (String) this.captureStages;
-                Throwable error = (Throwable) this.options;
-                int errorCode2 = this.number;
+                String requestId = (String) this.argument;
+                Throwable error = (Throwable) this.extra;
+                int errorCode = this.number;
 
-               ((MultiTypeHandler) ((CaptureErrorListener) handler.secondary)).reportError(errorCode2, requestId, error);
+               ((MultiTypeHandler) handler.secondary).reportError(errorCode, requestId, error);
                 break;
             }
             case 2: {
-                MessageTask message6 = this;
-                EventsHost eventsHost2 = (EventsHost) message6.owner;
-                EventContext eventContext = (EventContext) message6.captureStages;
-                Runnable runnable2 = (Runnable) message6.options;
-                int attempt2 = message6.number;
-                EventsQueue queue = eventsHost2.queue;
-                TransactionGuard eventScheduler = eventsHost2.guard;
+                EventsHost eventsHost = (EventsHost) this.owner;
+                EventContext eventContext = (EventContext) this.argument;
+                Runnable runnable = (Runnable) this.extra;
+                int attempt = this.number;
+                EventsQueue queue = eventsHost.queue;
+                TransactionGuard eventScheduler = eventsHost.guard;
                 try {
-                    EventStorage storage = eventsHost2.storage;
+                    EventStorage storage = eventsHost.storage;
                     Objects.requireNonNull(storage);
                     // Storage cleanup runs inside the guard first, before the connectivity check
                     // decides between reschedule and upload.
                     CaptureOwner cleanup = new CaptureOwner(21, storage);
                     ((SqlEventStorage) eventScheduler).runCritical(cleanup);
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) eventsHost2.context.getSystemService("connectivity"))
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) eventsHost.context.getSystemService(Context.CONNECTIVITY_SERVICE))
                             .getActiveNetworkInfo();
                     // Offline or no active network: the event is rescheduled with attempt + 1
                     // inside a database transaction instead of being uploaded.
@@ -205,7 +203,7 @@ public final class MessageTask implements Runnable {
                                 }
                                 onLocked.apply(e);
                             }
-                            int nextAttempt = attempt2 + 1;
+                            int nextAttempt = attempt + 1;
                             try {
                                 ((EventsScheduler) queue).schedule(eventContext, nextAttempt, false);
                                 database.setTransactionSuccessful();
@@ -218,28 +216,27 @@ public final class MessageTask implements Runnable {
                         }
                     }
                     // Online: uploads with the current attempt number, unchanged.
-                    eventsHost2.upload(eventContext, attempt2);
+                    eventsHost.upload(eventContext, attempt);
                 } catch (GuardException e) {
                     // A guard failure reschedules with the attempt raised by one, without a
                     // transaction.
-                    attempt2++;
-                    ((EventsScheduler) queue).schedule(eventContext, attempt2, false);
+                    attempt++;
+                    ((EventsScheduler) queue).schedule(eventContext, attempt, false);
                 } finally {
                     // Runs on every path, including the early return after rescheduling and any
                     // exception.
-                    runnable2.run();
+                    runnable.run();
                 }
                 break;
             }
             case 3: {
-                MessageTask message7 = this;
-                ListRequester requester2 = (ListRequester) message7.owner;
-                GifRequest request = (GifRequest) message7.captureStages;
-                GifFile gifFile = (GifFile) message7.options;
-                int frameNumber = message7.number;
+                ListRequester requester = (ListRequester) this.owner;
+                GifRequest request = (GifRequest) this.argument;
+                GifFile gifFile = (GifFile) this.extra;
+                int frameNumber = this.number;
 
                 GifPlayback playback = request.playback;
-                long successFrame = requester2.dice.successAnimationFrameNumber;
+                long successFrame = requester.dice.successAnimationFrameNumber;
                 // Only a success frame inside [0, frameCount) counts. For example, frame 30 of 40
                 // does; -1 or 40 does not.
                 boolean reached = successFrame >= 0 && successFrame < playback.frameCount;
@@ -247,35 +244,33 @@ public final class MessageTask implements Runnable {
                 if (reached) {
                     // The frame listener is installed before the state change and the load, so it
                     // is in place when playback starts.
-                    request.playback.frameListener = new CaptureOwner(6, requester2);
+                    request.playback.frameListener = new CaptureOwner(6, requester);
                 }
 
 
-                requester2.applyState(frameNumber);
+                requester.applyState(frameNumber);
                 GifBridge.instance().load(gifFile);
                 break;
             }
 
             case 4: {
-                MessageTask message8 = this;
-                ChatController chat2 = (ChatController) message8.owner;
-                View view2 = (View) message8.captureStages;
-                TdApi.Object object = (TdApi.Object) message8.options;
-                int requestId = message8.number;
+                ChatController chat = (ChatController) this.owner;
+                View view = (View) this.argument;
+                TdApi.Object object = (TdApi.Object) this.extra;
+                int requestId = this.number;
                 // A reply for an older request id is dropped, so only the latest request updates
                 // the chat view.
-                if (requestId == chat2.requestId) {
-                    chat2.reset();
-                    chat2.show(view2, UserUtils.describe(object));
+                if (requestId == chat.requestId) {
+                    chat.reset();
+                    chat.show(view, UserUtils.describe(object));
                 }
                 break;
             }
             case 5: {
-                MessageTask messageTask = this;
-                StickerController stickerController = (StickerController) messageTask.owner;
-                String messageText = (String) messageTask.captureStages;
-                TdApi.WebPage webPage = (TdApi.WebPage) messageTask.options;
-                int requestId = messageTask.number;
+                StickerController stickerController = (StickerController) this.owner;
+                String messageText = (String) this.argument;
+                TdApi.WebPage webPage = (TdApi.WebPage) this.extra;
+                int requestId = this.number;
                 // Same stale-reply rule: the preview is delivered only if the controller's request
                 // id still matches.
                 if (stickerController.requestId == requestId) {
@@ -284,26 +279,24 @@ public final class MessageTask implements Runnable {
                 break;
             }
             case 6: {
-                MessageTask messageTask = this;
-                DataSender sender = (DataSender) messageTask.owner;
-                RemoteFile file = (RemoteFile) messageTask.captureStages;
-                byte[] value = (byte[]) messageTask.options;
-                int attempt2 = messageTask.number;
+                DataSender sender = (DataSender) this.owner;
+                RemoteFile file = (RemoteFile) this.argument;
+                byte[] value = (byte[]) this.extra;
+                int attempt = this.number;
                 // Nothing is posted once the sender is inactive.
                 if (sender.isActive()) {
-                    sender.handler.post(new DataRequest(sender.session, file, attempt2, value));
+                    sender.handler.post(new DataRequest(sender.session, file, attempt, value));
                 }
                 break;
             }
             case 7:
-                BankCardCallback.onResult((ChatAction) this.owner, this.number, (CharSequence) this.captureStages, (CardDetails) this.options);
+                BankCardCallback.onResult((ChatAction) this.owner, this.number, (CharSequence) this.argument, (CardDetails) this.extra);
                 break;
             case 8: {
-                MessageTask messageTask9 = this;
-                InlineItemView itemView = (InlineItemView) messageTask9.owner;
-                MediaGroup child = (MediaGroup) messageTask9.captureStages;
-                ArrayList arrayList = (ArrayList) messageTask9.options;
-                final int targetLeft = messageTask9.number;
+                InlineItemView itemView = (InlineItemView) this.owner;
+                MediaGroup child = (MediaGroup) this.argument;
+                ArrayList arrayList = (ArrayList) this.extra;
+                final int targetLeft = this.number;
                 MessagesController messagesController = itemView.controller;
                 int targetIndex = messagesController.getFirstIndex() + targetLeft;
                 // Index equal to sections.size() is rejected, so this path inserts before an
@@ -323,32 +316,31 @@ public final class MessageTask implements Runnable {
                     // before the insert.
                     int offset = ((MediaGroup) messagesController.sections.get(targetIndex)).offset;
                     messagesController.sections.add(targetIndex, child);
-                    int targetIndex2 = targetIndex;
-                    while (targetIndex2 < messagesController.sections.size()) {
-                        MediaGroup child2 = (MediaGroup) messagesController.sections.get(targetIndex2);
-                        child2.offset = offset;
+                    int sectionIndex = targetIndex;
+                    while (sectionIndex < messagesController.sections.size()) {
+                        MediaGroup section = (MediaGroup) messagesController.sections.get(sectionIndex);
+                        section.offset = offset;
                         // Each section takes one row for itself plus its items. For example,
                         // offset 10 with 3 items puts the next section at 14.
-                        offset += child2.getItemCount() + 1;
-                        targetIndex2++;
+                        offset += section.getItemCount() + 1;
+                        sectionIndex++;
                     }
-                    ItemsAdapter adapter2 = messagesController.adapter;
+                    ItemsAdapter adapter = messagesController.adapter;
                     // Read only after the offsets are recomputed, so the items land at the new
                     // section's final position.
                     int index = child.offset;
-                    adapter2.items.addAll(index, arrayList);
-                    adapter2.notifyRangeInserted(index, arrayList.size());
+                    adapter.items.addAll(index, arrayList);
+                    adapter.notifyRangeInserted(index, arrayList.size());
                     messagesController.onSectionsChanged();
                     break;
                 }
                 break;
             }
             case 9: {
-                MessageTask sendFlowTask = this;
-                MediaListController controller = (MediaListController) sendFlowTask.owner;
-                ArrayList newItems = (ArrayList) sendFlowTask.captureStages;
-                ArrayList results = (ArrayList) sendFlowTask.options;
-                int loadId = sendFlowTask.number;
+                MediaListController controller = (MediaListController) this.owner;
+                ArrayList newItems = (ArrayList) this.argument;
+                ArrayList results = (ArrayList) this.extra;
+                int loadId = this.number;
                 // Load id 0 is a fresh load and is always applied. A later page is applied only
                 // while loading is still set; otherwise it is dropped.
                 if (loadId == 0 || controller.loading) {
@@ -363,10 +355,10 @@ public final class MessageTask implements Runnable {
                         for (MediaGroup navItem : (ArrayList<MediaGroup>) newItems) {
                             CategoryView categoryView = (CategoryView) controller.view;
                             int itemIndex = controller.shown.size();
-                            CategoryAdapter adapter3 = categoryView.adapter;
-                            int position = itemIndex - adapter3.headerCount(true);
-                            adapter3.items.add(position, navItem);
-                            adapter3.notifyInserted(adapter3.headers.size() + position);
+                            CategoryAdapter adapter = categoryView.adapter;
+                            int position = itemIndex - adapter.headerCount(true);
+                            adapter.items.add(position, navItem);
+                            adapter.notifyInserted(adapter.headers.size() + position);
                             controller.shown.add(navItem);
                         }
                     }
@@ -383,34 +375,31 @@ public final class MessageTask implements Runnable {
                 break;
             }
             case 10: {
-                MessageTask messageTask2 = this;
-                MediaMenu mediaMenu2 = (MediaMenu) messageTask2.owner;
-                String logTag = (String) messageTask2.captureStages;
-                ChatItem chatItem = (ChatItem) messageTask2.options;
-                int currentVerbosity = messageTask2.number;
+                MediaMenu menu = (MediaMenu) this.owner;
+                String logTag = (String) this.argument;
+                ChatItem chatItem = (ChatItem) this.extra;
+                int currentVerbosity = this.number;
                 // Uses logTag as the prompt title, or "Verbosity Level" when it is null. The
                 // hint's upper bound 2147483647 is Integer.MAX_VALUE.
-                String value2 = logTag != null ? logTag : "Verbosity Level";
+                String title = logTag != null ? logTag : "Verbosity Level";
                 StringBuilder sb = new StringBuilder("Integer ");
-                String str = BackgroundDrawer.format(
+                String hint = BackgroundDrawer.format(
                         sb, logTag == null ? 0 : 1, "..2147483647"
                 );
                 int saveText = R.string.Save;
                 int cancelText = R.string.Cancel;
                 // A current level of -1 is shown as 0 in the input.
-                String value3 = Integer.toString(currentVerbosity != -1 ? currentVerbosity : 0);
+                String currentValue = Integer.toString(currentVerbosity != -1 ? currentVerbosity : 0);
 
-                mediaMenu2.showInput(value2, str, saveText, cancelText, value3, new VerbosityCallback(mediaMenu2, logTag, chatItem), true);
+                menu.showInput(title, hint, saveText, cancelText, currentValue, new VerbosityCallback(menu, logTag, chatItem), true);
                 break;
             }
             default: {
-                MessageTask messageTask = this;
-                Bitmap bitmap = (Bitmap) messageTask.owner;
-                File temp = (File) messageTask.captureStages;
-                FlaggedItem messageView2 = (FlaggedItem) messageTask.options;
-                int rotationMode = messageTask.number;
+                Bitmap bitmap = (Bitmap) this.owner;
+                File temp = (File) this.argument;
+                FlaggedItem item = (FlaggedItem) this.extra;
+                int degrees = this.number;
                 String path = temp.getPath();
-                Boolean enabled = TextUtil.ENABLED;
                 boolean compressed;
                 try (FileOutputStream out = new FileOutputStream(path)) {
                     // JPEG at quality 100. Any failure, including opening the file, is logged and
@@ -421,7 +410,6 @@ public final class MessageTask implements Runnable {
                     compressed = false;
                 }
                 if (compressed) {
-                    int degrees = rotationMode;
                     if (degrees != 0) {
                         // Rotation in degrees mapped to the EXIF orientation value.
                         int exifValue;
@@ -452,7 +440,7 @@ public final class MessageTask implements Runnable {
                         }
                     }
                     // -17 is ~16, so this clears bit 0x10 and leaves the other flags.
-                    messageView2.flags &= -17;
+                    item.flags &= -17;
                 }
                 break;
             }

@@ -132,13 +132,13 @@ public final class SafeImageReader implements app.camera.ImageReaderProxy {
     }
 
     @Override
-    public final void setOnImageAvailableListener(app.camera.OnImageAvailable listenerArg, Executor executor) {
+    public final void setOnImageAvailableListener(app.camera.OnImageAvailable listener, Executor executor) {
         // The listener is handed to the delegate wrapped with this reader rather than passed
         // directly.
         synchronized (lock) {
             ((app.camera.ImageReaderProxy)
                     delegate).setOnImageAvailableListener(
-                    new ChildItemView(this, listenerArg), executor);
+                    new ChildItemView(this, listener), executor);
         }
     }
 
@@ -249,14 +249,12 @@ public final class SafeImageReader implements app.camera.ImageReaderProxy {
      * Count becomes the type and closed the repeating flag.
      */
     public final app.camera.SessionConfig buildConfig() {
-        Object defaultConfig = app.camera.SessionConfig.DEFAULT_CONFIG;
         ArrayList listeners = new ArrayList((Set) this.lock);
         app.camera.OptionsBundle bundle = app.camera.OptionsBundle.from((app.camera.MutableOptions) delegate);
         int type = this.count;
         List stages = (List) this.captureStages;
         boolean repeating = this.closed;
         app.camera.ValueMap source = (app.camera.MutableValueMap) this.tagMap;
-        app.camera.ValueMap empty = app.camera.ValueMap.EMPTY;
         ArrayMap values = new ArrayMap();
         for (String key : (Set<String>) source.map.keySet()) {
             values.put(key, source.get(key));

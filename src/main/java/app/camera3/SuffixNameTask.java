@@ -6,24 +6,24 @@ import app.futures.Future;
 import futures.NameTarget;
 
 /**
- * Builds a name from the prefix and a suffix picked by mode, storing the target in the shared
+ * Builds a name from the prefix and a suffix picked by kind, storing the target in the shared
  * reference first.
  */
 public final class SuffixNameTask implements Future {
-    public final int mode;
+    public final int kind;
     public final AtomicReference reference;
     public final String prefix;
 
     @Override
     public final String buildName(NameTarget target) {
-        switch (this.mode) {
+        switch (this.kind) {
             case 0:
                 this.reference.set(target);
                 return this.prefix + "-cancellation";
             case 1:
                 this.reference.set(target);
                 return this.prefix + "-status";
-            // Any mode other than 0 or 1 gives the Surface suffix; prefix "cam" with mode 1 gives
+            // Any kind other than 0 or 1 gives the Surface suffix; prefix "cam" with kind 1 gives
             // "cam-status".
             default:
                 this.reference.set(target);
@@ -31,8 +31,8 @@ public final class SuffixNameTask implements Future {
         }
     }
 
-    public SuffixNameTask(AtomicReference reference, String prefix, int mode) {
-        this.mode = mode;
+    public SuffixNameTask(AtomicReference reference, String prefix, int kind) {
+        this.kind = kind;
         this.reference = reference;
         this.prefix = prefix;
     }

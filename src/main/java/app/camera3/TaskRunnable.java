@@ -2,7 +2,6 @@ package app.camera3;
 
 import android.os.SystemClock;
 
-import java.util.HashSet;
 import java.util.concurrent.Executor;
 
 import app.screen.ChatSource;
@@ -156,8 +155,7 @@ public final class TaskRunnable implements Runnable {
                     TdApi.FormattedText text = new TdApi.FormattedText("Test ad message (from user/channel)", null);
                     TdApi.MessageText content = new TdApi.MessageText(text, null);
                     message.content = content;
-                    TdApi.SponsoredMessages testMessages = new TdApi.SponsoredMessages(new TdApi.SponsoredMessage[]{message}, 0);
-                    messages = testMessages;
+                    messages = new TdApi.SponsoredMessages(new TdApi.SponsoredMessage[]{message}, 0);
                 } else {
                     messages = null;
                 }
@@ -235,7 +233,6 @@ public final class TaskRunnable implements Runnable {
                 MessageController controller = (MessageController) this.target;
                 TdApi.DraftMessage draft = (TdApi.DraftMessage) this.arg;
                 TdApi.Object result = (TdApi.Object) this.extra;
-                HashSet ids = MessageController.activeIds;
                 boolean sameChat;
                 // A result for a different chat than the controller now shows is ignored.
                 if (controller.chatId() != this.id) {

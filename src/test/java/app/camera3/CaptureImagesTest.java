@@ -64,11 +64,11 @@ public class CaptureImagesTest {
     @Test
     public void captureQueueRunsOneRequestAtATimeAndFailsTheRestOnClose() {
         CaptureController controller = new CaptureController();
-        List<CaptureRequest2> started = new ArrayList<>();
+        List<ImageCaptureRequest> started = new ArrayList<>();
         ImageCaptureQueue queue = new ImageCaptureQueue(new CaptureOwner(0, controller), started::add);
-        CaptureRequest2[] requests = new CaptureRequest2[3];
+        ImageCaptureRequest[] requests = new ImageCaptureRequest[3];
         for (int i = 0; i < 3; i++) {
-            requests[i] = new CaptureRequest2(new CaptureRequest2.Session(new PhotoCaptureHandler()));
+            requests[i] = new ImageCaptureRequest(new ImageCaptureRequest.Session(new PhotoCaptureHandler()));
             requests[i].session.handler.controller.capturing = true;
             queue.enqueue(requests[i]);
         }

@@ -64,7 +64,7 @@ public class MessageTaskTest {
     public void photoCaptureFailureStopsCapturing() {
         PhotoCaptureHandler handler = new PhotoCaptureHandler();
         handler.controller.setCapturing(true);
-        CaptureRequest2 request = new CaptureRequest2(new CaptureRequest2.Session(handler));
+        ImageCaptureRequest request = new ImageCaptureRequest(new ImageCaptureRequest.Session(handler));
         new MessageTask(request, "tag", 2, new IllegalStateException(), 0).run();
         assertFalse(handler.controller.capturing);
     }

@@ -6,7 +6,7 @@ import app.photo.PhotoCaptureHandler;
 /**
  * A photo request and the capture session that handles it.
  */
-public class CaptureRequest2 {
+public class ImageCaptureRequest {
     public static final class Session {
         public final PhotoCaptureHandler handler;
 
@@ -17,7 +17,7 @@ public class CaptureRequest2 {
 
     public final Session session;
 
-    public CaptureRequest2(Session session) {
+    public ImageCaptureRequest(Session session) {
         this.session = session;
     }
 
