@@ -1,32 +1,29 @@
 package app.camera;
 
 /**
- * Type 0 calls onStart on the owner; any other type dispatches with the owner's host target.
+ * Kind 0 calls onStart on the owner; any other kind dispatches with the owner's host target.
  */
 public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ThemeIds target;
-        switch (this.type) {
+        switch (this.kind) {
             case 0:
-                target = this.owner;
-                target.onStart();
+                this.owner.onStart();
                 break;
 
             default:
-                target = this.owner;
-                target.dispatchMehIfHandled(target.host.target);
+                this.owner.dispatchMehIfHandled(this.owner.host.target);
                 break;
         }
     }
 
-    public final int type;
+    public final int kind;
     public final ThemeIds owner;
 
-    public ActionRunnable(ThemeIds target, int type) {
-        this.type = type;
-        this.owner = target;
+    public ActionRunnable(ThemeIds owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
 }
