@@ -40,15 +40,15 @@ public abstract class CompatUtils {
 
     // Blocks the calling (non-main) thread until the task finishes.
     public static Object awaitTask(Task task) throws InterruptedException, ExecutionException {
-        boolean z = false;
+        boolean onMainThread = false;
         // This check runs before the null check, so a null task passed on the main thread gets
         // IllegalStateException, not NullPointerException. The waiter is dispatched through
         // TaskExecutors.MAIN_THREAD. If that executor runs on the main looper, blocking the main
         // thread here would keep the latch from ever being released.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            z = true;
+            onMainThread = true;
         }
-        if (z) {
+        if (onMainThread) {
             throw new IllegalStateException("Must not be called on the main application thread");
         }
         if (task != null) {
@@ -76,14 +76,14 @@ public abstract class CompatUtils {
         throw new NullPointerException("Task must not be null");
     }
 
-    public static Object awaitTaskTimeout(Task task, long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
-        boolean z = false;
+    public static Object awaitTaskTimeout(Task task, long timeout, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+        boolean onMainThread = false;
         // Checks run in a fixed order: main thread, task, unit, completion. A null timeUnit is
         // therefore rejected even for a task that has already finished.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            z = true;
+            onMainThread = true;
         }
-        if (z) {
+        if (onMainThread) {
             throw new IllegalStateException("Must not be called on the main application thread");
         } else if (task == null) {
             throw new NullPointerException("Task must not be null");
@@ -99,9 +99,9 @@ public abstract class CompatUtils {
             ListenerWrapper listenerWrapper = new ListenerWrapper(taskExecutor, waiter);
             task.queue.enqueue(listenerWrapper);
             task.flush();
-            // j is counted in timeUnit. A zero or negative j does not wait at all and ends in
-            // TimeoutException unless the latch was already released.
-            if (((CountDownLatch) waiter.latch).await(j, timeUnit)) {
+            // timeout is counted in timeUnit. A zero or negative timeout does not wait at all and
+            // ends in TimeoutException unless the latch was already released.
+            if (((CountDownLatch) waiter.latch).await(timeout, timeUnit)) {
                 return getTaskResult(task);
             }
             // A timeout leaves the task running with the waiter still attached. Nothing is
@@ -136,170 +136,170 @@ public abstract class CompatUtils {
         return task;
     }
 
-    public static Task createCompletedTask(Object obj) {
+    public static Task createCompletedTask(Object result) {
         // The result is set before the task is handed out, so awaitTask and awaitTaskTimeout take
-        // their isComplete shortcut and return obj without blocking.
-        Task taskVar = new Task();
-        taskVar.setResult(obj);
-        return taskVar;
+        // their isComplete shortcut and return result without blocking.
+        Task task = new Task();
+        task.setResult(result);
+        return task;
     }
 
     // Returns the couple emoji with the two skin tone modifiers applied, or null if there is no such variant.
-    public static final String emojiWithSkinTones(String str, char c, char c2) {
-        Intrinsics.checkNotNullParameter(str, "emoji");
-        String str2 = null;
-        // When c equals c2, only c is read, and only the seven multi-code-point keys in this
-        // switch are recognised. The six single-code-point keys that appear only in the else
+    public static final String emojiWithSkinTones(String emoji, char tone1, char tone2) {
+        Intrinsics.checkNotNullParameter(emoji, "emoji");
+        String result = null;
+        // When tone1 equals tone2, only tone1 is read, and only the seven multi-code-point keys in
+        // this switch are recognised. The six single-code-point keys that appear only in the else
         // branch return null for two equal chars.
-        if (c == c2) {
-            switch (str) {
+        if (tone1 == tone2) {
+            switch (emoji) {
                 case "\ud83d\udc68\u200d\u2764\u200d\ud83d\udc68":
-                    if (c == '\udffb') {
-                        str2 = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffb') {
+                        result = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffc') {
-                        str2 = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffc') {
+                        result = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffd') {
-                        str2 = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffd') {
+                        result = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffe') {
-                        str2 = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffe') {
+                        result = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udfff') {
-                        str2 = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udfff') {
+                        result = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
                     }
                     // Every case ends in break, so a key whose chars match no branch never falls
                     // into the next case. It returns null instead.
                     break;
                 case "\ud83d\udc69\u200d\u2764\u200d\ud83d\udc68":
-                    if (c == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
                     }
                     break;
                 case "\ud83d\udc69\u200d\u2764\u200d\ud83d\udc69":
-                    if (c == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc69\ud83c\udffb";
+                    if (tone1 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc69\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc69\ud83c\udffc";
+                    if (tone1 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc69\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc69\ud83c\udffd";
+                    if (tone1 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc69\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc69\ud83c\udffe";
+                    if (tone1 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc69\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc69\ud83c\udfff";
+                    if (tone1 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc69\ud83c\udfff";
                     }
                     break;
                 case "\ud83d\udc69\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68":
-                    if (c == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
                     }
                     break;
                 case "\ud83d\udc69\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69":
-                    if (c == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffb";
+                    if (tone1 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffc";
+                    if (tone1 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffd";
+                    if (tone1 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffe";
+                    if (tone1 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udfff";
+                    if (tone1 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udfff";
                     }
                     break;
                 case "\ud83e\uddd1\u200d\ud83e\udd1d\u200d\ud83e\uddd1":
-                    if (c == '\udffb') {
-                        str2 = "\ud83e\uddd1\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffb";
+                    if (tone1 == '\udffb') {
+                        result = "\ud83e\uddd1\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffc') {
-                        str2 = "\ud83e\uddd1\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffc";
+                    if (tone1 == '\udffc') {
+                        result = "\ud83e\uddd1\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffd') {
-                        str2 = "\ud83e\uddd1\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffd";
+                    if (tone1 == '\udffd') {
+                        result = "\ud83e\uddd1\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffe') {
-                        str2 = "\ud83e\uddd1\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffe";
+                    if (tone1 == '\udffe') {
+                        result = "\ud83e\uddd1\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udfff') {
-                        str2 = "\ud83e\uddd1\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udfff";
+                    if (tone1 == '\udfff') {
+                        result = "\ud83e\uddd1\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udfff";
                     }
                     break;
                 case "\ud83d\udc68\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68":
-                    if (c == '\udffb') {
-                        str2 = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffb') {
+                        result = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffc') {
-                        str2 = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffc') {
+                        result = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffd') {
-                        str2 = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffd') {
+                        result = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffe') {
-                        str2 = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffe') {
+                        result = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udfff') {
-                        str2 = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udfff') {
+                        result = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
                     }
                     break;
                 default:
@@ -307,1089 +307,1091 @@ public abstract class CompatUtils {
             }
         } else {
             // In this branch each key lists every ordered pair of distinct chars, 20 in all; keys
-            // whose list is shorter return null for the rest. Swapping c and c2 gives a different
-            // string, because c always goes after the first code point and c2 after the last.
-            switch (str) {
+            // whose list is shorter return null for the rest. Swapping tone1 and tone2 gives a
+            // different string, because tone1 always goes after the first code point and tone2
+            // after the last.
+            switch (emoji) {
                 case "\ud83d\udc68\u200d\u2764\u200d\ud83d\udc68":
-                    if (c == '\udffb' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffb' && tone2 == '\udffc') {
+                        result = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffb' && tone2 == '\udffd') {
+                        result = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffb' && tone2 == '\udffe') {
+                        result = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffb' && tone2 == '\udfff') {
+                        result = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffc' && tone2 == '\udffb') {
+                        result = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffc' && tone2 == '\udffd') {
+                        result = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffc' && tone2 == '\udffe') {
+                        result = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffc' && tone2 == '\udfff') {
+                        result = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffd' && tone2 == '\udffb') {
+                        result = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffd' && tone2 == '\udffc') {
+                        result = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffd' && tone2 == '\udffe') {
+                        result = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffd' && tone2 == '\udfff') {
+                        result = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffe' && tone2 == '\udffb') {
+                        result = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffe' && tone2 == '\udffc') {
+                        result = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffe' && tone2 == '\udffd') {
+                        result = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffe' && tone2 == '\udfff') {
+                        result = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udfff' && tone2 == '\udffb') {
+                        result = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udfff' && tone2 == '\udffc') {
+                        result = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udfff' && tone2 == '\udffd') {
+                        result = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udfff' && tone2 == '\udffe') {
+                        result = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
                     }
                     break;
                 case "\ud83d\udc69\u200d\u2764\u200d\ud83d\udc68":
-                    if (c == '\udffb' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffb' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffb' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffb' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffb' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffc' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffc' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffc' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffc' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffd' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffd' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffd' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffd' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffe' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffe' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffe' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffe' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udfff' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udfff' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udfff' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udfff' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc68\ud83c\udffe";
                     }
                     break;
                 case "\ud83d\udc69\u200d\u2764\u200d\ud83d\udc69":
-                    if (c == '\udffb' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc69\ud83c\udffc";
+                    if (tone1 == '\udffb' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc69\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc69\ud83c\udffd";
+                    if (tone1 == '\udffb' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc69\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc69\ud83c\udffe";
+                    if (tone1 == '\udffb' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc69\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc69\ud83c\udfff";
+                    if (tone1 == '\udffb' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc69\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc69\ud83c\udffb";
+                    if (tone1 == '\udffc' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc69\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc69\ud83c\udffd";
+                    if (tone1 == '\udffc' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc69\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc69\ud83c\udffe";
+                    if (tone1 == '\udffc' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc69\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc69\ud83c\udfff";
+                    if (tone1 == '\udffc' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc69\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc69\ud83c\udffb";
+                    if (tone1 == '\udffd' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc69\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc69\ud83c\udffc";
+                    if (tone1 == '\udffd' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc69\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc69\ud83c\udffe";
+                    if (tone1 == '\udffd' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc69\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc69\ud83c\udfff";
+                    if (tone1 == '\udffd' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc69\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc69\ud83c\udffb";
+                    if (tone1 == '\udffe' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc69\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc69\ud83c\udffc";
+                    if (tone1 == '\udffe' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc69\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc69\ud83c\udffd";
+                    if (tone1 == '\udffe' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc69\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc69\ud83c\udfff";
+                    if (tone1 == '\udffe' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc69\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc69\ud83c\udffb";
+                    if (tone1 == '\udfff' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc69\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc69\ud83c\udffc";
+                    if (tone1 == '\udfff' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc69\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc69\ud83c\udffd";
+                    if (tone1 == '\udfff' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc69\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc69\ud83c\udffe";
+                    if (tone1 == '\udfff' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc69\ud83c\udffe";
                     }
                     break;
                 case "\ud83d\udc69\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68":
-                    if (c == '\udffb' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffb' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffb' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffb' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffb' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffc' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffc' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffc' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffc' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffd' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffd' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffd' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffd' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffe' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffe' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffe' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffe' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udfff' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udfff' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udfff' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udfff' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
                     }
                     break;
                 case "\ud83d\udc69\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69":
-                    if (c == '\udffb' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffc";
+                    if (tone1 == '\udffb' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffd";
+                    if (tone1 == '\udffb' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffe";
+                    if (tone1 == '\udffb' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udfff";
+                    if (tone1 == '\udffb' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffb";
+                    if (tone1 == '\udffc' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffd";
+                    if (tone1 == '\udffc' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffe";
+                    if (tone1 == '\udffc' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udfff";
+                    if (tone1 == '\udffc' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffb";
+                    if (tone1 == '\udffd' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffc";
+                    if (tone1 == '\udffd' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffe";
+                    if (tone1 == '\udffd' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udfff";
+                    if (tone1 == '\udffd' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffb";
+                    if (tone1 == '\udffe' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffc";
+                    if (tone1 == '\udffe' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffd";
+                    if (tone1 == '\udffe' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udfff";
+                    if (tone1 == '\udffe' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffb";
+                    if (tone1 == '\udfff' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffc";
+                    if (tone1 == '\udfff' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffd";
+                    if (tone1 == '\udfff' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffe";
+                    if (tone1 == '\udfff' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc69\ud83c\udffe";
                     }
                     break;
                 // For this and the other single-code-point keys, the result is a longer sequence
-                // whose code points are not a copy of the key. c still lands on the first part and
-                // c2 on the last.
+                // whose code points are not a copy of the key. tone1 still lands on the first part
+                // and tone2 on the last.
                 case "\ud83d\udc6b":
-                    if (c == '\udffb' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffb' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffb' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffb' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffb' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffc' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffc' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffc' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffc' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffd' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffd' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffd' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffd' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffe' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffe' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffe' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffe' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udfff' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udfff' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udfff' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udfff' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffe";
                     }
                     break;
                 case "\ud83d\udc6c":
                     // The pairs here are tested in a different order from the other keys, but the
                     // same 20 combinations are present. Each branch breaks on its first match, so
                     // the order does not change the result.
-                    if (c == '\udffc' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc68\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffc' && tone2 == '\udffb') {
+                        result = "\ud83d\udc68\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc68\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffd' && tone2 == '\udffb') {
+                        result = "\ud83d\udc68\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc68\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffd' && tone2 == '\udffc') {
+                        result = "\ud83d\udc68\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc68\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffe' && tone2 == '\udffb') {
+                        result = "\ud83d\udc68\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc68\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffe' && tone2 == '\udffc') {
+                        result = "\ud83d\udc68\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc68\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffe' && tone2 == '\udffd') {
+                        result = "\ud83d\udc68\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc68\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udfff' && tone2 == '\udffb') {
+                        result = "\ud83d\udc68\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc68\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udfff' && tone2 == '\udffc') {
+                        result = "\ud83d\udc68\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc68\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udfff' && tone2 == '\udffd') {
+                        result = "\ud83d\udc68\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc68\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udfff' && tone2 == '\udffe') {
+                        result = "\ud83d\udc68\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc68\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffb' && tone2 == '\udffc') {
+                        result = "\ud83d\udc68\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc68\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffb' && tone2 == '\udffd') {
+                        result = "\ud83d\udc68\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc68\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffb' && tone2 == '\udffe') {
+                        result = "\ud83d\udc68\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc68\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffb' && tone2 == '\udfff') {
+                        result = "\ud83d\udc68\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc68\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffc' && tone2 == '\udffd') {
+                        result = "\ud83d\udc68\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc68\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffc' && tone2 == '\udffe') {
+                        result = "\ud83d\udc68\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc68\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffc' && tone2 == '\udfff') {
+                        result = "\ud83d\udc68\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc68\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffd' && tone2 == '\udffe') {
+                        result = "\ud83d\udc68\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc68\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffd' && tone2 == '\udfff') {
+                        result = "\ud83d\udc68\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc68\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffe' && tone2 == '\udfff') {
+                        result = "\ud83d\udc68\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc68\ud83c\udfff";
                     }
                     break;
                 case "\ud83d\udc6d":
-                    if (c == '\udffc' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffb";
+                    if (tone1 == '\udffc' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffb";
+                    if (tone1 == '\udffd' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffc";
+                    if (tone1 == '\udffd' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffb";
+                    if (tone1 == '\udffe' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffc";
+                    if (tone1 == '\udffe' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffd";
+                    if (tone1 == '\udffe' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffb";
+                    if (tone1 == '\udfff' && tone2 == '\udffb') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffc";
+                    if (tone1 == '\udfff' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffd";
+                    if (tone1 == '\udfff' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffe";
+                    if (tone1 == '\udfff' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffc";
+                    if (tone1 == '\udffb' && tone2 == '\udffc') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffd";
+                    if (tone1 == '\udffb' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffe";
+                    if (tone1 == '\udffb' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udfff";
+                    if (tone1 == '\udffb' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffd";
+                    if (tone1 == '\udffc' && tone2 == '\udffd') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffe";
+                    if (tone1 == '\udffc' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udfff";
+                    if (tone1 == '\udffc' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffe";
+                    if (tone1 == '\udffd' && tone2 == '\udffe') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udfff";
+                    if (tone1 == '\udffd' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc69\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udfff";
+                    if (tone1 == '\udffe' && tone2 == '\udfff') {
+                        result = "\ud83d\udc69\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83d\udc69\ud83c\udfff";
                     }
                     break;
                 case "\ud83d\udc8f":
-                    if (c == '\udffb' && c2 == '\udffc') {
-                        str2 = "\ud83e\uddd1\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffc";
+                    if (tone1 == '\udffb' && tone2 == '\udffc') {
+                        result = "\ud83e\uddd1\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffd') {
-                        str2 = "\ud83e\uddd1\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffd";
+                    if (tone1 == '\udffb' && tone2 == '\udffd') {
+                        result = "\ud83e\uddd1\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffe') {
-                        str2 = "\ud83e\uddd1\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffe";
+                    if (tone1 == '\udffb' && tone2 == '\udffe') {
+                        result = "\ud83e\uddd1\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udfff') {
-                        str2 = "\ud83e\uddd1\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udfff";
+                    if (tone1 == '\udffb' && tone2 == '\udfff') {
+                        result = "\ud83e\uddd1\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffb') {
-                        str2 = "\ud83e\uddd1\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffb";
+                    if (tone1 == '\udffc' && tone2 == '\udffb') {
+                        result = "\ud83e\uddd1\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffd') {
-                        str2 = "\ud83e\uddd1\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffd";
+                    if (tone1 == '\udffc' && tone2 == '\udffd') {
+                        result = "\ud83e\uddd1\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffe') {
-                        str2 = "\ud83e\uddd1\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffe";
+                    if (tone1 == '\udffc' && tone2 == '\udffe') {
+                        result = "\ud83e\uddd1\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udfff') {
-                        str2 = "\ud83e\uddd1\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udfff";
+                    if (tone1 == '\udffc' && tone2 == '\udfff') {
+                        result = "\ud83e\uddd1\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffb') {
-                        str2 = "\ud83e\uddd1\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffb";
+                    if (tone1 == '\udffd' && tone2 == '\udffb') {
+                        result = "\ud83e\uddd1\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffc') {
-                        str2 = "\ud83e\uddd1\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffc";
+                    if (tone1 == '\udffd' && tone2 == '\udffc') {
+                        result = "\ud83e\uddd1\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffe') {
-                        str2 = "\ud83e\uddd1\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffe";
+                    if (tone1 == '\udffd' && tone2 == '\udffe') {
+                        result = "\ud83e\uddd1\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udfff') {
-                        str2 = "\ud83e\uddd1\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udfff";
+                    if (tone1 == '\udffd' && tone2 == '\udfff') {
+                        result = "\ud83e\uddd1\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffb') {
-                        str2 = "\ud83e\uddd1\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffb";
+                    if (tone1 == '\udffe' && tone2 == '\udffb') {
+                        result = "\ud83e\uddd1\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffc') {
-                        str2 = "\ud83e\uddd1\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffc";
+                    if (tone1 == '\udffe' && tone2 == '\udffc') {
+                        result = "\ud83e\uddd1\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffd') {
-                        str2 = "\ud83e\uddd1\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffd";
+                    if (tone1 == '\udffe' && tone2 == '\udffd') {
+                        result = "\ud83e\uddd1\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udfff') {
-                        str2 = "\ud83e\uddd1\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udfff";
+                    if (tone1 == '\udffe' && tone2 == '\udfff') {
+                        result = "\ud83e\uddd1\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffb') {
-                        str2 = "\ud83e\uddd1\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffb";
+                    if (tone1 == '\udfff' && tone2 == '\udffb') {
+                        result = "\ud83e\uddd1\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffc') {
-                        str2 = "\ud83e\uddd1\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffc";
+                    if (tone1 == '\udfff' && tone2 == '\udffc') {
+                        result = "\ud83e\uddd1\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffd') {
-                        str2 = "\ud83e\uddd1\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffd";
+                    if (tone1 == '\udfff' && tone2 == '\udffd') {
+                        result = "\ud83e\uddd1\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffe') {
-                        str2 = "\ud83e\uddd1\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffe";
+                    if (tone1 == '\udfff' && tone2 == '\udffe') {
+                        result = "\ud83e\uddd1\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83e\uddd1\ud83c\udffe";
                     }
                     break;
                 case "\ud83d\udc91":
-                    if (c == '\udffb' && c2 == '\udffc') {
-                        str2 = "\ud83e\uddd1\ud83c\udffb\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffc";
+                    if (tone1 == '\udffb' && tone2 == '\udffc') {
+                        result = "\ud83e\uddd1\ud83c\udffb\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffd') {
-                        str2 = "\ud83e\uddd1\ud83c\udffb\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffd";
+                    if (tone1 == '\udffb' && tone2 == '\udffd') {
+                        result = "\ud83e\uddd1\ud83c\udffb\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffe') {
-                        str2 = "\ud83e\uddd1\ud83c\udffb\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffe";
+                    if (tone1 == '\udffb' && tone2 == '\udffe') {
+                        result = "\ud83e\uddd1\ud83c\udffb\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udfff') {
-                        str2 = "\ud83e\uddd1\ud83c\udffb\u200d\u2764\u200d\ud83e\uddd1\ud83c\udfff";
+                    if (tone1 == '\udffb' && tone2 == '\udfff') {
+                        result = "\ud83e\uddd1\ud83c\udffb\u200d\u2764\u200d\ud83e\uddd1\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffb') {
-                        str2 = "\ud83e\uddd1\ud83c\udffc\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffb";
+                    if (tone1 == '\udffc' && tone2 == '\udffb') {
+                        result = "\ud83e\uddd1\ud83c\udffc\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffd') {
-                        str2 = "\ud83e\uddd1\ud83c\udffc\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffd";
+                    if (tone1 == '\udffc' && tone2 == '\udffd') {
+                        result = "\ud83e\uddd1\ud83c\udffc\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffe') {
-                        str2 = "\ud83e\uddd1\ud83c\udffc\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffe";
+                    if (tone1 == '\udffc' && tone2 == '\udffe') {
+                        result = "\ud83e\uddd1\ud83c\udffc\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udfff') {
-                        str2 = "\ud83e\uddd1\ud83c\udffc\u200d\u2764\u200d\ud83e\uddd1\ud83c\udfff";
+                    if (tone1 == '\udffc' && tone2 == '\udfff') {
+                        result = "\ud83e\uddd1\ud83c\udffc\u200d\u2764\u200d\ud83e\uddd1\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffb') {
-                        str2 = "\ud83e\uddd1\ud83c\udffd\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffb";
+                    if (tone1 == '\udffd' && tone2 == '\udffb') {
+                        result = "\ud83e\uddd1\ud83c\udffd\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffc') {
-                        str2 = "\ud83e\uddd1\ud83c\udffd\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffc";
+                    if (tone1 == '\udffd' && tone2 == '\udffc') {
+                        result = "\ud83e\uddd1\ud83c\udffd\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffe') {
-                        str2 = "\ud83e\uddd1\ud83c\udffd\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffe";
+                    if (tone1 == '\udffd' && tone2 == '\udffe') {
+                        result = "\ud83e\uddd1\ud83c\udffd\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udfff') {
-                        str2 = "\ud83e\uddd1\ud83c\udffd\u200d\u2764\u200d\ud83e\uddd1\ud83c\udfff";
+                    if (tone1 == '\udffd' && tone2 == '\udfff') {
+                        result = "\ud83e\uddd1\ud83c\udffd\u200d\u2764\u200d\ud83e\uddd1\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffb') {
-                        str2 = "\ud83e\uddd1\ud83c\udffe\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffb";
+                    if (tone1 == '\udffe' && tone2 == '\udffb') {
+                        result = "\ud83e\uddd1\ud83c\udffe\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffc') {
-                        str2 = "\ud83e\uddd1\ud83c\udffe\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffc";
+                    if (tone1 == '\udffe' && tone2 == '\udffc') {
+                        result = "\ud83e\uddd1\ud83c\udffe\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffd') {
-                        str2 = "\ud83e\uddd1\ud83c\udffe\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffd";
+                    if (tone1 == '\udffe' && tone2 == '\udffd') {
+                        result = "\ud83e\uddd1\ud83c\udffe\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udfff') {
-                        str2 = "\ud83e\uddd1\ud83c\udffe\u200d\u2764\u200d\ud83e\uddd1\ud83c\udfff";
+                    if (tone1 == '\udffe' && tone2 == '\udfff') {
+                        result = "\ud83e\uddd1\ud83c\udffe\u200d\u2764\u200d\ud83e\uddd1\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffb') {
-                        str2 = "\ud83e\uddd1\ud83c\udfff\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffb";
+                    if (tone1 == '\udfff' && tone2 == '\udffb') {
+                        result = "\ud83e\uddd1\ud83c\udfff\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffc') {
-                        str2 = "\ud83e\uddd1\ud83c\udfff\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffc";
+                    if (tone1 == '\udfff' && tone2 == '\udffc') {
+                        result = "\ud83e\uddd1\ud83c\udfff\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffd') {
-                        str2 = "\ud83e\uddd1\ud83c\udfff\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffd";
+                    if (tone1 == '\udfff' && tone2 == '\udffd') {
+                        result = "\ud83e\uddd1\ud83c\udfff\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffe') {
-                        str2 = "\ud83e\uddd1\ud83c\udfff\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffe";
+                    if (tone1 == '\udfff' && tone2 == '\udffe') {
+                        result = "\ud83e\uddd1\ud83c\udfff\u200d\u2764\u200d\ud83e\uddd1\ud83c\udffe";
                     }
                     break;
                 case "\ud83e\udd1d":
-                    if (c == '\udffb' && c2 == '\udffc') {
-                        str2 = "\ud83e\udef1\ud83c\udffb\u200d\ud83e\udef2\ud83c\udffc";
+                    if (tone1 == '\udffb' && tone2 == '\udffc') {
+                        result = "\ud83e\udef1\ud83c\udffb\u200d\ud83e\udef2\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffd') {
-                        str2 = "\ud83e\udef1\ud83c\udffb\u200d\ud83e\udef2\ud83c\udffd";
+                    if (tone1 == '\udffb' && tone2 == '\udffd') {
+                        result = "\ud83e\udef1\ud83c\udffb\u200d\ud83e\udef2\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffe') {
-                        str2 = "\ud83e\udef1\ud83c\udffb\u200d\ud83e\udef2\ud83c\udffe";
+                    if (tone1 == '\udffb' && tone2 == '\udffe') {
+                        result = "\ud83e\udef1\ud83c\udffb\u200d\ud83e\udef2\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udfff') {
-                        str2 = "\ud83e\udef1\ud83c\udffb\u200d\ud83e\udef2\ud83c\udfff";
+                    if (tone1 == '\udffb' && tone2 == '\udfff') {
+                        result = "\ud83e\udef1\ud83c\udffb\u200d\ud83e\udef2\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffb') {
-                        str2 = "\ud83e\udef1\ud83c\udffc\u200d\ud83e\udef2\ud83c\udffb";
+                    if (tone1 == '\udffc' && tone2 == '\udffb') {
+                        result = "\ud83e\udef1\ud83c\udffc\u200d\ud83e\udef2\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffd') {
-                        str2 = "\ud83e\udef1\ud83c\udffc\u200d\ud83e\udef2\ud83c\udffd";
+                    if (tone1 == '\udffc' && tone2 == '\udffd') {
+                        result = "\ud83e\udef1\ud83c\udffc\u200d\ud83e\udef2\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffe') {
-                        str2 = "\ud83e\udef1\ud83c\udffc\u200d\ud83e\udef2\ud83c\udffe";
+                    if (tone1 == '\udffc' && tone2 == '\udffe') {
+                        result = "\ud83e\udef1\ud83c\udffc\u200d\ud83e\udef2\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udfff') {
-                        str2 = "\ud83e\udef1\ud83c\udffc\u200d\ud83e\udef2\ud83c\udfff";
+                    if (tone1 == '\udffc' && tone2 == '\udfff') {
+                        result = "\ud83e\udef1\ud83c\udffc\u200d\ud83e\udef2\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffb') {
-                        str2 = "\ud83e\udef1\ud83c\udffd\u200d\ud83e\udef2\ud83c\udffb";
+                    if (tone1 == '\udffd' && tone2 == '\udffb') {
+                        result = "\ud83e\udef1\ud83c\udffd\u200d\ud83e\udef2\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffc') {
-                        str2 = "\ud83e\udef1\ud83c\udffd\u200d\ud83e\udef2\ud83c\udffc";
+                    if (tone1 == '\udffd' && tone2 == '\udffc') {
+                        result = "\ud83e\udef1\ud83c\udffd\u200d\ud83e\udef2\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffe') {
-                        str2 = "\ud83e\udef1\ud83c\udffd\u200d\ud83e\udef2\ud83c\udffe";
+                    if (tone1 == '\udffd' && tone2 == '\udffe') {
+                        result = "\ud83e\udef1\ud83c\udffd\u200d\ud83e\udef2\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udfff') {
-                        str2 = "\ud83e\udef1\ud83c\udffd\u200d\ud83e\udef2\ud83c\udfff";
+                    if (tone1 == '\udffd' && tone2 == '\udfff') {
+                        result = "\ud83e\udef1\ud83c\udffd\u200d\ud83e\udef2\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffb') {
-                        str2 = "\ud83e\udef1\ud83c\udffe\u200d\ud83e\udef2\ud83c\udffb";
+                    if (tone1 == '\udffe' && tone2 == '\udffb') {
+                        result = "\ud83e\udef1\ud83c\udffe\u200d\ud83e\udef2\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffc') {
-                        str2 = "\ud83e\udef1\ud83c\udffe\u200d\ud83e\udef2\ud83c\udffc";
+                    if (tone1 == '\udffe' && tone2 == '\udffc') {
+                        result = "\ud83e\udef1\ud83c\udffe\u200d\ud83e\udef2\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffd') {
-                        str2 = "\ud83e\udef1\ud83c\udffe\u200d\ud83e\udef2\ud83c\udffd";
+                    if (tone1 == '\udffe' && tone2 == '\udffd') {
+                        result = "\ud83e\udef1\ud83c\udffe\u200d\ud83e\udef2\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udfff') {
-                        str2 = "\ud83e\udef1\ud83c\udffe\u200d\ud83e\udef2\ud83c\udfff";
+                    if (tone1 == '\udffe' && tone2 == '\udfff') {
+                        result = "\ud83e\udef1\ud83c\udffe\u200d\ud83e\udef2\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffb') {
-                        str2 = "\ud83e\udef1\ud83c\udfff\u200d\ud83e\udef2\ud83c\udffb";
+                    if (tone1 == '\udfff' && tone2 == '\udffb') {
+                        result = "\ud83e\udef1\ud83c\udfff\u200d\ud83e\udef2\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffc') {
-                        str2 = "\ud83e\udef1\ud83c\udfff\u200d\ud83e\udef2\ud83c\udffc";
+                    if (tone1 == '\udfff' && tone2 == '\udffc') {
+                        result = "\ud83e\udef1\ud83c\udfff\u200d\ud83e\udef2\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffd') {
-                        str2 = "\ud83e\udef1\ud83c\udfff\u200d\ud83e\udef2\ud83c\udffd";
+                    if (tone1 == '\udfff' && tone2 == '\udffd') {
+                        result = "\ud83e\udef1\ud83c\udfff\u200d\ud83e\udef2\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffe') {
-                        str2 = "\ud83e\udef1\ud83c\udfff\u200d\ud83e\udef2\ud83c\udffe";
+                    if (tone1 == '\udfff' && tone2 == '\udffe') {
+                        result = "\ud83e\udef1\ud83c\udfff\u200d\ud83e\udef2\ud83c\udffe";
                     }
                     break;
                 case "\ud83e\uddd1\u200d\ud83e\udd1d\u200d\ud83e\uddd1":
                     // Same 20 pairs as the other keys, listed in a different order, with each
                     // branch breaking on its first match.
-                    if (c == '\udffc' && c2 == '\udffb') {
-                        str2 = "\ud83e\uddd1\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffb";
+                    if (tone1 == '\udffc' && tone2 == '\udffb') {
+                        result = "\ud83e\uddd1\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffb') {
-                        str2 = "\ud83e\uddd1\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffb";
+                    if (tone1 == '\udffd' && tone2 == '\udffb') {
+                        result = "\ud83e\uddd1\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffc') {
-                        str2 = "\ud83e\uddd1\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffc";
+                    if (tone1 == '\udffd' && tone2 == '\udffc') {
+                        result = "\ud83e\uddd1\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffb') {
-                        str2 = "\ud83e\uddd1\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffb";
+                    if (tone1 == '\udffe' && tone2 == '\udffb') {
+                        result = "\ud83e\uddd1\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffc') {
-                        str2 = "\ud83e\uddd1\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffc";
+                    if (tone1 == '\udffe' && tone2 == '\udffc') {
+                        result = "\ud83e\uddd1\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffd') {
-                        str2 = "\ud83e\uddd1\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffd";
+                    if (tone1 == '\udffe' && tone2 == '\udffd') {
+                        result = "\ud83e\uddd1\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffb') {
-                        str2 = "\ud83e\uddd1\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffb";
+                    if (tone1 == '\udfff' && tone2 == '\udffb') {
+                        result = "\ud83e\uddd1\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffc') {
-                        str2 = "\ud83e\uddd1\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffc";
+                    if (tone1 == '\udfff' && tone2 == '\udffc') {
+                        result = "\ud83e\uddd1\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffd') {
-                        str2 = "\ud83e\uddd1\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffd";
+                    if (tone1 == '\udfff' && tone2 == '\udffd') {
+                        result = "\ud83e\uddd1\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffe') {
-                        str2 = "\ud83e\uddd1\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffe";
+                    if (tone1 == '\udfff' && tone2 == '\udffe') {
+                        result = "\ud83e\uddd1\ud83c\udfff\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffc') {
-                        str2 = "\ud83e\uddd1\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffc";
+                    if (tone1 == '\udffb' && tone2 == '\udffc') {
+                        result = "\ud83e\uddd1\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffd') {
-                        str2 = "\ud83e\uddd1\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffd";
+                    if (tone1 == '\udffb' && tone2 == '\udffd') {
+                        result = "\ud83e\uddd1\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffe') {
-                        str2 = "\ud83e\uddd1\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffe";
+                    if (tone1 == '\udffb' && tone2 == '\udffe') {
+                        result = "\ud83e\uddd1\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udfff') {
-                        str2 = "\ud83e\uddd1\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udfff";
+                    if (tone1 == '\udffb' && tone2 == '\udfff') {
+                        result = "\ud83e\uddd1\ud83c\udffb\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffd') {
-                        str2 = "\ud83e\uddd1\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffd";
+                    if (tone1 == '\udffc' && tone2 == '\udffd') {
+                        result = "\ud83e\uddd1\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffe') {
-                        str2 = "\ud83e\uddd1\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffe";
+                    if (tone1 == '\udffc' && tone2 == '\udffe') {
+                        result = "\ud83e\uddd1\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udfff') {
-                        str2 = "\ud83e\uddd1\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udfff";
+                    if (tone1 == '\udffc' && tone2 == '\udfff') {
+                        result = "\ud83e\uddd1\ud83c\udffc\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffe') {
-                        str2 = "\ud83e\uddd1\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffe";
+                    if (tone1 == '\udffd' && tone2 == '\udffe') {
+                        result = "\ud83e\uddd1\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udfff') {
-                        str2 = "\ud83e\uddd1\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udfff";
+                    if (tone1 == '\udffd' && tone2 == '\udfff') {
+                        result = "\ud83e\uddd1\ud83c\udffd\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udfff') {
-                        str2 = "\ud83e\uddd1\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udfff";
+                    if (tone1 == '\udffe' && tone2 == '\udfff') {
+                        result = "\ud83e\uddd1\ud83c\udffe\u200d\ud83e\udd1d\u200d\ud83e\uddd1\ud83c\udfff";
                     }
                     break;
                 case "\ud83d\udc68\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68":
-                    if (c == '\udffb' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffb' && tone2 == '\udffc') {
+                        result = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffb' && tone2 == '\udffd') {
+                        result = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffb' && tone2 == '\udffe') {
+                        result = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffb' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffb' && tone2 == '\udfff') {
+                        result = "\ud83d\udc68\ud83c\udffb\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffc' && tone2 == '\udffb') {
+                        result = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffc' && tone2 == '\udffd') {
+                        result = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffc' && tone2 == '\udffe') {
+                        result = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffc' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffc' && tone2 == '\udfff') {
+                        result = "\ud83d\udc68\ud83c\udffc\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffd' && tone2 == '\udffb') {
+                        result = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffd' && tone2 == '\udffc') {
+                        result = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udffd' && tone2 == '\udffe') {
+                        result = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
                         break;
                     }
-                    if (c == '\udffd' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffd' && tone2 == '\udfff') {
+                        result = "\ud83d\udc68\ud83c\udffd\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udffe' && tone2 == '\udffb') {
+                        result = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udffe' && tone2 == '\udffc') {
+                        result = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udffe' && tone2 == '\udffd') {
+                        result = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udffe' && c2 == '\udfff') {
-                        str2 = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
+                    if (tone1 == '\udffe' && tone2 == '\udfff') {
+                        result = "\ud83d\udc68\ud83c\udffe\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udfff";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffb') {
-                        str2 = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
+                    if (tone1 == '\udfff' && tone2 == '\udffb') {
+                        result = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffb";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffc') {
-                        str2 = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
+                    if (tone1 == '\udfff' && tone2 == '\udffc') {
+                        result = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffc";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffd') {
-                        str2 = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
+                    if (tone1 == '\udfff' && tone2 == '\udffd') {
+                        result = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffd";
                         break;
                     }
-                    if (c == '\udfff' && c2 == '\udffe') {
-                        str2 = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
+                    if (tone1 == '\udfff' && tone2 == '\udffe') {
+                        result = "\ud83d\udc68\ud83c\udfff\u200d\u2764\u200d\ud83d\udc8b\u200d\ud83d\udc68\ud83c\udffe";
                     }
                     break;
                 default:
                     break;
             }
         }
-        return str2;
+        return result;
     }
 
     // Composites color2 over color1 using color2's alpha.
     public static final int blendColors(int color1, int color2) {
-        // f is color2's alpha as a fraction of 255; for example, 0x80 gives 128 / 255 ≈ 0.502.
-        float f = ((float) Color.alpha(color2)) / 255.0f;
-        boolean z = true;
+        // fraction is color2's alpha as a fraction of 255; for example, 0x80 gives 128 / 255 ≈
+        // 0.502.
+        float fraction = ((float) Color.alpha(color2)) / 255.0f;
+        boolean opaque = true;
         // Alpha 0 returns color1 unchanged, including its own alpha. Alpha 255 returns color2
         // unchanged. Only the alphas in between reach the mixing below.
-        if (f != 0.0f) {
-            if (f != 1.0f) {
-                z = false;
+        if (fraction != 0.0f) {
+            if (fraction != 1.0f) {
+                opaque = false;
             }
-            if (!z) {
+            if (!opaque) {
                 int r1 = Color.red(color1);
                 int g1 = Color.green(color1);
                 int b1 = Color.blue(color1);
@@ -1401,15 +1403,15 @@ public abstract class CompatUtils {
                 if (r1 == r2 && g1 == g2 && b1 == b2) {
                     return Color.rgb(r1, g1, b1);
                 }
-                // Each channel is c2 * f + c1 * (1 - f), with the two products truncated
-                // separately before adding, so the sum can come out one below the exact blend.
-                // Color.rgb makes the result fully opaque. For example, color1 0xFF646464 and
-                // color2 0x33C8C8C8 give f = 51 / 255 = 0.2, and each channel is 200 * 0.2 + 100 *
-                // 0.8 = 40 + 80 = 120, so the result is 0xFF787878.
-                float f2 = 1.0f - f;
-                return Color.rgb((int) (((float) r2) * f) + (int) (((float) r1) * f2),
-                        (int) (((float) g2) * f) + (int) (((float) g1) * f2),
-                        (int) (((float) b2) * f) + (int) (((float) b1) * f2));
+                // Each channel is c2 * fraction + c1 * (1 - fraction), with the two products
+                // truncated separately before adding, so the sum can come out one below the exact
+                // blend. Color.rgb makes the result fully opaque. For example, color1 0xFF646464
+                // and color2 0x33C8C8C8 give fraction = 51 / 255 = 0.2, and each channel is 200 *
+                // 0.2 + 100 * 0.8 = 40 + 80 = 120, so the result is 0xFF787878.
+                float remainder = 1.0f - fraction;
+                return Color.rgb((int) (((float) r2) * fraction) + (int) (((float) r1) * remainder),
+                        (int) (((float) g2) * fraction) + (int) (((float) g1) * remainder),
+                        (int) (((float) b2) * fraction) + (int) (((float) b1) * remainder));
             }
             color1 = color2;
         }
@@ -1441,7 +1443,7 @@ public abstract class CompatUtils {
         // NaN is rejected here because it fails both range checks below and would otherwise reach
         // the channel interpolation.
         if (!(!Float.isNaN(v))) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         }
         // Equal colors and any v at or below 0 return color1 without interpolating, and v at or
         // above 1 returns color2. A v outside 0 to 1 is therefore clamped, never extrapolated.
@@ -1461,36 +1463,36 @@ public abstract class CompatUtils {
                 MathUtils.interpolate(v, Color.blue(color1), Color.blue(color2)));
     }
 
-    public static final float[] copyMatrix(float[] fArr) {
-        Intrinsics.checkNotNullParameter(fArr, "matrix");
+    public static final float[] copyMatrix(float[] matrix) {
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
         // Cloning a float array copies every element, so writes to the returned array never reach
-        // fArr, and writes to fArr never reach the copy.
-        return (float[]) fArr.clone();
+        // matrix, and writes to matrix never reach the copy.
+        return matrix.clone();
     }
 
     // Parses RGB, RGBA, RRGGBB or RRGGBBAA hex (without '#') into an ARGB color.
-    public static final int parseHexColor(String str, boolean z) {
+    public static final int parseHexColor(String hex, boolean lenient) {
         String str2;
-        Intrinsics.checkNotNullParameter(str, "hex");
+        Intrinsics.checkNotNullParameter(hex, "hex");
         try {
             // Only lengths 3, 4, 6 and 8 are expanded. Every other length skips straight to the
             // fallback after the try, as does a string that still carries a leading '#' and so has
             // one char too many.
-            int length = str.length();
+            int length = hex.length();
             if (length == 3) {
                 // Each of the three digits is doubled in place: "abc" becomes "#aabbcc", which
                 // Color.parseColor reads as an opaque color.
-                String substring10 = str.substring(0, 1);
+                String substring10 = hex.substring(0, 1);
                 Intrinsics.checkNotNullExpressionValue(substring10, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                String substring11 = str.substring(0, 1);
+                String substring11 = hex.substring(0, 1);
                 Intrinsics.checkNotNullExpressionValue(substring11, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                String substring12 = str.substring(1, 2);
+                String substring12 = hex.substring(1, 2);
                 Intrinsics.checkNotNullExpressionValue(substring12, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                String substring13 = str.substring(1, 2);
+                String substring13 = hex.substring(1, 2);
                 Intrinsics.checkNotNullExpressionValue(substring13, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                String substring14 = str.substring(2, 3);
+                String substring14 = hex.substring(2, 3);
                 Intrinsics.checkNotNullExpressionValue(substring14, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                str2 = str.substring(2, 3);
+                str2 = hex.substring(2, 3);
                 Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("#")
@@ -1506,21 +1508,21 @@ public abstract class CompatUtils {
                 // The fourth digit is alpha and goes to the front, doubled, because
                 // Color.parseColor expects alpha before the color digits. For example, "abcd"
                 // becomes "#ddaabbcc".
-                String substring3 = str.substring(3, 4);
+                String substring3 = hex.substring(3, 4);
                 Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                String substring4 = str.substring(3, 4);
+                String substring4 = hex.substring(3, 4);
                 Intrinsics.checkNotNullExpressionValue(substring4, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                String substring5 = str.substring(0, 1);
+                String substring5 = hex.substring(0, 1);
                 Intrinsics.checkNotNullExpressionValue(substring5, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                String substring6 = str.substring(0, 1);
+                String substring6 = hex.substring(0, 1);
                 Intrinsics.checkNotNullExpressionValue(substring6, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                String substring7 = str.substring(1, 2);
+                String substring7 = hex.substring(1, 2);
                 Intrinsics.checkNotNullExpressionValue(substring7, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                String substring8 = str.substring(1, 2);
+                String substring8 = hex.substring(1, 2);
                 Intrinsics.checkNotNullExpressionValue(substring8, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                String substring9 = str.substring(2, 3);
+                String substring9 = hex.substring(2, 3);
                 Intrinsics.checkNotNullExpressionValue(substring9, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                str2 = str.substring(2, 3);
+                str2 = hex.substring(2, 3);
                 Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("#")
@@ -1537,14 +1539,14 @@ public abstract class CompatUtils {
             if (length == 6) {
                 // Six digits only get '#' prepended: "112233" becomes "#112233", which
                 // Color.parseColor treats as opaque.
-                return Color.parseColor("#".concat(str));
+                return Color.parseColor("#".concat(hex));
             }
             if (length == 8) {
                 // The trailing two digits are alpha and move in front of the other six: "11223380"
                 // becomes "#80112233".
-                String substring = str.substring(6, 8);
+                String substring = hex.substring(6, 8);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                String substring2 = str.substring(0, 6);
+                String substring2 = hex.substring(0, 6);
                 Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("#")
@@ -1556,14 +1558,15 @@ public abstract class CompatUtils {
         }
         // Reached for an unsupported length or when Color.parseColor threw
         // IllegalArgumentException, for example on a non-hex digit; that exception is swallowed
-        // above. With z false the caller gets a new IllegalArgumentException whose message is the
-        // raw input.
-        if (!z) {
-            throw new IllegalArgumentException(str);
+        // above. With lenient false the caller gets a new IllegalArgumentException whose message is
+        // the raw input.
+        if (!lenient) {
+            throw new IllegalArgumentException(hex);
         }
-        // With z true the raw string goes to Color.parseColor unchanged. Forms it accepts itself,
-        // such as "#112233" or a color name, still parse, and anything else throws from that call.
-        return Color.parseColor(str);
+        // With lenient true the raw string goes to Color.parseColor unchanged. Forms it accepts
+        // itself, such as "#112233" or a color name, still parse, and anything else throws from
+        // that call.
+        return Color.parseColor(hex);
     }
 
     public static List<ResolveInfo> queryReceivers(final Context context, final Intent intent) {
@@ -1578,16 +1581,16 @@ public abstract class CompatUtils {
         boolean success = false;
         // Only on API 26 and later is the copy with the replaced action tried first. Below that,
         // only the caller's intent is sent.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The action is replaced on a copy so the caller's intent keeps its own action for the
             // fallback send; extras and other fields carry over to the copy.
-            Intent intent1 = new Intent(intent);
-            intent1.setAction("me.leolin.shortcutbadger.BADGE_COUNT_UPDATE");
+            Intent badgeIntent = new Intent(intent);
+            badgeIntent.setAction("me.leolin.shortcutbadger.BADGE_COUNT_UPDATE");
             try {
                 // sendToReceivers throws only when nothing resolves, and it does so before sending
                 // anything. Catching the exception here therefore means nothing was broadcast, and
                 // the fallback cannot repeat a delivery.
-                sendToReceivers(context, intent1);
+                sendToReceivers(context, badgeIntent);
                 success = true;
             } catch (ResolveException e) {
             }
@@ -1610,11 +1613,11 @@ public abstract class CompatUtils {
         for (ResolveInfo info : infos) {
             // Each receiver gets its own copy, so setPackage never changes the caller's intent or
             // the copy sent to another receiver.
-            Intent intent1 = new Intent(intent);
+            Intent copy = new Intent(intent);
             // Null entries in the list are skipped without sending.
             if (info != null) {
-                intent1.setPackage(info.resolvePackageName);
-                context.sendBroadcast(intent1);
+                copy.setPackage(info.resolvePackageName);
+                context.sendBroadcast(copy);
             }
         }
     }
@@ -1628,11 +1631,11 @@ public abstract class CompatUtils {
         return color;
     }
 
-    public static final int combineAlphaRgb(int i, int i2) {
-        // Only the low 8 bits of i survive the shift, and i2's own alpha byte is dropped. For
-        // example, i = 0x80 with i2 = 0xFF123456 gives 0x80123456. An i of 256 shifts out entirely
-        // to alpha 0, and -1 gives alpha 0xFF.
-        return (i << 24) | (i2 & 0xffffff);
+    public static final int combineAlphaRgb(int alpha, int color) {
+        // Only the low 8 bits of alpha survive the shift, and color's own alpha byte is dropped.
+        // For example, alpha = 0x80 with color = 0xFF123456 gives 0x80123456. An alpha of 256
+        // shifts out entirely to alpha 0, and -1 gives alpha 0xFF.
+        return (alpha << 24) | (color & 0xffffff);
     }
 
     public static boolean equalObjects(final Object obj1, final Object obj2) {
@@ -1646,44 +1649,44 @@ public abstract class CompatUtils {
     }
 
     // HSL helper: computes one RGB channel from the two intermediate values and the shifted hue.
-    public static final float hueToChannel(float f, float f2, float f3) {
-        float f4;
-        // The hue is wrapped by at most one unit in either direction, so f3 must lie in [-1, 2].
+    public static final float hueToChannel(float low, float high, float hue) {
+        float wrapped;
+        // The hue is wrapped by at most one unit in either direction, so hue must lie in [-1, 2].
         // For example, -0.25 becomes 0.75 and 1.25 becomes 0.25. Below -1 the value stays
-        // negative, and the first branch then returns a value outside the range from f to f2.
-        if (f3 < 0.0f) {
-            f4 = 1.0f + f3;
+        // negative, and the first branch then returns a value outside the range from low to high.
+        if (hue < 0.0f) {
+            wrapped = 1.0f + hue;
         } else {
-            f4 = f3;
+            wrapped = hue;
         }
-        // f3 of exactly 1 is not wrapped. It falls through to the last branch and returns f, the
+        // hue of exactly 1 is not wrapped. It falls through to the last branch and returns low, the
         // same as 0 would after the rising edge starts.
-        if (f4 > 1.0f) {
-            f4 -= 1.0f;
+        if (wrapped > 1.0f) {
+            wrapped -= 1.0f;
         }
-        // Rising edge over the first sixth of the hue. With f = 0 and f2 = 1, f4 = 0.1 gives 6 *
-        // 0.1 = 0.6.
-        if (f4 < 0.16666667f) {
-            return ((f2 - f) * 6.0f * f4) + f;
+        // Rising edge over the first sixth of the hue. With low = 0 and high = 1, wrapped = 0.1
+        // gives 6 * 0.1 = 0.6.
+        if (wrapped < 0.16666667f) {
+            return ((high - low) * 6.0f * wrapped) + low;
         }
-        // Plateau from 1/6 up to 1/2, where the channel is f2.
-        if (f4 < 0.5f) {
-            return f2;
+        // Plateau from 1/6 up to 1/2, where the channel is high.
+        if (wrapped < 0.5f) {
+            return high;
         }
-        // Falling edge from 1/2 to 2/3, then f for the rest. With f = 0 and f2 = 1, f4 = 0.6 gives
-        // (0.6667 - 0.6) * 6 ≈ 0.4.
-        return f4 < 0.6666667f ? f + ((0.6666667f - f4) * (f2 - f) * 6.0f) : f;
+        // Falling edge from 1/2 to 2/3, then low for the rest. With low = 0 and high = 1, wrapped =
+        // 0.6 gives (0.6667 - 0.6) * 6 ≈ 0.4.
+        return wrapped < 0.6666667f ? low + ((0.6666667f - wrapped) * (high - low) * 6.0f) : low;
     }
 
-    // Capacity for a hash map expected to hold i entries at the default load factor.
-    public static final int nextCapacity(int i) {
-        // A negative i is returned unchanged rather than rejected.
-        if (i >= 0) {
-            // 0, 1 and 2 map to 1, 2 and 3. From 3 up to just below 2^30, i is divided by 0.75
-            // with 1 added, then truncated: 3 gives 5, 12 gives 17, and 100 gives 134. From 2^30
-            // upward the result is Integer.MAX_VALUE.
-            return i < 3 ? i + 1 : i < ((int) 1073741824) ? (int) ((((float) i) / 0.75f) + 1.0f) : Integer.MAX_VALUE;
+    // Capacity for a hash map expected to hold expectedSize entries at the default load factor.
+    public static final int nextCapacity(int expectedSize) {
+        // A negative expectedSize is returned unchanged rather than rejected.
+        if (expectedSize >= 0) {
+            // 0, 1 and 2 map to 1, 2 and 3. From 3 up to just below 2^30, expectedSize is divided
+            // by 0.75 with 1 added, then truncated: 3 gives 5, 12 gives 17, and 100 gives 134. From
+            // 2^30 upward the result is Integer.MAX_VALUE.
+            return expectedSize < 3 ? expectedSize + 1 : expectedSize < 1073741824 ? (int) ((((float) expectedSize) / 0.75f) + 1.0f) : Integer.MAX_VALUE;
         }
-        return i;
+        return expectedSize;
     }
 }
