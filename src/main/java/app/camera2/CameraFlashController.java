@@ -1,5 +1,6 @@
 package app.camera2;
 
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public final class CameraFlashController {
     builder.mergeOptions(config.options);
 
     DispatchHolder optionsBuilder = new DispatchHolder(1);
-    Integer flashModeOff = 0;
+    Integer flashModeOff = CameraMetadata.FLASH_MODE_OFF;
     optionsBuilder.setCaptureOption(CaptureRequest.FLASH_MODE, flashModeOff);
     builder.mergeOptions(optionsBuilder.buildOptions());
 
@@ -59,7 +60,7 @@ public final class CameraFlashController {
     if (flashSupport) {
       for (Object captureRequest : captureRequests) {
         Integer flashMode = ((CaptureRequest) captureRequest).get(CaptureRequest.FLASH_MODE);
-        if (flashMode != null && flashMode.intValue() == 2) {
+        if (flashMode != null && flashMode.intValue() == CameraMetadata.FLASH_MODE_TORCH) {
           return true;
         }
       }
@@ -77,7 +78,7 @@ public final class CameraFlashController {
     if (flashSupport) {
       for (Object captureRequest : captureRequests) {
         int aeMode = ((CaptureRequest) captureRequest).get(CaptureRequest.CONTROL_AE_MODE);
-        if (aeMode == 2 || aeMode == 3) {
+        if (aeMode == CameraMetadata.CONTROL_AE_MODE_ON_AUTO_FLASH || aeMode == CameraMetadata.CONTROL_AE_MODE_ON_ALWAYS_FLASH) {
             return true;
         }
       }

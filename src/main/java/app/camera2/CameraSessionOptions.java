@@ -94,8 +94,7 @@ public final class CameraSessionOptions {
 
     // The task gets its own copy of the future list.
     ArrayList outputFutureList = new ArrayList<>(surfaces);
-    boolean flag = false;
-    ExecutorTask outputFutureTask = new ExecutorTask(outputFutureList, flag, LogUtil.getStoreInstance());
+    ExecutorTask outputFutureTask = new ExecutorTask(outputFutureList, false, LogUtil.getStoreInstance());
 
     FutureChain futureTask = FutureChain.from(outputFutureTask);
 

@@ -32,8 +32,8 @@ public final class SurfaceCloser {
     boolean flag = false;
     if (this.hasDeferrableFeature || this.hasSurfaceFeature || this.hasCaptureFeature) flag = true;
     if (flag && list != null) {
-      for (Object option : list) {
-        ((DeferredSurface) option).close();
+      for (Object surface : list) {
+        ((DeferredSurface) surface).close();
       }
       LogUtil.logDebug("ForceCloseDeferrableSurface", "deferrableSurface closed");
     }
