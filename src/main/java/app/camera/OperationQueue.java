@@ -1,6 +1,7 @@
 package app.camera;
 
 import android.content.SharedPreferences;
+import android.graphics.ImageFormat;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -50,9 +51,7 @@ import app.qr.CameraHost;
 import app.qr.CameraLayout;
 import app.qr.FrameSuccessListener;
 import app.qr.FrameTask;
-import app.qr.HostView;
 import app.result.ScanResult;
-import app.scanner.BarcodeScanner;
 import app.scanner.BarcodeScannerOptions;
 import app.settings.Settings;
 import app.tasks.Task;
@@ -152,35 +151,35 @@ public final class OperationQueue {
     }
 
     public static OperationQueue create(SharedPreferences sharedPreferences, Executor executor) {
-        OperationQueue review = new OperationQueue(sharedPreferences, executor);
-        synchronized (review.queue) {
-            ((ArrayDeque) review.queue).clear();
-            String queue = ((SharedPreferences) review.source).getString(
-                    (String) review.listener, "");
+        OperationQueue operationQueue = new OperationQueue(sharedPreferences, executor);
+        synchronized (operationQueue.queue) {
+            ((ArrayDeque) operationQueue.queue).clear();
+            String stored = ((SharedPreferences) operationQueue.source).getString(
+                    (String) operationQueue.listener, "");
             // A stored value without a separator loads nothing, even if it is non-empty.
-            if (!TextUtils.isEmpty(queue) && queue.contains((String) review.tasks)) {
+            if (!TextUtils.isEmpty(stored) && stored.contains((String) operationQueue.tasks)) {
                 // The limit of −1 keeps trailing empty strings, and empty items are then skipped,
                 // so "a,,b," loads a and b.
-                String[] BlockingPolicy2 = queue.split((String) review.tasks, -1);
-                int n = BlockingPolicy2.length;
+                String[] items = stored.split((String) operationQueue.tasks, -1);
+                int n = items.length;
                 if (n == 0) {
                     Log.e("FirebaseMessaging",
                             "Corrupted queue. Please check the queue contents and item separator provided");
                 }
                 for (int i = 0; i < n; ++i) {
-                    String BlockingPolicy3 = BlockingPolicy2[i];
-                    if (TextUtils.isEmpty((CharSequence) BlockingPolicy3)) continue;
-                    ((ArrayDeque) review.queue).add(BlockingPolicy3);
+                    String item = items[i];
+                    if (TextUtils.isEmpty(item)) continue;
+                    ((ArrayDeque) operationQueue.queue).add(item);
                 }
             }
-            return review;
+            return operationQueue;
         }
     }
 
     public final void cancelPending() {
-        ThreadOwner RectDoublePoint = (ThreadOwner) this.queue;
-        if (RectDoublePoint != null) {
-            RectDoublePoint.cancel(false);
+        ThreadOwner pending = (ThreadOwner) this.queue;
+        if (pending != null) {
+            pending.cancel(false);
             this.queue = null;
         }
     }
@@ -190,40 +189,40 @@ public final class OperationQueue {
      * result changes from false to true, and the draining happens outside the lock.
      */
     public final boolean updateState() {
-        boolean scanner = ((Predicate) this.source).evaluate();
+        boolean ready = ((Predicate) this.source).evaluate();
         synchronized (this.queue) {
-            boolean state = this.paused != scanner;
-            this.paused = scanner;
-            if (!state || !scanner) return scanner;
+            boolean changed = this.paused != ready;
+            this.paused = ready;
+            if (!changed || !ready) return ready;
         }
         this.drainQueue();
-        return scanner;
+        return ready;
     }
 
     public final void runOrQueue(Runnable runnable) {
-        boolean bl = false;
-        boolean scanner = this.updateState();
-        if (!scanner) {
+        boolean queued = false;
+        boolean ready = this.updateState();
+        if (!ready) {
             synchronized (this.queue) {
                 // The check is repeated under the lock, because the state may have changed since
                 // updateState returned.
                 if (!this.paused && ((LinkedBlockingQueue) this.tasks).offer(runnable)) {
-                    bl = true;
+                    queued = true;
                 }
             }
         }
         // A task runs inline when the predicate is true or the task could not be queued.
-        if (!bl) {
+        if (!queued) {
             // not queued: run it right away
-            StateListener BlockingPolicy2 = (StateListener) this.listener;
-            if (BlockingPolicy2 != null) {
-                BlockingPolicy2.onStateChanged(true);
+            StateListener listener = (StateListener) this.listener;
+            if (listener != null) {
+                listener.onStateChanged(true);
             }
             RuntimeException runtimeException = null;
             try {
                 runnable.run();
-            } catch (RuntimeException runtimeException2) {
-                runtimeException = runtimeException2;
+            } catch (RuntimeException e) {
+                runtimeException = e;
             }
             // The after-run notification happens even when the task throws; the exception is
             // rethrown only after it.
@@ -232,9 +231,9 @@ public final class OperationQueue {
                 throw runtimeException;
             }
         } else {
-            StateListener BlockingPolicy3 = (StateListener) this.listener;
-            if (BlockingPolicy3 != null) {
-                BlockingPolicy3.onStateChanged(false);
+            StateListener listener = (StateListener) this.listener;
+            if (listener != null) {
+                listener.onStateChanged(false);
             }
         }
     }
@@ -246,15 +245,15 @@ public final class OperationQueue {
         Runnable runnable;
         while ((runnable = (Runnable) ((LinkedBlockingQueue) this.tasks).poll()) != null) {
             RuntimeException runtimeException;
-            StateListener BlockingPolicy = (StateListener) this.listener;
-            if (BlockingPolicy != null) {
-                BlockingPolicy.onStateChanged(true);
+            StateListener listener = (StateListener) this.listener;
+            if (listener != null) {
+                listener.onStateChanged(true);
             }
             runtimeException = null;
             try {
                 runnable.run();
-            } catch (RuntimeException runtimeException2) {
-                runtimeException = runtimeException2;
+            } catch (RuntimeException e) {
+                runtimeException = e;
             }
             this.notifyListener(true);
             // After a throw, the rest of the tasks stay queued for the next drain, and
@@ -271,23 +270,23 @@ public final class OperationQueue {
      * task, so the listeners below still run.
      */
     public final void detectBarcodes(InputImage image, byte[] data, boolean readable, Runnable runnable) {
-        BarcodeScannerImpl scanner = (BarcodeScannerImpl) (BarcodeScanner) queue;
+        BarcodeScannerImpl scanner = (BarcodeScannerImpl) queue;
 
         Task task;
         synchronized (scanner) {
-            TaskImpl TaskCompletionSource;
+            TaskImpl failed;
             if (scanner.a.get()) {
-                MlKitException mLKitException = new MlKitException(
+                MlKitException exception = new MlKitException(
                         "This detector is already closed!", 14);
-                TaskCompletionSource = new TaskImpl();
-                task = TaskCompletionSource;
-                TaskCompletionSource.setException(mLKitException);
+                failed = new TaskImpl();
+                task = failed;
+                failed.setException(exception);
             } else if (image.width < 32 || image.height < 32) {
-                MlKitException mLKitException = new MlKitException(
+                MlKitException exception = new MlKitException(
                         "InputImage width and height should be at least 32!", 3);
-                TaskCompletionSource = new TaskImpl();
-                task = TaskCompletionSource;
-                TaskCompletionSource.setException(mLKitException);
+                failed = new TaskImpl();
+                task = failed;
+                failed.setException(exception);
             } else {
                 task = scanner.b.callAfterLoad(scanner.X, new DetectCallable(scanner, image), scanner.c.a);
             }
@@ -299,16 +298,16 @@ public final class OperationQueue {
 
         FrameSuccessListener onSuccessListener = new FrameSuccessListener(this, data, image, runnable);
 
-        TaskImpl c2 = (TaskImpl) task;
-        c2.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
+        TaskImpl taskImpl = (TaskImpl) task;
+        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
 
         RunnableListener onFailureListener = new RunnableListener(5, runnable);
-        c2.addOnFailureListener(onFailureListener);
+        taskImpl.addOnFailureListener(onFailureListener);
     }
 
     public final void drainIfIdle(boolean value) {
-        boolean scanner = this.updateState();
-        if (!scanner && value) {
+        boolean ready = this.updateState();
+        if (!ready && value) {
             this.drainQueue();
         }
     }
@@ -317,9 +316,9 @@ public final class OperationQueue {
      * In this role, executor holds the listener and may be null.
      */
     public final void notifyListener(boolean value) {
-        StateListener BlockingPolicy2 = (StateListener) this.executor;
-        if (BlockingPolicy2 != null) {
-            BlockingPolicy2.onStateChanged(value);
+        StateListener listener = (StateListener) this.executor;
+        if (listener != null) {
+            listener.onStateChanged(value);
         }
     }
 
@@ -332,26 +331,26 @@ public final class OperationQueue {
         }
     }
 
-    public final void processFrame(byte[] bs, int width, int height, FrameCallback callback) {
+    public final void processFrame(byte[] data, int width, int height, FrameCallback callback) {
         int defaultRotation = 0;
         // Only OrientedCameraHost supplies a rotation; any other host uses 0.
-        CameraHost processor = ((CameraLayout) (HostView) this.listener).host;
-        int rotation = processor instanceof OrientedCameraHost ?
-                ((OrientedCameraHost) processor).orientation.getRotation() : defaultRotation;
+        CameraHost host = ((CameraLayout) this.listener).host;
+        int rotation = host instanceof OrientedCameraHost ?
+                ((OrientedCameraHost) host).orientation.getRotation() : defaultRotation;
 
         // The client path is used only when a scanner client was created and is not paused;
         // otherwise the frame goes to the background decoder.
         boolean useScanner = this.queue != null && !this.paused;
         if (useScanner) {
             long timestamp = SystemClock.elapsedRealtime();
-            Intrinsics.checkNotNull(bs);
-            ByteBuffer byteBuffer = ByteBuffer.wrap(bs);
-            InputImage mLImage = new InputImage(byteBuffer, width, height, rotation);
-            InputImage.logImage(17, 2, height, width, bs.length, rotation, timestamp);
+            Intrinsics.checkNotNull(data);
+            ByteBuffer byteBuffer = ByteBuffer.wrap(data);
+            InputImage image = new InputImage(byteBuffer, width, height, rotation);
+            InputImage.logImage(ImageFormat.NV21, 2, height, width, data.length, rotation, timestamp);
             boolean sideways = Utils.isSideways(rotation);
-            this.detectBarcodes(mLImage, bs, sideways, new CallbackRunnable(callback, 0));
+            this.detectBarcodes(image, data, sideways, new CallbackRunnable(callback, 0));
         } else {
-            this.submitFrame(bs, width, height, rotation, new CallbackRunnable(callback, 1));
+            this.submitFrame(data, width, height, rotation, new CallbackRunnable(callback, 1));
         }
     }
 
@@ -359,9 +358,9 @@ public final class OperationQueue {
      * This runs on the single-thread executor from the CameraHost constructor, so frames are
      * decoded one at a time in order. The returned Future is dropped.
      */
-    public final void submitFrame(byte[] bs, int width, int height, int rotation, Runnable runnable) {
+    public final void submitFrame(byte[] data, int width, int height, int rotation, Runnable runnable) {
         ExecutorService executorService = (ExecutorService) this.source;
-        executorService.submit(new FrameTask(this, bs, width, height, rotation, runnable));
+        executorService.submit(new FrameTask(this, data, width, height, rotation, runnable));
     }
 
     public final boolean removeTopic(String topic) {
@@ -394,9 +393,9 @@ public final class OperationQueue {
             completer.setException(new OperationCanceledException("Cancelled by another setExposureCompensationIndex()", 0));
             this.tasks = null;
         }
-        CaptureResultListener controlUpdateReturnValue = (CaptureResultListener) this.queue;
-        if (controlUpdateReturnValue != null) {
-            ((Set) ((CameraControlImpl) this.source).sessionCallback.resultListeners).remove(controlUpdateReturnValue);
+        CaptureResultListener resultListener = (CaptureResultListener) this.queue;
+        if (resultListener != null) {
+            ((Set) ((CameraControlImpl) this.source).sessionCallback.resultListeners).remove(resultListener);
             this.queue = null;
         }
     }

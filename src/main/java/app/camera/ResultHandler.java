@@ -37,7 +37,6 @@ import app.ui.decor.StickerSetLoader;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import org.drinkless.tdlib.Client;
 import org.drinkless.tdlib.TdApi;
@@ -52,39 +51,39 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Ob
 
     @Override
     public final void transformPage(int position, float offset, float pageWidth, ResultCallback callback) {
-        float angleZ, angleY;
+        float rotation, turnDegrees;
 
-        PagerView pv = (PagerView) this.target;
+        PagerView pager = (PagerView) this.target;
         final float ROTATE_START = 0.5f;
 
-        float angleX;
+        float progress;
         float scale;
 
         // rises to 1 at the middle of the animation, then falls back to 0
         if (offset < ROTATE_START) {
             // The existing curve in numbers: offset 0.25 gives 0.5, 0.5 gives 1, 0.75 gives 0.5, 1
             // gives 0.
-            angleX = offset / ROTATE_START;
+            progress = offset / ROTATE_START;
         } else {
-            angleX = 1 - (offset - ROTATE_START) / (1 - ROTATE_START);
+            progress = 1 - (offset - ROTATE_START) / (1 - ROTATE_START);
         }
 
         // When enabled the page grows to 1.5 at mid-swipe; otherwise it shrinks to 0.4. Both
         // return to 1 at offset 0 and 1.
         if (this.enabled) {
-            scale = 1 + angleX * 0.5f;
-            angleY = 720;
+            scale = 1 + progress * 0.5f;
+            turnDegrees = 720;
         } else {
-            scale = 1 - angleX * 0.6f;
-            angleY = -720;
+            scale = 1 - progress * 0.6f;
+            turnDegrees = -720;
         }
         // Rotation is ±720 × offset, so offset 0.5 is one full turn and offset 1 is two, which
         // ends the page upright.
-        angleZ = angleY * offset;
+        rotation = turnDegrees * offset;
 
-        pv.setScaleX(scale);
-        pv.setScaleY(scale);
-        pv.setRotation(angleZ);
+        pager.setScaleX(scale);
+        pager.setScaleY(scale);
+        pager.setRotation(rotation);
     }
 
     @Override
@@ -112,7 +111,7 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Ob
                 FileView target = (FileView) this.target;
                 // For kind 2, enabled selects the big avatar rather than the small one.
                 boolean big = this.enabled;
-                int accountId3 = target.accountId;
+                int accountId = target.accountId;
                 int constructor = response.getConstructor();
                 switch (constructor) {
                     // This constructor's response is cast to TdApi.File.
@@ -146,12 +145,12 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Ob
                             // small in arg2.
                             Handler handler = target.getHandler();
                             handler.sendMessage(Message.obtain(handler,
-                                    5, accountId3, big ? 1 : 0));
+                                    5, accountId, big ? 1 : 0));
                         }
                         break;
                     // Failure is only logged and no message is posted.
                     case -1679978726:
-                        Log.e("Failed to load avatar, accountId:%d, big:%b", Integer.valueOf(accountId3), Boolean.valueOf(big));
+                        Log.e("Failed to load avatar, accountId:%d, big:%b", Integer.valueOf(accountId), Boolean.valueOf(big));
                         break;
                 }
                 break;
@@ -163,7 +162,7 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Ob
                 break;
 
             case 4: {
-                BackgroundStore core = (BackgroundStore) this.target;
+                BackgroundStore backgroundStore = (BackgroundStore) this.target;
                 // Store and cache are keyed 1 when enabled and 0 otherwise.
                 int isDark = this.enabled ? 1 : 0;
                 int constructor = response.getConstructor();
@@ -177,18 +176,18 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Ob
                         // updates.
                         List<BackgroundItem> result = new ArrayList<>(backgrounds.backgrounds.length);
                         for (TdApi.Background bg : backgrounds.backgrounds) {
-                            result.add(new BackgroundItem(core.context, bg));
+                            result.add(new BackgroundItem(backgroundStore.context, bg));
                         }
                         List<PageEntry> waiters;
                         // The put and the removal of waiters share one lock, so each waiter list
                         // is taken out once.
-                        synchronized (core.store) {
-                            core.store.put(isDark, result);
+                        synchronized (backgroundStore.store) {
+                            backgroundStore.store.put(isDark, result);
                             // take the pending waiters for this key out of the cache
-                            int index = core.cache.indexOfKey(isDark);
+                            int index = backgroundStore.cache.indexOfKey(isDark);
                             if (index >= 0) {
-                                waiters = (List<PageEntry>) core.cache.valueAt(index);
-                                core.cache.removeAt(index);
+                                waiters = (List<PageEntry>) backgroundStore.cache.valueAt(index);
+                                backgroundStore.cache.removeAt(index);
                             } else {
                                 waiters = null;
                             }
@@ -209,7 +208,7 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Ob
             }
 
             case 6: {
-                StickerController controller2 = ((StickerController) this.target);
+                StickerController controller = ((StickerController) this.target);
                 int constructor = response.getConstructor();
                 switch (constructor) {
                     case -1679978726:
@@ -217,16 +216,16 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Ob
                         break;
                     case 1974859260:
                         TdApi.Sticker[] finalStickers = ((TdApi.Stickers) response).stickers;
-                        final boolean recent2 = this.enabled;
+                        final boolean recent = this.enabled;
                         // This is a two-step chain. The enabled pass stores recentStickers and
                         // requests again with a handler built with false. The false pass stores
                         // installedStickers and moves on to the sticker set list.
-                        if (recent2) {
-                            controller2.recentStickers = finalStickers;
-                            controller2.fileView.client().send(new TdApi.GetRecentStickers(false), new ResultHandler(controller2, false, 6));
+                        if (recent) {
+                            controller.recentStickers = finalStickers;
+                            controller.fileView.client().send(new TdApi.GetRecentStickers(false), new ResultHandler(controller, false, 6));
                         } else {
-                            controller2.installedStickers = finalStickers;
-                            controller2.fileView.client().send(new TdApi.GetInstalledStickerSets(new TdApi.StickerTypeRegular()), new StickerSetLoader(controller2, 3));
+                            controller.installedStickers = finalStickers;
+                            controller.fileView.client().send(new TdApi.GetInstalledStickerSets(new TdApi.StickerTypeRegular()), new StickerSetLoader(controller, 3));
                         }
                         break;
                 }
@@ -234,7 +233,7 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Ob
             }
 
             case 7: {
-                StickerSetAdapter adapter2 = (StickerSetAdapter) this.target;
+                StickerSetAdapter adapter = (StickerSetAdapter) this.target;
                 boolean isCustom = this.enabled;
                 int constructor = response.getConstructor();
                 switch (constructor) {
@@ -243,16 +242,16 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Ob
                         break;
                     case -1883828812:
                         TdApi.StickerSets sets = (TdApi.StickerSets) response;
-                        TdApi.StickerSetInfo[] ss = sets.sets;
-                        TdApi.Sticker[] local = adapter2.primary;
-                        TdApi.Sticker[] cloud = adapter2.secondary;
-                        List<MediaGroup> setsList = new ArrayList<>(ss.length);
+                        TdApi.StickerSetInfo[] infos = sets.sets;
+                        TdApi.Sticker[] local = adapter.primary;
+                        TdApi.Sticker[] cloud = adapter.secondary;
+                        List<MediaGroup> setsList = new ArrayList<>(infos.length);
                         List<ListItem> items = new ArrayList<>();
                         // The arrays are consumed once, so a later response starts without them.
-                        adapter2.primary = null;
-                        adapter2.secondary = null;
+                        adapter.primary = null;
+                        adapter.secondary = null;
                         // With no sets and no stickers the list holds only the single item 12.
-                        if (ss.length == 0 && (local == null || local.length == 0) && (cloud == null || cloud.length == 0)) {
+                        if (infos.length == 0 && (local == null || local.length == 0) && (cloud == null || cloud.length == 0)) {
                             items.add(new ListItem(12));
                         } else {
                             int index, localCount, cloudCount;
@@ -263,18 +262,18 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Ob
                             items.add(new ListItem(4));
                             localCount = local != null ? local.length : 0;
                             cloudCount = cloud != null ? cloud.length : 0;
-                            FileView fav = adapter2.fileView;
+                            FileView fav = adapter.fileView;
                             if (localCount > 0) {
-                                MediaGroup q = new MediaGroup(local, false, localCount);
-                                q.startIndex = index;
-                                setsList.add(q);
-                                items.add(new ListItem(1, q));
-                                int m = localCount;
+                                MediaGroup group = new MediaGroup(local, false, localCount);
+                                group.startIndex = index;
+                                setsList.add(group);
+                                items.add(new ListItem(1, group));
+                                int remaining = localCount;
                                 for (TdApi.Sticker sticker : local) {
                                     ActionState stickerState = new ActionState(fav, sticker, null, sticker.fullType);
                                     stickerState.flags |= 2;
                                     items.add(new ListItem(stickerState));
-                                    if (--m == 0) {
+                                    if (--remaining == 0) {
                                         break;
                                     }
                                 }
@@ -285,26 +284,26 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Ob
                                 // From index 5 with 4 cloud stickers, that gives header 5, extra
                                 // 6, stickers 7 to 10 and next index 11.
                                 int extra = isCustom ? 1 : 0;
-                                MediaGroup q = new MediaGroup(cloud, false, cloudCount);
-                                q.startIndex = index;
-                                q.flags |= 32;
-                                setsList.add(q);
-                                items.add(new ListItem(2, q));  // 0x2
+                                MediaGroup group = new MediaGroup(cloud, false, cloudCount);
+                                group.startIndex = index;
+                                group.flags |= 32;
+                                setsList.add(group);
+                                items.add(new ListItem(2, group));  // 0x2
                                 if (isCustom) {
-                                    items.add(new ListItem(11, q));  // 0xb
+                                    items.add(new ListItem(11, group));  // 0xb
                                 }
-                                int k = cloudCount;
-                                for (TdApi.Sticker sinfo : cloud) {
-                                    ActionState stickerState = new ActionState(fav, sinfo, null, sinfo.fullType);
+                                int remaining = cloudCount;
+                                for (TdApi.Sticker sticker : cloud) {
+                                    ActionState stickerState = new ActionState(fav, sticker, null, sticker.fullType);
                                     stickerState.flags |= 0x2;
                                     items.add(new ListItem(stickerState));
-                                    if (--k == 0) {
+                                    if (--remaining == 0) {
                                         break;
                                     }
                                 }
                                 index += cloudCount + (extra != 0 ? 2 : 1);
                             }
-                            for (TdApi.StickerSetInfo stickerSetInfo : ss) {
+                            for (TdApi.StickerSetInfo stickerSetInfo : infos) {
                                 MediaGroup sticker = new MediaGroup(fav, stickerSetInfo);
                                 // Sets whose flags are 0 add no rows and do not advance index.
                                 if (sticker.getFlags() != 0) {
@@ -317,7 +316,7 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Ob
                                         ActionState stickerState = new ActionState(fav, j < stickerSetInfo.covers.length ? stickerSetInfo.covers[j] : null, null, stickerSetInfo.stickerType);
                                         stickerState.setId = stickerSetInfo.id;
                                         stickerState.extra = null;
-                                        stickerState.owner = adapter2;
+                                        stickerState.owner = adapter;
                                         items.add(new ListItem(stickerState));
                                     }
                                     index += stickerSetInfo.size + 1;
@@ -325,16 +324,16 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Ob
                             }
                         }
                         // Both lists are finished here and handed over whole to runTask.
-                        adapter2.runTask(new StickerLayoutTask(adapter2, setsList, local, cloud, isCustom, items), null);
+                        adapter.runTask(new StickerLayoutTask(adapter, setsList, local, cloud, isCustom, items), null);
                         break;
                 }
                 break;
             }
 
             case 8: {
-                ChatSourceView view2 = (ChatSourceView) this.target;
+                ChatSourceView view = (ChatSourceView) this.target;
                 final boolean originalMessage = this.enabled;
-                view2.runTask(new ObjectTask(view2, response, originalMessage, 16), null);
+                view.runTask(new ObjectTask(view, response, originalMessage, 16), null);
                 break;
             }
 
@@ -353,11 +352,11 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Ob
         // The work runs on the controller's executor. The returned string only labels the future
         // with the requested torch state.
         TorchController controller = (TorchController) this.target;
-        boolean enabled2 = this.enabled;
+        boolean enabled = this.enabled;
 
-        ((Executor) controller.executor).execute(new ObjectTask(controller, completer, enabled2, 0));
+        controller.executor.execute(new ObjectTask(controller, completer, enabled, 0));
 
-        return "enableTorch: " + enabled2;
+        return "enableTorch: " + enabled;
     }
 
     public final int kind;
