@@ -1162,8 +1162,8 @@ public final class MultiCallback implements MenuCallback, Listener, Tracker, Sen
     }
 
     @Override // chat.ChatMemberListener
-    public final int getPadding(boolean z2) {
-        return BackgroundDrawer.padding(this, z2);
+    public final int getPadding(boolean header) {
+        return BackgroundDrawer.padding(this, header);
     }
 
     @Override // chat.ChatMemberListener
@@ -1182,17 +1182,17 @@ public final class MultiCallback implements MenuCallback, Listener, Tracker, Sen
     }
 
     @Override // chat.ChatMemberListener
-    public final int getItemSpan(boolean z2) {
-        return BackgroundDrawer.itemSpan(this, z2);
+    public final int getItemSpan(boolean header) {
+        return BackgroundDrawer.itemSpan(this, header);
     }
 
     @Override // chat.ChatMemberListener
-    public final int getColumnCount(boolean z2) {
-        return BackgroundDrawer.columnCount(this, z2);
+    public final int getColumnCount(boolean header) {
+        return BackgroundDrawer.columnCount(this, header);
     }
 
     @Override // chat.ChatMemberListener
-    public final int getSize(boolean z2) {
+    public final int getSize(boolean header) {
         return 0;
     }
 
@@ -1202,8 +1202,8 @@ public final class MultiCallback implements MenuCallback, Listener, Tracker, Sen
     }
 
     @Override // chat.ChatMemberListener
-    public final int getTotalCount(boolean z2) {
-        return BackgroundDrawer.totalCount(this, z2);
+    public final int getTotalCount(boolean header) {
+        return BackgroundDrawer.totalCount(this, header);
     }
 
     @Override // chat.ChatMemberListener
