@@ -444,7 +444,7 @@ public final class MultiCallback implements MenuCallback, Listener, Tracker, Sen
     }
 
     @Override // geo.LocationListener
-    public final void onLocationReceived(MapState mapState, String str, Location location) {
+    public final void onLocationReceived(MapState mapState, String source, Location location) {
         TaskHandle task = mapState.locationTask;
         if (task != null) {
             try {
@@ -961,7 +961,7 @@ public final class MultiCallback implements MenuCallback, Listener, Tracker, Sen
     }
 
     @Override // geo.LocationListener
-    public final void onLocationUpdate(MapState mapState, int how, String str, Location location) {
+    public final void onLocationUpdate(MapState mapState, int how, String source, Location location) {
         TaskHandle task = mapState.locationTask;
         if (task != null) {
             try {
