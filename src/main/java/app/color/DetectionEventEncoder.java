@@ -34,9 +34,9 @@ public final class DetectionEventEncoder implements EventEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        Intrinsics.checkNotNull(obj);
-        EncoderContext encoderContext = (EncoderContext) obj2;
+    public final void encode(Object value, Object context) {
+        Intrinsics.checkNotNull(value);
+        EncoderContext encoderContext = (EncoderContext) context;
         throw null;
     }
 }

@@ -256,10 +256,10 @@ public final class MultiCallback implements MenuCallback, Listener, Tracker, Sen
         writer.writeUInt64NoTag(value);
     }
 
-    public final void writeBytes(int fieldNumber, ByteString holder) {
+    public final void writeBytes(int fieldNumber, ByteString value) {
         CodedOutputStream writer = (CodedOutputStream) target;
         writer.writeTag(fieldNumber, 2);
-        writer.writeBytesNoTag(holder);
+        writer.writeBytesNoTag(value);
     }
 
     /**
