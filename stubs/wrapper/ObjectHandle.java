@@ -1,5 +1,5 @@
 // Stand-in for the Play Services Maps object handle: a remote object wrapper.
 package wrapper;
 
-public interface ObjectHandle extends a6.b_2 {
+public interface ObjectHandle extends com.google.android.gms.dynamic.IObjectWrapper {
 }

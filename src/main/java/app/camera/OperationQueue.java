@@ -9,8 +9,6 @@ import android.util.Log;
 
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 
-import j$.util.List$_EL;
-
 import app.barcode.ChecksumException;
 import app.barcode.FormatException;
 import app.barcode.NotFoundException;
@@ -580,7 +578,7 @@ public final class OperationQueue {
             }
 
             // choose the three candidates that best form a right isosceles triangle
-            List$_EL.sort(possibleCenters, FinderPatternFinder.MODULE_SIZE_COMPARATOR);
+            possibleCenters.sort(FinderPatternFinder.MODULE_SIZE_COMPARATOR);
             FinderPattern[] bestPatterns = new FinderPattern[3];
             int first = 0;
             double minTotalError = Double.MAX_VALUE;

@@ -10,8 +10,18 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.GestureDetector;
 
+import androidx.camera.camera2.impl.Camera2ImplConfig;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirk;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.utils.futures.FutureChain;
+import androidx.core.util.Preconditions;
+
 import anim.ResultCallback;
 import anim.Observer;
+
+import app.camera.Option;
+import app.camera.OptionsBundle;
 
 import app.core.AppState;
 
@@ -30,6 +40,8 @@ import app.theme.FadingView;
 
 import app.widget.AnimatedView;
 
+import com.getkeepsafe.relinker.ReLinkerInstance;
+
 import com.google.android.exoplayer2.BaseRenderer;
 import com.google.android.exoplayer2.ExoPlayerImplInternal.WakeupListener;
 import com.google.android.exoplayer2.RendererCapabilitiesListener;
@@ -40,7 +52,12 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.gms.common.api.internal.ListenerNotifier;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.location.LocationResult;
+
+import futures.FutureSource;
+import futures.NameTarget;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -51,11 +68,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import y.t0_2;
-import y.v0_2;
+import javax.inject.Provider;
+
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 
 // Shared holder whose behaviour depends on kind; payload holds the object for that kind.
-public final class DispatchHolder implements m0.k_2, c1.g_2, AudioSinkListener, DataSource.Factory, q5.l_2, y6.d_2, ItemListener, Observer, ColorSet, gestures.GestureHolder {
+public final class DispatchHolder implements FutureSource, ListenerNotifier, AudioSinkListener, DataSource.Factory, q5.l_2, Provider, ItemListener, Observer, ColorSet, gestures.GestureHolder {
     public volatile static DispatchHolder instance = null;
 
     public int kind;
@@ -85,11 +104,11 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, AudioSinkListener, 
     }
 
     // Loads a native library and logs how long it took.
-    public static void loadLibrary(a3.c_2 relinker, String library, String version) {
+    public static void loadLibrary(ReLinkerInstance relinker, String library, String version) {
         // uptimeMillis is monotonic, so a wall-clock change during loading cannot skew the logged
         // duration.
         long uptimeMillis = SystemClock.uptimeMillis();
-        relinker.b(AppState.context, library, version);
+        relinker.loadLibrary(AppState.context, library, version);
         Log.v("tgx", "Loaded " + library + " in " + (SystemClock.uptimeMillis() - uptimeMillis) + "ms");
     }
 
@@ -116,13 +135,13 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, AudioSinkListener, 
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         // A null context is turned into an exception here rather than returned to the caller.
-        Context context = (Context) ((x6.e_2) this.payload).a.b;
+        Context context = (Context) ((x6.ContextModule) this.payload).contextProvider.instance;
         if (context == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        return new x6.k_2(context);
+        return new x6.ContextHolder(context);
     }
 
     // Returns a direct buffer for the key, reusing the cached one when it is large enough.
@@ -195,7 +214,7 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, AudioSinkListener, 
     }
 
     @Override
-    public final void k(Object listener) {
+    public final void notifyListener(Object listener) {
         SingleLocationRequest request = (SingleLocationRequest) listener;
         LocationResult result = (LocationResult) this.payload;
         // The timeout is cancelled before delivery so it cannot also fire for a request that
@@ -242,12 +261,12 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, AudioSinkListener, 
     }
 
     @Override
-    public final String n(m0.j_2 completer) {
-        // The check is passed the condition that b is still null, so only the first call may set
-        // the completer.
-        i6.p_2.g("The result can only set once!", ((b0.e_2) this.payload).b == null);
-        ((b0.e_2) this.payload).b = completer;
-        return "FutureChain[" + (b0.e_2) this.payload + "]";
+    public final String attach(NameTarget completer) {
+        // The check is passed the condition that completer is still null, so only the first call may
+        // set the completer.
+        Preconditions.checkState(((FutureChain) this.payload).completer == null, "The result can only set once!");
+        ((FutureChain) this.payload).completer = completer;
+        return "FutureChain[" + (FutureChain) this.payload + "]";
     }
 
     @Override
@@ -282,10 +301,10 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, AudioSinkListener, 
     }
 
     public final void setCaptureOption(CaptureRequest.Key<?> key, Object value) {
-        y.c_2 baseOption = p.a_2.X;
+        Option baseOption = Camera2ImplConfig.TEMPLATE_TYPE_OPTION;
         String name = "camera2.captureRequest.option." + key.getName();
-        y.c_2 option = new y.c_2(name, Object.class, key);
-        ((t0_2) this.payload).f(option, value);
+        Option option = new Option(name, Object.class, key);
+        ((MutableOptionsBundle) this.payload).insertOption(option, value);
     }
 
     @Override
@@ -298,7 +317,7 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, AudioSinkListener, 
         this.payload = obj;
     }
 
-    public DispatchHolder(a6.b_2 source) {
+    public DispatchHolder(IObjectWrapper source) {
         this.kind = 12;
         kotlin.jvm.internal.Intrinsics.checkNotNull(source);
         this.payload = source;
@@ -311,10 +330,10 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, AudioSinkListener, 
 
     public DispatchHolder(TimeUnit unit) {
         // Delegates with kind 17, like the no-unit kind-17 case, but with the caller's time unit.
-        this(new ub.n_2(tb.f_2.h, unit));
+        this(new RealConnectionPool(TaskRunner.INSTANCE, unit));
     }
 
-    public DispatchHolder(ub.n_2 pool) {
+    public DispatchHolder(RealConnectionPool pool) {
         this.kind = 17;
         this.payload = pool;
     }
@@ -322,13 +341,13 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, AudioSinkListener, 
     public DispatchHolder(int kindInt) {
         this.kind = kindInt;
         // The payload type depends on the kind. Kind 16 gives the map used by getShortBuffer, and
-        // kinds not listed get a t0_2.
+        // kinds not listed get a MutableOptionsBundle.
         switch (kindInt) {
             case 3:
-                this.payload = (t.l_2) t.j_2.a(t.l_2.class);
+                this.payload = (DeviceQuirk) DeviceQuirks.get(DeviceQuirk.class);
                 break;
             case 7:
-                this.payload = f7.b_2.d(Looper.getMainLooper());
+                this.payload = f7.HandlerFactory.create(Looper.getMainLooper());
                 break;
             case 15:
                 this.payload = null;
@@ -337,10 +356,10 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, AudioSinkListener, 
                 this.payload = new LinkedHashMap<>();
                 break;
             case 17:
-                this.payload = new ub.n_2(tb.f_2.h, TimeUnit.MINUTES);
+                this.payload = new RealConnectionPool(TaskRunner.INSTANCE, TimeUnit.MINUTES);
                 break;
             default:
-                this.payload = t0_2.d();
+                this.payload = MutableOptionsBundle.create();
                 break;
         }
     }
@@ -374,8 +393,8 @@ public final class DispatchHolder implements m0.k_2, c1.g_2, AudioSinkListener, 
         return 0;
     }
 
-    public final p.a_2 buildOptions() {
-        return new p.a_2(v0_2.a((t0_2) this.payload));
+    public final Camera2ImplConfig buildOptions() {
+        return new Camera2ImplConfig(OptionsBundle.from((MutableOptionsBundle) this.payload));
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.config;
 
 import com.jasonkhew96.pigeongramx.R;
 
+import kotlin.text.StringsKt;
+
 import org.drinkless.tdlib.TdApi;
 
 public abstract class SessionIcons {
@@ -38,7 +40,7 @@ public abstract class SessionIcons {
                     // For this type, the device model decides between two icons: MacBook when the
                     // "macbook" check passes, iMac otherwise.
                     String deviceModel = session.deviceModel;
-                    star = xa.i_2.j(deviceModel, "macbook", true) ? R.drawable.baseline_device_macbook_24
+                    star = StringsKt.contains(deviceModel, "macbook", true) ? R.drawable.baseline_device_macbook_24
                             : R.drawable.baseline_device_imac_24;
                     break;
                 }

@@ -15,12 +15,17 @@ import android.os.Looper;
 import android.view.GestureDetector;
 import android.view.View;
 
+import androidx.camera.camera2.impl.Camera2ImplConfig;
+import androidx.camera.core.impl.utils.futures.FutureChain;
+
 import app.camera.Option;
 import app.core.AppState;
 import app.location.SingleLocationRequest;
 import app.overlay.FactorState;
 import app.screens.ColorSource;
 import app.theme.FadingView;
+
+import com.getkeepsafe.relinker.ReLinkerInstance;
 
 import com.google.android.exoplayer2.ExoPlayerImplInternal;
 import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer;
@@ -29,10 +34,14 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.gms.location.LocationResult;
 
+import futures.NameTarget;
+
 import java.nio.ShortBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.internal.connection.RealConnectionPool;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,9 +59,9 @@ public class DispatchHolderTest {
         assertEquals(0, DispatchHolder.getInstance().kind);
         AppState.context = context;
         List<Object> loaded = new ArrayList<>();
-        DispatchHolder.loadLibrary(new a3.c_2() {
+        DispatchHolder.loadLibrary(new ReLinkerInstance() {
             @Override
-            public void b(Context c, String library, String version) {
+            public void loadLibrary(Context c, String library, String version) {
                 loaded.add(c);
                 loaded.add(library + "@" + version);
             }
@@ -86,9 +95,9 @@ public class DispatchHolderTest {
 
     @Test
     public void providerBufferCacheAndFutureChain() {
-        assertEquals(context, ((x6.k_2) new DispatchHolder(0, new x6.e_2(context)).a()).context);
+        assertEquals(context, ((x6.ContextHolder) new DispatchHolder(0, new x6.ContextModule(context)).get()).context);
         assertEquals("Cannot return null from a non-@Nullable @Provides method",
-                assertThrows(NullPointerException.class, () -> new DispatchHolder(0, new x6.e_2(null)).a()).getMessage());
+                assertThrows(NullPointerException.class, () -> new DispatchHolder(0, new x6.ContextModule(null)).get()).getMessage());
 
         DispatchHolder buffers = new DispatchHolder(16);
         ShortBuffer first = buffers.getShortBuffer(100, "k");
@@ -99,12 +108,12 @@ public class DispatchHolderTest {
         assertEquals(0, second.position());
         assertEquals(200, buffers.getShortBuffer(200, "k").capacity());
 
-        b0.e_2 chain = new b0.e_2();
+        FutureChain chain = new FutureChain();
         DispatchHolder resolver = new DispatchHolder(0, chain);
-        m0.j_2 completer = new m0.j_2();
-        assertTrue(resolver.n(completer).startsWith("FutureChain["));
-        assertSame(completer, chain.b);
-        assertThrows(IllegalStateException.class, () -> resolver.n(new m0.j_2()));
+        NameTarget completer = new NameTarget();
+        assertTrue(resolver.attach(completer).startsWith("FutureChain["));
+        assertSame(completer, chain.completer);
+        assertThrows(IllegalStateException.class, () -> resolver.attach(new NameTarget()));
 
         TransferListener listener = new TransferListener() { };
         assertEquals(List.of(listener), ((DefaultHttpDataSource) new DispatchHolder(0, listener).createDataSource()).listeners);
@@ -149,8 +158,8 @@ public class DispatchHolderTest {
         Location a = new Location("gps");
         Location b = new Location("network");
         DispatchHolder result = new DispatchHolder(new LocationResult(List.of(a, b)));
-        result.k(request);
-        result.k(request);
+        result.notifyListener(request);
+        result.notifyListener(request);
         assertEquals(List.of(b), delivered);
         assertTrue(request.timeout[0].isCanceled());
         assertEquals(List.of(request, request), removed);
@@ -160,13 +169,13 @@ public class DispatchHolderTest {
     public void cameraCaptureOptionsAndKindPayloads() {
         DispatchHolder options = new DispatchHolder(1);
         options.setCaptureOption(CaptureRequest.FLASH_MODE, 0);
-        p.a_2 built = options.buildOptions();
+        Camera2ImplConfig built = options.buildOptions();
         Option flash = new Option("camera2.captureRequest.option." + CaptureRequest.FLASH_MODE.getName(), Object.class, null);
         assertEquals(0, built.retrieveOption(flash));
 
         assertTrue(new DispatchHolder(16).payload instanceof java.util.LinkedHashMap);
         assertSame(Looper.getMainLooper(), ((Handler) new DispatchHolder(7).payload).getLooper());
-        assertEquals(TimeUnit.SECONDS, ((ub.n_2) new DispatchHolder(TimeUnit.SECONDS).payload).keepAliveUnit);
+        assertEquals(TimeUnit.SECONDS, ((RealConnectionPool) new DispatchHolder(TimeUnit.SECONDS).payload).keepAliveUnit);
         assertEquals(5, new DispatchHolder(context, new GestureDetector.SimpleOnGestureListener()).kind);
         assertNull(new DispatchHolder(15).payload);
     }
