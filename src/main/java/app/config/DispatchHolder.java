@@ -73,19 +73,19 @@ import javax.inject.Provider;
 import okhttp3.internal.concurrent.TaskRunner;
 import okhttp3.internal.connection.RealConnectionPool;
 
-// Shared holder whose behaviour depends on kind; payload holds the object for that kind.
+// Shared holder whose behaviour depends on kind; target holds the object for that kind.
 public final class DispatchHolder implements FutureSource, ListenerNotifier, AudioSinkListener, DataSource.Factory, q5.l_2, Provider, ItemListener, Observer, ColorSet, gestures.GestureHolder {
     public volatile static DispatchHolder instance = null;
 
     public int kind;
     public volatile static boolean enabled;
-    public Object payload;
+    public Object target;
 
     /**
-     * The second argument is not stored; only kind is set and payload stays null.
+     * The second argument is not stored; only kind is set and target stays null.
      */
-    public DispatchHolder(int i, int i2) {
-        this.kind = i;
+    public DispatchHolder(int kind, int unused) {
+        this.kind = kind;
     }
 
     /**
@@ -115,19 +115,19 @@ public final class DispatchHolder implements FutureSource, ListenerNotifier, Aud
     @Override
     public final void onFactorChanged(int id, float factor, float fraction, ResultCallback animator) {
         // Kinds 19 and 20 react to every animator id; any other kind reacts only to id 0 and
-        // treats the payload as a FadingView.
+        // treats the target as a FadingView.
         switch (this.kind) {
             case 19:
-                ((AnimatedView) this.payload).invalidate();
+                ((AnimatedView) this.target).invalidate();
                 break;
             case 20:
-                FactorState state = (FactorState) this.payload;
+                FactorState state = (FactorState) this.target;
                 state.factor = factor;
                 state.owner.view.invalidate();
                 break;
             default:
                 if (id == 0) {
-                    ((FadingView) this.payload).setVisibilityFactor(factor);
+                    ((FadingView) this.target).setVisibilityFactor(factor);
                     break;
                 }
                 break;
@@ -137,7 +137,7 @@ public final class DispatchHolder implements FutureSource, ListenerNotifier, Aud
     @Override
     public final Object get() {
         // A null context is turned into an exception here rather than returned to the caller.
-        Context context = (Context) ((x6.ContextModule) this.payload).contextProvider.instance;
+        Context context = (Context) ((x6.ContextModule) this.target).contextProvider.instance;
         if (context == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
@@ -149,7 +149,7 @@ public final class DispatchHolder implements FutureSource, ListenerNotifier, Aud
         // A cached buffer is reused only if its capacity covers size. For example, with size 100,
         // a cached capacity of 150 is reused with its limit set to 100, while a capacity of 80 is
         // replaced by a new 200-byte direct buffer.
-        ShortBuffer buffer = (ShortBuffer) ((Map) this.payload).get(key);
+        ShortBuffer buffer = (ShortBuffer) ((Map) this.target).get(key);
         if (buffer == null || buffer.capacity() < size) {
             buffer = ByteBuffer.allocateDirect(size * 2).order(ByteOrder.nativeOrder()).asShortBuffer();
         }
@@ -157,33 +157,33 @@ public final class DispatchHolder implements FutureSource, ListenerNotifier, Aud
         // keeps an earlier caller's position.
         buffer.clear();
         buffer.limit(size);
-        ((Map) this.payload).put(key, buffer);
+        ((Map) this.target).put(key, buffer);
         return buffer;
     }
 
     @Override
-    public final void onSkipSilenceEnabledChanged(boolean z) {
-        support.EventDispatcher eventDispatcher = ((MediaCodecAudioRenderer) this.payload).eventDispatcher;
+    public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+        support.EventDispatcher eventDispatcher = ((MediaCodecAudioRenderer) this.target).eventDispatcher;
         // With no handler the event is dropped; otherwise it runs on the handler's thread, not the
         // caller's.
         Handler handler = (Handler) eventDispatcher.handler;
         if (handler != null) {
-            handler.post(new app.camera.Task(eventDispatcher, z, 3));
+            handler.post(new app.camera.Task(eventDispatcher, skipSilenceEnabled, 3));
         }
     }
 
     @Override
-    public final void onPositionAdvancing(long j) {
-        support.EventDispatcher eventDispatcher = ((MediaCodecAudioRenderer) this.payload).eventDispatcher;
+    public final void onPositionAdvancing(long playoutStartSystemTimeMs) {
+        support.EventDispatcher eventDispatcher = ((MediaCodecAudioRenderer) this.target).eventDispatcher;
         Handler handler = (Handler) eventDispatcher.handler;
         if (handler != null) {
-            handler.post(new audio.PositionTask(eventDispatcher, j, 0));
+            handler.post(new audio.PositionTask(eventDispatcher, playoutStartSystemTimeMs, 0));
         }
     }
 
     @Override
     public final void onAudioCapabilitiesChanged() {
-        BaseRenderer renderer = (MediaCodecAudioRenderer) this.payload;
+        BaseRenderer renderer = (MediaCodecAudioRenderer) this.target;
         RendererCapabilitiesListener listener;
         // The listener is only read under the renderer's lock and is called after the lock is
         // released, so the callback runs without holding it.
@@ -196,18 +196,18 @@ public final class DispatchHolder implements FutureSource, ListenerNotifier, Aud
     }
 
     @Override
-    public final void onAudioSinkError(Exception captureFailure) {
-        com.google.android.exoplayer2.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", captureFailure);
-        support.EventDispatcher eventDispatcher = ((MediaCodecAudioRenderer) this.payload).eventDispatcher;
+    public final void onAudioSinkError(Exception audioSinkError) {
+        com.google.android.exoplayer2.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", audioSinkError);
+        support.EventDispatcher eventDispatcher = ((MediaCodecAudioRenderer) this.target).eventDispatcher;
         Handler handler = (Handler) eventDispatcher.handler;
         if (handler != null) {
-            handler.post(new audio.ErrorTask(eventDispatcher, captureFailure, 0));
+            handler.post(new audio.ErrorTask(eventDispatcher, audioSinkError, 0));
         }
     }
 
     @Override
     public final void onOffloadBufferFull() {
-        Object obj = this.payload;
+        Object obj = this.target;
         if (((MediaCodecAudioRenderer) obj).wakeupListener != null) {
             ((MediaCodecAudioRenderer) obj).wakeupListener.player.requestForRendererSleep = true;
         }
@@ -216,7 +216,7 @@ public final class DispatchHolder implements FutureSource, ListenerNotifier, Aud
     @Override
     public final void notifyListener(Object listener) {
         SingleLocationRequest request = (SingleLocationRequest) listener;
-        LocationResult result = (LocationResult) this.payload;
+        LocationResult result = (LocationResult) this.target;
         // The timeout is cancelled before delivery so it cannot also fire for a request that
         // already has a result.
         request.timeout[0].cancel();
@@ -247,13 +247,13 @@ public final class DispatchHolder implements FutureSource, ListenerNotifier, Aud
 
     @Override
     public final void onPositionDiscontinuity() {
-        ((MediaCodecAudioRenderer) this.payload).allowPositionDiscontinuity = true;
+        ((MediaCodecAudioRenderer) this.target).allowPositionDiscontinuity = true;
     }
 
     @Override
     public final DataSource createDataSource() {
         HttpDataSource dataSource = new DefaultHttpDataSource();
-        TransferListener transferListener = (TransferListener) this.payload;
+        TransferListener transferListener = (TransferListener) this.target;
         if (transferListener != null) {
             dataSource.addTransferListener(transferListener);
         }
@@ -264,14 +264,14 @@ public final class DispatchHolder implements FutureSource, ListenerNotifier, Aud
     public final String attach(NameTarget completer) {
         // The check is passed the condition that completer is still null, so only the first call may
         // set the completer.
-        Preconditions.checkState(((FutureChain) this.payload).completer == null, "The result can only set once!");
-        ((FutureChain) this.payload).completer = completer;
-        return "FutureChain[" + (FutureChain) this.payload + "]";
+        Preconditions.checkState(((FutureChain) this.target).completer == null, "The result can only set once!");
+        ((FutureChain) this.target).completer = completer;
+        return "FutureChain[" + (FutureChain) this.target + "]";
     }
 
     @Override
     public final void onOffloadBufferEmptying() {
-        WakeupListener wakeupListener = ((MediaCodecAudioRenderer) this.payload).wakeupListener;
+        WakeupListener wakeupListener = ((MediaCodecAudioRenderer) this.target).wakeupListener;
         if (wakeupListener != null) {
             wakeupListener.player.handler.sendEmptyMessage(2);
         }
@@ -279,53 +279,52 @@ public final class DispatchHolder implements FutureSource, ListenerNotifier, Aud
 
     // Returns the collected ReLinker log lines as one block and clears them.
     public final String takeLog() {
-        // The payload is read and cleared under the same lock, so each collected line is returned
+        // The target is read and cleared under the same lock, so each collected line is returned
         // at most once. With no lines, the result is null.
         synchronized (this) {
-            ArrayList lines = (ArrayList) this.payload;
+            ArrayList lines = (ArrayList) this.target;
             String log = lines != null && !lines.isEmpty()
                     ? "==== ReLinker ====\n" + TextUtils.join("\n", lines) + "\n==== ReLinker END ====\n"
                     : null;
-            this.payload = null;
+            this.target = null;
             return log;
         }
     }
 
     @Override
-    public final void onUnderrun(int i, long j, long j2) {
-        support.EventDispatcher eventDispatcher = ((MediaCodecAudioRenderer) this.payload).eventDispatcher;
+    public final void onUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+        support.EventDispatcher eventDispatcher = ((MediaCodecAudioRenderer) this.target).eventDispatcher;
         Handler handler = (Handler) eventDispatcher.handler;
         if (handler != null) {
-            handler.post(new audio.UnderrunTask(eventDispatcher, i, j, j2, 0));
+            handler.post(new audio.UnderrunTask(eventDispatcher, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs, 0));
         }
     }
 
     public final void setCaptureOption(CaptureRequest.Key<?> key, Object value) {
-        Option baseOption = Camera2ImplConfig.TEMPLATE_TYPE_OPTION;
         String name = "camera2.captureRequest.option." + key.getName();
         Option option = new Option(name, Object.class, key);
-        ((MutableOptionsBundle) this.payload).insertOption(option, value);
+        ((MutableOptionsBundle) this.target).insertOption(option, value);
     }
 
     @Override
     public final int textColor() {
-        return ((ColorSource) this.payload).parent.theme.getColor(0, 213, 215, 25);
+        return ((ColorSource) this.target).parent.theme.getColor(0, 213, 215, 25);
     }
 
-    public DispatchHolder(int i, Object obj) {
-        this.kind = i;
-        this.payload = obj;
+    public DispatchHolder(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public DispatchHolder(IObjectWrapper source) {
         this.kind = 12;
         kotlin.jvm.internal.Intrinsics.checkNotNull(source);
-        this.payload = source;
+        this.target = source;
     }
 
     public DispatchHolder(LocationResult result) {
         this.kind = 10;
-        this.payload = result;
+        this.target = result;
     }
 
     public DispatchHolder(TimeUnit unit) {
@@ -335,38 +334,38 @@ public final class DispatchHolder implements FutureSource, ListenerNotifier, Aud
 
     public DispatchHolder(RealConnectionPool pool) {
         this.kind = 17;
-        this.payload = pool;
+        this.target = pool;
     }
 
-    public DispatchHolder(int kindInt) {
-        this.kind = kindInt;
-        // The payload type depends on the kind. Kind 16 gives the map used by getShortBuffer, and
+    public DispatchHolder(int kind) {
+        this.kind = kind;
+        // The target type depends on the kind. Kind 16 gives the map used by getShortBuffer, and
         // kinds not listed get a MutableOptionsBundle.
-        switch (kindInt) {
+        switch (kind) {
             case 3:
-                this.payload = (DeviceQuirk) DeviceQuirks.get(DeviceQuirk.class);
+                this.target = (DeviceQuirk) DeviceQuirks.get(DeviceQuirk.class);
                 break;
             case 7:
-                this.payload = f7.HandlerFactory.create(Looper.getMainLooper());
+                this.target = f7.HandlerFactory.create(Looper.getMainLooper());
                 break;
             case 15:
-                this.payload = null;
+                this.target = null;
                 break;
             case 16:
-                this.payload = new LinkedHashMap<>();
+                this.target = new LinkedHashMap<>();
                 break;
             case 17:
-                this.payload = new RealConnectionPool(TaskRunner.INSTANCE, TimeUnit.MINUTES);
+                this.target = new RealConnectionPool(TaskRunner.INSTANCE, TimeUnit.MINUTES);
                 break;
             default:
-                this.payload = MutableOptionsBundle.create();
+                this.target = MutableOptionsBundle.create();
                 break;
         }
     }
 
     public DispatchHolder(Context context, GestureDetector.SimpleOnGestureListener listener) {
         this.kind = 5;
-        this.payload = new GestureDetector(context, listener, null);
+        this.target = new GestureDetector(context, listener, null);
     }
 
     public DispatchHolder(MediaCodecAudioRenderer renderer) {
@@ -394,7 +393,7 @@ public final class DispatchHolder implements FutureSource, ListenerNotifier, Aud
     }
 
     public final Camera2ImplConfig buildOptions() {
-        return new Camera2ImplConfig(OptionsBundle.from((MutableOptionsBundle) this.payload));
+        return new Camera2ImplConfig(OptionsBundle.from((MutableOptionsBundle) this.target));
     }
 
     @Override

@@ -173,10 +173,10 @@ public class DispatchHolderTest {
         Option flash = new Option("camera2.captureRequest.option." + CaptureRequest.FLASH_MODE.getName(), Object.class, null);
         assertEquals(0, built.retrieveOption(flash));
 
-        assertTrue(new DispatchHolder(16).payload instanceof java.util.LinkedHashMap);
-        assertSame(Looper.getMainLooper(), ((Handler) new DispatchHolder(7).payload).getLooper());
-        assertEquals(TimeUnit.SECONDS, ((RealConnectionPool) new DispatchHolder(TimeUnit.SECONDS).payload).keepAliveUnit);
+        assertTrue(new DispatchHolder(16).target instanceof java.util.LinkedHashMap);
+        assertSame(Looper.getMainLooper(), ((Handler) new DispatchHolder(7).target).getLooper());
+        assertEquals(TimeUnit.SECONDS, ((RealConnectionPool) new DispatchHolder(TimeUnit.SECONDS).target).keepAliveUnit);
         assertEquals(5, new DispatchHolder(context, new GestureDetector.SimpleOnGestureListener()).kind);
-        assertNull(new DispatchHolder(15).payload);
+        assertNull(new DispatchHolder(15).target);
     }
 }

@@ -130,7 +130,7 @@ public class LogUtilTest {
         DispatchHolder descriptor = LogUtil.createBitmapDescriptor(image);
         assertEquals(6, code[0]);
         assertEquals(12, descriptor.kind);
-        assertSame(handle, ((com.google.android.gms.dynamic.IObjectWrapper) descriptor.payload).asBinder());
+        assertSame(handle, ((com.google.android.gms.dynamic.IObjectWrapper) descriptor.target).asBinder());
     }
 
     @Test
