@@ -48,10 +48,7 @@ import app.emoji.ErrorUtils;
 import futures.Future;
 import futures.NameTarget;
 
-import gestures.GestureHolder;
-
 import ipc.ParcelBinder;
-import ipc.ParcelTransactor;
 
 import items.ItemListener;
 
@@ -95,17 +92,17 @@ import views.ViewConfig;
 
 import util.weakref.WeakReferenceList;
 
-// Behaviour depends on mode, which also fixes what target holds.
+// Behaviour depends on kind, which also fixes what target holds.
 public final class ModeAdapter implements Future, Observer, Listener, ThemeAware, ItemListener, StateListener {
     /**
-     * Mode can be changed, but target is fixed by the constructor. Every cast of target below
-     * assumes mode still matches that constructor.
+     * Kind can be changed, but target is fixed by the constructor. Every cast of target below
+     * assumes kind still matches that constructor.
      */
-    public int mode;
+    public int kind;
     public final Object target;
 
     /**
-     * Lazily creates one shared mode-18 instance whose target is a WeakReferenceList.
+     * Lazily creates one shared kind-18 instance whose target is a WeakReferenceList.
      */
     public static ModeAdapter getInstance() {
         if (instance == null) {
@@ -116,7 +113,7 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
 
     @Override
     public int getPrimaryColor() {
-        switch (mode) {
+        switch (kind) {
             case 15:
                 return getColor();
             case 16:
@@ -128,7 +125,7 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
 
     @Override
     public int getOverlayColor() {
-        switch (mode) {
+        switch (kind) {
             case 15:
                 return getColor();
             case 16:
@@ -142,19 +139,17 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
     }
 
     @Override
-    public void execute(CallHandler themeConfig, Object obj) {
+    public void execute(CallHandler client, Object completion) {
         try {
-            switch (mode) {
+            switch (kind) {
                 case 8: {
                     ParcelableEntry entry = (ParcelableEntry) target;
-                    CallHandler handler = (SenderHandle) themeConfig;
-                    Completer completer = (Completer) obj;
+                    CallHandler handler = (SenderHandle) client;
+                    Completer completer = (Completer) completion;
                     ParcelBinder binder = (SenderState) handler.getService();
                     // The parcel is recycled in the finally block even when transact throws.
                     Parcel parcel = Parcel.obtain();
                     parcel.writeInterfaceToken(binder.descriptor);
-                    // Read only for its class-initialization side effect.
-                    int flags = ParcelTransactor.flags;
                     // A leading int marks presence: 0 for a null entry, or 1 followed by the
                     // entry's own fields.
                     if (entry == null) {
@@ -177,8 +172,8 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
                 }
                 default: {
                     Request request = (Request) target;
-                    Dispatcher dispatcher = (Dispatcher) themeConfig;
-                    Completer completer = (Completer) obj;
+                    Dispatcher dispatcher = (Dispatcher) client;
+                    Completer completer = (Completer) completion;
                     dispatcher.send(request, new TaskDelegate(11, completer));
                     break;
                 }
@@ -190,22 +185,22 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
     }
 
     @Override
-    public int getAlpha(boolean z) {
-        switch (mode) {
+    public int getAlpha(boolean pressed) {
+        switch (kind) {
             case 15:
-                return getTintColor(z);
+                return getTintColor(pressed);
             case 16:
                 float bgAlpha = ((ViewHost) target).controller.context.settings.getBackgroundTransparency();
-                // Yields 195 only when z is true and transparency is exactly 1.0, and 0 otherwise.
-                return (!z || bgAlpha != 1.0f) ? 0 : 195;
+                // Yields 195 only when pressed is true and transparency is exactly 1.0, and 0 otherwise.
+                return (!pressed || bgAlpha != 1.0f) ? 0 : 195;
             default:
-                return getTintColor(z);
+                return getTintColor(pressed);
         }
     }
 
     @Override
     public int getDefaultColor() {
-        switch (mode) {
+        switch (kind) {
             case 15:
                 return BackgroundDrawer.defaultColor();
             case 16:
@@ -234,12 +229,12 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
     }
 
     @Override
-    public int getTintColor(boolean z) {
-        switch (mode) {
+    public int getTintColor(boolean pressed) {
+        switch (kind) {
             case 15:
                 return 0;
             case 16:
-                int alpha = getAlpha(z);
+                int alpha = getAlpha(pressed);
                 // A zero alpha means no tint at all.
                 return alpha != 0 ? CompatUtils.setColorAlpha(0.2f, ColorConverter.getColor(alpha)) : 0;
             default:
@@ -250,34 +245,34 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
     }
 
     @Override
-    public int getShadowColor(boolean z) {
+    public int getShadowColor(boolean pressed) {
         return 0;
     }
 
-    public void dispatchVisibility(boolean z) {
+    public void dispatchVisibility(boolean visible) {
         // Off the UI thread, hand the call over to a Task and return.
         if (!ErrorUtils.isUiThread()) {
-            ErrorUtils.runOnUi(new Task(this, z, 9));
+            ErrorUtils.runOnUi(new Task(this, visible, 9));
             return;
         }
         // Observers are notified only on the UI thread, because other threads return above.
         for (ItemObserver observer : (Iterable<ItemObserver>) (WeakReferenceList) target) {
-            observer.onVisibilityChanged(z);
+            observer.onVisibilityChanged(visible);
         }
     }
 
     public boolean handleTouchEvent(MotionEvent motionEvent) {
-        return ((GestureDetector) ((DispatchHolder) (GestureHolder) target).payload).onTouchEvent(motionEvent);
+        return ((GestureDetector) ((DispatchHolder) target).target).onTouchEvent(motionEvent);
     }
 
     @Override
-    public int getBorderColor(boolean z) {
+    public int getBorderColor(boolean pressed) {
         return 0;
     }
 
     @Override
-    public void deliver(Object obj) {
-        CallbackGroup callbackGroup = (CallbackGroup) obj;
+    public void deliver(Object listener) {
+        CallbackGroup callbackGroup = (CallbackGroup) listener;
         // Acts only when X is at least 1000. It cancels the first task, reports -1 at most once,
         // then releases the group.
         if (!(((LocationAvailability) target).X < 1000)) {
@@ -301,7 +296,7 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
     }
 
     @Override
-    public void onEvent(int i, Object obj) {
+    public void onEvent(int event, Object data) {
     }
 
     @Override
@@ -318,9 +313,9 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
     }
 
     @Override
-    public void onOptionClick(ThemeOption themeOption, int i, Object item) {
+    public void onOptionClick(ThemeOption option, int id, Object item) {
         // Only the remove-account button acts. Other ids are ignored.
-        if (i == R.id.btn_removeAccount) {
+        if (id == R.id.btn_removeAccount) {
             ItemRef itemRef = (ItemRef) target;
             ChatController.removeAccount(itemRef, (ChatOpener) item, false);
         }
@@ -331,8 +326,8 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
     }
 
     @Override
-    public int getPressedColor(boolean z) {
-        switch (mode) {
+    public int getPressedColor(boolean pressed) {
+        switch (kind) {
             case 15:
                 return getColor();
             case 16:
@@ -349,7 +344,7 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
 
     @Override
     public long getColorPair() {
-        switch (mode) {
+        switch (kind) {
             case 15:
                 return BackgroundDrawer.packColors(this, false);
             case 16:
@@ -361,7 +356,7 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
 
     @Override
     public int getColor() {
-        switch (mode) {
+        switch (kind) {
             case 15:
                 return ((Settings2) target).owner.getAccentColor();
             case 16:
@@ -373,20 +368,20 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
         }
     }
 
-    public ModeAdapter(int mode, Object target) {
-        this.mode = mode;
+    public ModeAdapter(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
     }
 
     public ModeAdapter(WorkDatabase workDatabase) {
-        this.mode = 6;
+        this.kind = 6;
         // A null database fails here, before target is set.
         Intrinsics.checkNotNull(workDatabase, "workDatabase");
         this.target = workDatabase;
     }
 
     public ModeAdapter(LocationAvailability locationAvailability) {
-        this.mode = 9;
+        this.kind = 9;
         this.target = locationAvailability;
     }
 
@@ -398,17 +393,17 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
     }
 
     public ModeAdapter(Context context, GestureDetector.SimpleOnGestureListener gestureListener) {
-        this.mode = 4;
+        this.kind = 4;
         this.target = new DispatchHolder(context, gestureListener);
     }
 
-    // Mode 14 keeps a set, 18 a weak listener list, any other mode a pattern.
-    public ModeAdapter(int mode) {
-        this.mode = mode;
-        if (mode == 14) {
+    // Kind 14 keeps a set, 18 a weak listener list, any other kind a pattern.
+    public ModeAdapter(int kind) {
+        this.kind = kind;
+        if (kind == 14) {
             this.target = new LinkedHashSet();
 
-        } else if (mode != 18) {
+        } else if (kind != 18) {
             // Matches two signed numbers in a row. For example, "+12.5-3" gives the groups "+12.5"
             // and "-3".
             this.target = Pattern.compile("([+\\-][0-9.]+)([+\\-][0-9.]+)");
@@ -423,7 +418,7 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
     }
 
     public ModeAdapter(Container container) {
-        this.mode = 1;
+        this.kind = 1;
         Component component = (Component) container.get(Component.class);
         // Target is null when the container holds no Component.
         this.target = component == null ? null : component.value;
