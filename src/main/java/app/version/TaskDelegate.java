@@ -150,9 +150,9 @@ public final class TaskDelegate implements
      * a soft reference to a three-slot string array, and any other kind a HashSet (read by
      * getItems).
      */
-    public TaskDelegate(int i) {
-        this.kind = i;
-        switch (i) {
+    public TaskDelegate(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 3:
                 this.target = MutableOptions.create();
                 break;
@@ -171,8 +171,7 @@ public final class TaskDelegate implements
                 break;
 
             case 16:
-                String[] exception = new String[3];
-                this.target = new SoftReference<>(exception);
+                this.target = new SoftReference<>(new String[3]);
                 break;
 
             default:
@@ -338,20 +337,18 @@ public final class TaskDelegate implements
     }
 
     @Override
-    public void onPageScrolled(int i, float f, float f2, ResultCallback resultCallback) {
+    public void onPageScrolled(int id, float factor, float fraction, ResultCallback animator) {
         SlidePanel this_ = (SlidePanel) this.target;
-        int i3 = SlidePanel.MODE;
         this_.update();
     }
 
     @Override
-    public void onSlide(float f, int i, ResultCallback resultCallback) {
+    public void onSlide(float factor, int id, ResultCallback animator) {
         SlidePanel this_ = (SlidePanel) this.target;
-        int i2 = SlidePanel.MODE;
         this_.update();
         // An offset of 0 tears the panel down. This happens only while its owner is open and the
         // panel is still the controller's current one.
-        if (f == 0.0f) {
+        if (factor == 0.0f) {
             SlidePanel fragment = (SlidePanel) this.target;
             if (!fragment.owner.closed) {
                 SlideDismissHandler dismissHandler = fragment.dismissHandler;
@@ -401,14 +398,14 @@ public final class TaskDelegate implements
     public void onLocationResult(Object locationResult) {
         LocationRequest res = (LocationRequest) locationResult;
         Location location = (Location) this.target;
-        MessageController this0 = res.controller;
+        MessageController controller = res.controller;
         // The first pending task is cancelled. The shared handled flag then makes sure the
         // location is delivered once.
         res.tasks[0].cancel();
         boolean[] requested = res.handled;
         if (!requested[0]) {
             requested[0] = true;
-            this0.onLocationReceived(location, res.callback);
+            controller.onLocationReceived(location, res.callback);
         }
     }
 
@@ -440,25 +437,24 @@ public final class TaskDelegate implements
         if (throwable instanceof SurfaceClosedException) {
 
             CaptureCallback this_ = (CaptureCallback) this.target;
-            SurfaceRef s = ((SurfaceClosedException) throwable).surface;
+            SurfaceRef surface = ((SurfaceClosedException) throwable).surface;
             SessionSetup erroredConfig = null;
             // Finds the session whose surfaces include the closed one. The first match wins.
             for (SessionSetup config : (Collection<SessionSetup>) this_.sessions.getAll()) {
-                if (config.getSurfaces().contains(s)) {
+                if (config.getSurfaces().contains(surface)) {
                     erroredConfig = config;
                     break;
                 }
             }
             if (erroredConfig != null) {
-                CaptureCallback this_2 = (CaptureCallback) this.target;
                 TaskExecutor executor = LogUtil.getMainHandlerInstance();
                 List list = erroredConfig.errorListeners;
                 // Only the first error listener is notified, on the main executor, with code 6.
                 // Nothing is posted if there are no listeners.
                 if (!list.isEmpty()) {
-                    ErrorHandler s2 = (ErrorHandler) list.get(0);
-                    this_2.debugLog("Posting surface closed", new Throwable());
-                    executor.execute(new ErrorTask(s2, 6, erroredConfig));
+                    ErrorHandler listener = (ErrorHandler) list.get(0);
+                    this_.debugLog("Posting surface closed", new Throwable());
+                    executor.execute(new ErrorTask(listener, 6, erroredConfig));
                 }
             }
         } else if (throwable instanceof CancellationException) {
@@ -521,9 +517,9 @@ public final class TaskDelegate implements
      * Builds a kind 3 delegate backed by MutableOptions and subscribes it to the source.
      */
     public static TaskDelegate create(StateSource liveData) {
-        TaskDelegate contactsObserver = new TaskDelegate(3);
-        liveData.subscribe(new SubscribeTask(contactsObserver, 2, liveData));
-        return contactsObserver;
+        TaskDelegate observer = new TaskDelegate(3);
+        liveData.subscribe(new SubscribeTask(observer, 2, liveData));
+        return observer;
     }
 
     public Set getItems() {
