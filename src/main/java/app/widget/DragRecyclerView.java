@@ -33,18 +33,17 @@ public final class DragRecyclerView extends RecyclerView implements Runnable, Dr
 	}
 	
 	@Override
-	public final void onDragReleased(View c, float vX, float vY) {
+	public final void onDragReleased(View view, float x, float y) {
 		ChatAnimator animator = sheet.dragAnimator;
 		// A release is ignored while the drag animation runs, the sheet is locked or being pulled,
 		// or the point is outside the list's vertical bounds.
-		if (!(animator != null && animator.isRunning()) && !(vY < 0) && !(vY > getMeasuredHeight()) && !sheet.locked && !(sheet.pullController != null && sheet.pullController.active)) {
+		if (!(animator != null && animator.isRunning()) && !(y < 0) && !(y > getMeasuredHeight()) && !sheet.locked && !(sheet.pullController != null && sheet.pullController.active)) {
 			int childCount = getChildCount();
 			
 			for (int i = 0; i < childCount; i++) {
 				View child = getChildAt(i);
 				
 				if (child != null) {
-					int itemType = ChildItemConfig.itemType;
 					ChildItemView itemView = (ChildItemView) child;
 					ItemModel item = itemView.item;
 					ChatFragment fragment = itemView.fragment;
@@ -54,7 +53,7 @@ public final class DragRecyclerView extends RecyclerView implements Runnable, Dr
 						
 						// Only the first child whose region holds the point and whose selection
 						// succeeds gets feedback.
-						if (BackgroundDrawer.contains(region, vX, vY) && sheet.selectItem(item, fragment, fragment.items.indexOf(item), true)) {
+						if (BackgroundDrawer.contains(region, x, y) && sheet.selectItem(item, fragment, fragment.items.indexOf(item), true)) {
 							ChatTypes.performFeedback(this);
 							break;
 						}
@@ -80,13 +79,13 @@ public final class DragRecyclerView extends RecyclerView implements Runnable, Dr
 	}
 	
 	@Override
-	public final void onMeasure(int w, int h) {
-		super.onMeasure(w, h);
+	public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		
-		int lw = getMeasuredWidth();
+		int width = getMeasuredWidth();
 		
-		if (lastWidth != lw) {
-			lastWidth = lw;
+		if (lastWidth != width) {
+			lastWidth = width;
 			// Posted so the refresh runs after this measure pass, once per width change.
 			post(this);
 		}
@@ -99,26 +98,26 @@ public final class DragRecyclerView extends RecyclerView implements Runnable, Dr
 			return false;
 		}
 		
-		boolean gesterTap = e.getAction() == MotionEvent.ACTION_DOWN;
+		boolean down = e.getAction() == MotionEvent.ACTION_DOWN;
 
-		if (gesterTap && (sheet.pullController != null && sheet.pullController.active)) {
+		if (down && (sheet.pullController != null && sheet.pullController.active)) {
 			return false;
 		}
 		
 		boolean ret = super.onTouchEvent(e);
 		
-		if (!gesterTap) {
-			boolean t = pendingIntercept;
+		if (!down) {
+			boolean intercept = pendingIntercept;
 			
 			// Once the drag animation is seen running, the flag holds for the rest of the gesture
 			// and the helper gets nothing until the next down.
-			if (!(t || !(sheet.dragAnimator != null && sheet.dragAnimator.isRunning()))) {
-				t = true;
+			if (!(intercept || !(sheet.dragAnimator != null && sheet.dragAnimator.isRunning()))) {
+				intercept = true;
 			}
 			
-			pendingIntercept = t;
+			pendingIntercept = intercept;
 			
-			if (t) {
+			if (intercept) {
 				return ret;
 			}
 		}
@@ -176,7 +175,7 @@ public final class DragRecyclerView extends RecyclerView implements Runnable, Dr
 	}
 	
 	@Override
-	public final void onDragEvent(View v, MotionEvent m, float s0, float s1, float s2, float s3) {}
+	public final void onDragEvent(View view, MotionEvent event, float x, float y, float dX, float dY) {}
 	@Override
 	public final void onViewClicked(View v) {}
 	@Override
@@ -184,7 +183,7 @@ public final class DragRecyclerView extends RecyclerView implements Runnable, Dr
 	@Override
 	public final void onViewMoved(View v, float x, float y) {}
 	@Override
-	public final void onViewSettled(View c, float x, float y) {}
+	public final void onViewSettled(View view, float x, float y) {}
 	@Override
 	public final long getLongPressDuration() { return ViewConfiguration.getLongPressTimeout(); }
 }
