@@ -29,42 +29,42 @@ import org.thunderdog.challegram.voip.VoIP;
 import org.thunderdog.challegram.voip.VoIPLogs;
 
 /**
- * Raw comparator whose behaviour is fixed by mode; each mode casts both arguments to one element
+ * Raw comparator whose behaviour is fixed by kind; each kind casts both arguments to one element
  * type, so a mismatched element throws ClassCastException.
  */
 public final class SortingComparator implements Comparator {
     // Selects which kind of items are compared and how they are ordered.
-    public final int mode;
+    public final int kind;
 
     @Override
-    public final int compare(Object o, Object o2) {
+    public final int compare(Object first, Object second) {
         int n = 0;
-        switch (mode) {
-            // Any mode without its own case, including negative values, compares log files.
+        switch (kind) {
+            // Any kind without its own case, including negative values, compares log files.
             default: {
-                return VoIPLogs.compareLogFiles((File)o, (File)o2);
+                return VoIPLogs.compareLogFiles((File)first, (File)second);
             }
             // Oldest time first.
             case 17: {
-                OldVideoEntry oldVideoEntry = (OldVideoEntry)o;
-                OldVideoEntry oldVideoEntry2 = (OldVideoEntry)o2;
-                long n2 = oldVideoEntry.time;
-                long n3 = oldVideoEntry2.time;
-                return n2 > n3 ? 1 : (n2 < n3 ? -1 : 0);
+                OldVideoEntry oldVideoEntry = (OldVideoEntry)first;
+                OldVideoEntry oldVideoEntry2 = (OldVideoEntry)second;
+                long time = oldVideoEntry.time;
+                long time2 = oldVideoEntry2.time;
+                return time > time2 ? 1 : (time < time2 ? -1 : 0);
             }
             case 16: {
-                TdApi.Message message = (TdApi.Message)o;
-                TdApi.Message message2 = (TdApi.Message)o2;
+                TdApi.Message message = (TdApi.Message)first;
+                TdApi.Message message2 = (TdApi.Message)second;
                 return Long.compare(message.id, message2.id);
             }
             // Preferred items first; among equals, lower rank first.
             case 15: {
-                Rankable rankable = (Rankable)o;
-                Rankable rankable2 = (Rankable)o2;
-                boolean bl = rankable.isPreferred();
-                boolean bl2 = rankable2.isPreferred();
-                if (bl != bl2) {
-                    if (!bl) return 1;
+                Rankable rankable = (Rankable)first;
+                Rankable rankable2 = (Rankable)second;
+                boolean preferred = rankable.isPreferred();
+                boolean preferred2 = rankable2.isPreferred();
+                if (preferred != preferred2) {
+                    if (!preferred) return 1;
                     return -1;
                 } else {
                     n = Integer.compare(rankable.rank, rankable2.rank);
@@ -74,32 +74,32 @@ public final class SortingComparator implements Comparator {
             // A negative ping becomes Long.MAX_VALUE, so entries with no measured ping sort after
             // every measured one.
             case 14: {
-                ProxyEntry proxyEntry = (ProxyEntry)o;
-                ProxyEntry proxyEntry2 = (ProxyEntry)o2;
-                long l = proxyEntry.ping;
-                if (l < 0L) {
-                    l = Long.MAX_VALUE;
+                ProxyEntry proxyEntry = (ProxyEntry)first;
+                ProxyEntry proxyEntry2 = (ProxyEntry)second;
+                long ping = proxyEntry.ping;
+                if (ping < 0L) {
+                    ping = Long.MAX_VALUE;
                 }
-                long l2 = proxyEntry2.ping;
-                if (l2 < 0L) {
-                    l2 = Long.MAX_VALUE;
+                long ping2 = proxyEntry2.ping;
+                if (ping2 < 0L) {
+                    ping2 = Long.MAX_VALUE;
                 }
-                if (l != l2) {
-                    n = Long.compare(l, l2);
+                if (ping != ping2) {
+                    n = Long.compare(ping, ping2);
                 } else {
                     // With equal pings, entries holding a proxy come before those without, then by
                     // proxy type order, then by compareWith.
-                    boolean bl = proxyEntry.proxy != null;
-                    boolean bl3 = proxyEntry2.proxy != null;
-                    if (bl != bl3) {
-                        if (!bl) return 1;
+                    boolean hasProxy = proxyEntry.proxy != null;
+                    boolean hasProxy2 = proxyEntry2.proxy != null;
+                    if (hasProxy != hasProxy2) {
+                        if (!hasProxy) return 1;
                         return -1;
                     } else {
-                        if (bl) {
+                        if (hasProxy) {
                             n = AppConfig.getProxyTypeOrder(proxyEntry.proxy.type);
-                            int n3 = AppConfig.getProxyTypeOrder(proxyEntry2.proxy.type);
-                            if (n != n3) {
-                                return Integer.compare(n, n3);
+                            int typeOrder2 = AppConfig.getProxyTypeOrder(proxyEntry2.proxy.type);
+                            if (n != typeOrder2) {
+                                return Integer.compare(n, typeOrder2);
                             }
                         }
                         n = proxyEntry.compareWith(proxyEntry2);
@@ -110,16 +110,16 @@ public final class SortingComparator implements Comparator {
             // Pinned items first; two pinned or two unpinned items compare equal, so a stable sort
             // keeps their existing order.
             case 13: {
-                PinnableItem pinnableItem = (PinnableItem)o;
-                PinnableItem pinnableItem2 = (PinnableItem)o2;
-                boolean bl = pinnableItem.pinned;
-                boolean bl4 = pinnableItem2.pinned;
-                if (bl && !bl4) {
+                PinnableItem pinnableItem = (PinnableItem)first;
+                PinnableItem pinnableItem2 = (PinnableItem)second;
+                boolean pinned = pinnableItem.pinned;
+                boolean pinned2 = pinnableItem2.pinned;
+                if (pinned && !pinned2) {
                     n = -1;
                     return n;
                 }
-                if (bl) return n;
-                if (bl4) {
+                if (pinned) return n;
+                if (pinned2) {
                     n = 1;
                 }
                 return n;
@@ -127,42 +127,40 @@ public final class SortingComparator implements Comparator {
             // Enabled first, then newer time first (the time test is reversed), then lower
             // position first.
             case 12: {
-                ClickEvent clickEvent = (ClickEvent)o;
-                ClickEvent clickEvent2 = (ClickEvent)o2;
-                boolean bl = clickEvent.isEnabled();
-                boolean bl5 = clickEvent2.isEnabled();
-                long l = clickEvent.time;
-                long l3 = clickEvent2.time;
-                int n4 = clickEvent.position;
-                int n5 = clickEvent2.position;
-                if (bl != bl5) {
-                    if (!bl) return 1;
+                ClickEvent clickEvent = (ClickEvent)first;
+                ClickEvent clickEvent2 = (ClickEvent)second;
+                boolean enabled = clickEvent.isEnabled();
+                boolean enabled2 = clickEvent2.isEnabled();
+                long time = clickEvent.time;
+                long time2 = clickEvent2.time;
+                int position = clickEvent.position;
+                int position2 = clickEvent2.position;
+                if (enabled != enabled2) {
+                    if (!enabled) return 1;
                     return -1;
-                } else if (l != l3) {
-                    if (l >= l3) return -1;
+                } else if (time != time2) {
+                    if (time >= time2) return -1;
                     return 1;
                 } else {
-                    if (n4 < n5) return -1;
-                    if (n4 <= n5) return n;
+                    if (position < position2) return -1;
+                    if (position <= position2) return n;
                     return 1;
                 }
             }
             // Arguments are swapped, so higher versions come first.
             case 11: {
-                String string;
-                String string2;
-                VoIP.Version version = new VoIP.Version(string2 = (String)o);
-                VoIP.Version version2 = new VoIP.Version(string = (String)o2);
+                VoIP.Version version = new VoIP.Version((String)first);
+                VoIP.Version version2 = new VoIP.Version((String)second);
                 return version2.compareTo(version);
             }
             // Lower order first, then key text, then value text; value must be a String here.
             case 10: {
-                ClickEvent clickEvent = (ClickEvent)o;
-                ClickEvent clickEvent3 = (ClickEvent)o2;
-                int n6 = clickEvent.order;
-                int n7 = clickEvent3.order;
-                if (n6 != n7) {
-                    if (n6 >= n7) return 1;
+                ClickEvent clickEvent = (ClickEvent)first;
+                ClickEvent clickEvent3 = (ClickEvent)second;
+                int order = clickEvent.order;
+                int order2 = clickEvent3.order;
+                if (order != order2) {
+                    if (order >= order2) return 1;
                     return -1;
                 } else {
                     n = clickEvent.getKey().toString().compareTo(clickEvent3.getKey().toString());
@@ -173,119 +171,117 @@ public final class SortingComparator implements Comparator {
             // Flag bit 1 selects the item's own names over the user's; an item with no user sorts
             // under "#". Case-sensitive comparison.
             case 9: {
-                String string;
-                String string3;
-                ContactItem contactItem = (ContactItem)o;
-                ContactItem contactItem2 = (ContactItem)o2;
+                String name2;
+                String name;
+                ContactItem contactItem = (ContactItem)first;
+                ContactItem contactItem2 = (ContactItem)second;
                 if ((contactItem.flags & 1) != 0) {
-                    string3 = ContactItem.formatName(contactItem.firstName, contactItem.lastName);
+                    name = ContactItem.formatName(contactItem.firstName, contactItem.lastName);
                 } else {
                     TdApi.User user = contactItem.user;
-                    string3 = user == null ? "#" : ContactItem.formatName(user.firstName, user.lastName);
+                    name = user == null ? "#" : ContactItem.formatName(user.firstName, user.lastName);
                 }
                 if ((contactItem2.flags & 1) != 0) {
-                    string = ContactItem.formatName(contactItem2.firstName, contactItem2.lastName);
+                    name2 = ContactItem.formatName(contactItem2.firstName, contactItem2.lastName);
                 } else {
                     TdApi.User user = contactItem2.user;
-                    string = user != null ? ContactItem.formatName(user.firstName, user.lastName) : "#";
+                    name2 = user != null ? ContactItem.formatName(user.firstName, user.lastName) : "#";
                 }
-                return string3.compareTo(string);
+                return name.compareTo(name2);
             }
             // If either side has no user the pair compares equal; otherwise higher sort weight
             // comes first.
             case 8: {
-                ContactItem contactItem = (ContactItem)o;
-                ContactItem contactItem3 = (ContactItem)o2;
+                ContactItem contactItem = (ContactItem)first;
+                ContactItem contactItem3 = (ContactItem)second;
                 TdApi.User user = contactItem.user;
                 TdApi.User user2 = contactItem3.user;
                 if (user == null) return n;
                 if (user2 == null) return n;
-                int n8 = UserUtils.getSortWeight(user);
-                int n9 = UserUtils.getSortWeight(user2);
-                if (n8 == n9) return n;
-                if (n8 <= n9) return 1;
+                int weight = UserUtils.getSortWeight(user);
+                int weight2 = UserUtils.getSortWeight(user2);
+                if (weight == weight2) return n;
+                if (weight <= weight2) return 1;
                 return -1;
             }
             // Arguments are swapped, so longer strings come first.
             case 7: {
-                String string;
-                String string4;
-                return Integer.compare((string = (String)o2).length(), (string4 = (String)o).length());
+                return Integer.compare(((String)second).length(), ((String)first).length());
             }
             case 6: {
-                NamedItem namedItem = (NamedItem)o;
-                NamedItem namedItem2 = (NamedItem)o2;
+                NamedItem namedItem = (NamedItem)first;
+                NamedItem namedItem2 = (NamedItem)second;
                 return namedItem.name.compareToIgnoreCase(namedItem2.name);
             }
             // Boolean.compare puts inactive entries before active ones.
             case 5: {
-                ChatOpener chatOpener = (ChatOpener)o;
-                ChatOpener chatOpener2 = (ChatOpener)o2;
-                boolean bl = chatOpener.isActive();
-                boolean bl6 = chatOpener2.isActive();
-                if (bl != bl6) {
+                ChatOpener chatOpener = (ChatOpener)first;
+                ChatOpener chatOpener2 = (ChatOpener)second;
+                boolean active = chatOpener.isActive();
+                boolean active2 = chatOpener2.isActive();
+                if (active != active2) {
                     return Boolean.compare(chatOpener.isActive(), chatOpener2.isActive());
                 }
                 // The owner's current entry gets Long.MAX_VALUE, and the reversed comparison puts
                 // it first, then newer timestamps.
-                long l = chatOpener == chatOpener.owner.current ? Long.MAX_VALUE : chatOpener.timestamp;
-                long l4 = chatOpener2 == chatOpener2.owner.current ? Long.MAX_VALUE : chatOpener2.timestamp;
-                return Long.compare(l4, l);
+                long timestamp = chatOpener == chatOpener.owner.current ? Long.MAX_VALUE : chatOpener.timestamp;
+                long timestamp2 = chatOpener2 == chatOpener2.owner.current ? Long.MAX_VALUE : chatOpener2.timestamp;
+                return Long.compare(timestamp2, timestamp);
             }
             // Higher priority first, then full name ignoring case, then phone number as the final
             // tie-break.
             case 4: {
-                ContactEntry contactEntry = (ContactEntry)o;
-                ContactEntry contactEntry2 = (ContactEntry)o2;
+                ContactEntry contactEntry = (ContactEntry)first;
+                ContactEntry contactEntry2 = (ContactEntry)second;
                 n = Integer.compare(contactEntry2.priority, contactEntry.priority);
                 if (n != 0) return n;
                 TdApi.Contact contact = contactEntry.contact;
-                String string = UserUtils.buildFullName(contact.firstName, contact.lastName).toLowerCase();
+                String name = UserUtils.buildFullName(contact.firstName, contact.lastName).toLowerCase();
                 TdApi.Contact contact2 = contactEntry2.contact;
-                return (n = string.compareTo(UserUtils.buildFullName(contact2.firstName, contact2.lastName).toLowerCase())) != 0 ? n : contact.phoneNumber.compareTo(contact2.phoneNumber);
+                return (n = name.compareTo(UserUtils.buildFullName(contact2.firstName, contact2.lastName).toLowerCase())) != 0 ? n : contact.phoneNumber.compareTo(contact2.phoneNumber);
             }
             // Sort order decides first; the key breaks ties.
             case 3: {
-                TdApi.LanguagePackString languagePackString = (TdApi.LanguagePackString)o;
-                TdApi.LanguagePackString languagePackString2 = (TdApi.LanguagePackString)o2;
-                int n10 = LanguageStrings.getSortOrder(languagePackString);
-                int n11 = LanguageStrings.getSortOrder(languagePackString2);
-                if (n10 != n11) {
-                    return Integer.compare(n10, n11);
+                TdApi.LanguagePackString languagePackString = (TdApi.LanguagePackString)first;
+                TdApi.LanguagePackString languagePackString2 = (TdApi.LanguagePackString)second;
+                int sortOrder = LanguageStrings.getSortOrder(languagePackString);
+                int sortOrder2 = LanguageStrings.getSortOrder(languagePackString2);
+                if (sortOrder != sortOrder2) {
+                    return Integer.compare(sortOrder, sortOrder2);
                 }
                 return languagePackString.key.compareTo(languagePackString2.key);
             }
             // Entries are ordered by the first string in their list value, ignoring case; an empty
             // list throws.
             case 2: {
-                Map.Entry entry = (Map.Entry)o;
-                Map.Entry entry2 = (Map.Entry)o2;
+                Map.Entry entry = (Map.Entry)first;
+                Map.Entry entry2 = (Map.Entry)second;
                 return ((String)((List)entry.getValue()).get(0)).compareToIgnoreCase((String)((List)entry2.getValue()).get(0));
             }
             case 1: {
-                return ((String)o).compareToIgnoreCase((String)o2);
+                return ((String)first).compareToIgnoreCase((String)second);
             }
-            // Mode 0 falls through to the recent-chat ordering below the switch.
+            // Kind 0 falls through to the recent-chat ordering below the switch.
             case 0: 
         }
-        RecentChat recentChat = (RecentChat)o;
-        RecentChat recentChat2 = (RecentChat)o2;
+        RecentChat recentChat = (RecentChat)first;
+        RecentChat recentChat2 = (RecentChat)second;
         // Higher primary rank first, then higher secondary rank, then key ascending.
-        int n12 = recentChat.info.primaryRank;
-        int n13 = recentChat2.info.primaryRank;
-        int n14 = recentChat.info.secondaryRank;
-        int n15 = recentChat2.info.secondaryRank;
-        if (n12 > n13) return -1;
-        if (n12 < n13) return 1;
-        if (n14 > n15) return -1;
-        if (n14 < n15) return 1;
+        int primaryRank = recentChat.info.primaryRank;
+        int primaryRank2 = recentChat2.info.primaryRank;
+        int secondaryRank = recentChat.info.secondaryRank;
+        int secondaryRank2 = recentChat2.info.secondaryRank;
+        if (primaryRank > primaryRank2) return -1;
+        if (primaryRank < primaryRank2) return 1;
+        if (secondaryRank > secondaryRank2) return -1;
+        if (secondaryRank < secondaryRank2) return 1;
         return recentChat.key.compareTo(recentChat2.key);
     }
 
     /**
-     * The mode is not checked; unknown values take the default log-file ordering.
+     * The kind is not checked; unknown values take the default log-file ordering.
      */
-    public SortingComparator(int n) {
-        this.mode = n;
+    public SortingComparator(int kind) {
+        this.kind = kind;
     }
 }
