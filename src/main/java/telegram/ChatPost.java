@@ -2,7 +2,7 @@ package telegram;
 
 import org.drinkless.tdlib.TdApi;
 
-import app.functions.Runnable2;
+import app.functions.ExpiringRunnable;
 import controllers.UsernameController;
 import navigation.ChatSource;
 
@@ -10,10 +10,10 @@ public final class ChatPost implements Runnable {
     public final ChatSource source;
     public final String text;
     public final Object result;
-    public final Runnable2 next;
+    public final ExpiringRunnable next;
     public final int kind;
 
-    public ChatPost(ChatSource source, String text, Object result, Runnable2 next, int kind) {
+    public ChatPost(ChatSource source, String text, Object result, ExpiringRunnable next, int kind) {
         this.source = source;
         this.text = text;
         this.result = result;

@@ -33,7 +33,7 @@ import files.FileUtils;
 import format.TextFormat;
 import app.functions.Callback;
 import app.functions.LanguagePackCallback;
-import app.functions.Runnable2;
+import app.functions.ExpiringRunnable;
 import app.detection.ChatTypes;
 import lang.ChatSettings;
 import lists.ListUpdate;
@@ -180,14 +180,14 @@ public final class MultiResultHandler implements EventTextProvider, Client.Resul
       }
       case 8: {
         FileView view = (FileView) first;
-        AtomicInteger processId = (AtomicInteger) second;
+        AtomicInteger remaining = (AtomicInteger) second;
         java.util.List<TdApi.InputMessageContent> messageContents = (java.util.List<TdApi.InputMessageContent>) third;
         if (object.getConstructor() == TdApi.Error.CONSTRUCTOR) {
           Log.e("Received error while posting change log: %s", TdUtils.describe(object));
         }
         // Errors are logged but still counted. After the last change-log reply, every collected
         // message is added locally, one send per message.
-        if (processId.decrementAndGet() == 0) {
+        if (remaining.decrementAndGet() == 0) {
           int logsCount = messageContents.size();
           // Sized to the message count so that kind 13 calls notifyDone exactly once, after the
           // last local message is answered.
@@ -312,7 +312,7 @@ public final class MultiResultHandler implements EventTextProvider, Client.Resul
       case 15: {
         LinkController root = (LinkController) first;
         Callback callback = (Callback) second;
-        Runnable2 onError = (Runnable2) third;
+        ExpiringRunnable onError = (ExpiringRunnable) third;
         switch (object.getConstructor()) {
           case TdApi.Error.CONSTRUCTOR: {
             root.view.getHandler().post(onError);
@@ -335,7 +335,7 @@ public final class MultiResultHandler implements EventTextProvider, Client.Resul
       case 16: {
         ContactController manager = (ContactController) first;
         TdApi.Contact[] contactsRequest = (TdApi.Contact[]) second;
-        Runnable2 execution = (Runnable2) third;
+        ExpiringRunnable execution = (ExpiringRunnable) third;
         switch (object.getConstructor()) {
           case TdApi.ImportedContacts.CONSTRUCTOR: {
             TdApi.ImportedContacts contacts = (TdApi.ImportedContacts) object;
@@ -414,7 +414,7 @@ public final class MultiResultHandler implements EventTextProvider, Client.Resul
       case 17: {
         boolean[] flags = (boolean[]) first;
         TdApi.File destination = (TdApi.File) second;
-        CountDownLatch mutex = (CountDownLatch) third;
+        CountDownLatch latch = (CountDownLatch) third;
         switch (object.getConstructor()) {
           case TdApi.File.CONSTRUCTOR: {
             // flags[0] makes sure the copy happens only once, even if several File results arrive
@@ -438,7 +438,7 @@ public final class MultiResultHandler implements EventTextProvider, Client.Resul
         }
         // Counts down for every response, including errors, so a thread waiting on the latch is
         // released.
-        mutex.countDown();
+        latch.countDown();
         break;
       }
       case 18: {
@@ -447,18 +447,18 @@ public final class MultiResultHandler implements EventTextProvider, Client.Resul
       }
       case 19: {
         AtomicReference<TdApi.File> result = (AtomicReference<TdApi.File>) first;
-        CountDownLatch mutex = (CountDownLatch) second;
+        CountDownLatch latch = (CountDownLatch) second;
         StickerHolder holder = (StickerHolder) third;
         switch (object.getConstructor()) {
           case TdApi.File.CONSTRUCTOR: {
             result.set((TdApi.File) object);
             // Only a File result stores the value; an error leaves it null. Both release the latch.
-            mutex.countDown();
+            latch.countDown();
             break;
           }
           case TdApi.Error.CONSTRUCTOR: {
             Log.e("Cannot generate sticker preview (2): %s, path: %s", TdUtils.describe(object), holder.file.local.path);
-            mutex.countDown();
+            latch.countDown();
             break;
           }
         }
@@ -558,8 +558,8 @@ public final class MultiResultHandler implements EventTextProvider, Client.Resul
       case 27: {
         ChatSource controller = (UsernameController) first;
         String text = (String) second;
-        Runnable2 privary = (Runnable2) third;
-        controller.manager.getHandler().post(new ChatPost(controller, text, object, privary, 2));
+        ExpiringRunnable next = (ExpiringRunnable) third;
+        controller.manager.getHandler().post(new ChatPost(controller, text, object, next, 2));
         break;
       }
       default: {
@@ -657,11 +657,11 @@ public final class MultiResultHandler implements EventTextProvider, Client.Resul
   public EventText getLinkEventText() {
     ChatEventController controller = (ChatEventController) first;
     TdApi.ChatEventUsernameChanged result = (TdApi.ChatEventUsernameChanged) second;
-    TdApi.Message totalMessage = (TdApi.Message) third;
+    TdApi.Message message = (TdApi.Message) third;
     // An empty new username means the link was removed. Channel posts and group posts use separate
     // strings.
     final boolean isVisible = !StringUtils.isEmpty(result.newUsername);
-    return totalMessage.isChannelPost ? controller.makeText(isVisible ? R.string.EventLogChangedChannelLink : R.string.EventLogRemovedChannelLink, new LinkSpan(controller, controller.linkState)) : controller.makeText(isVisible ? R.string.EventLogChangedGroupLink : R.string.EventLogRemovedGroupLink, new LinkSpan(controller, controller.linkState));
+    return message.isChannelPost ? controller.makeText(isVisible ? R.string.EventLogChangedChannelLink : R.string.EventLogRemovedChannelLink, new LinkSpan(controller, controller.linkState)) : controller.makeText(isVisible ? R.string.EventLogChangedGroupLink : R.string.EventLogRemovedGroupLink, new LinkSpan(controller, controller.linkState));
   }
 
   @Override

@@ -6,7 +6,7 @@ import app.callback.ChatView;
 import app.core.ChatRef;
 import app.emoji.ErrorUtils;
 import app.functions.Callback;
-import app.functions.Runnable2;
+import app.functions.ExpiringRunnable;
 
 public final class PostTask implements Runnable {
     public final Object first;
@@ -30,7 +30,7 @@ public final class PostTask implements Runnable {
                 ((ChatView) first).text = second instanceof TdApi.FormattedText ? (TdApi.FormattedText) second : (TdApi.FormattedText) third;
                 break;
             case 19:
-                if (((Runnable2) fourth).isValid()) {
+                if (((ExpiringRunnable) fourth).isValid()) {
                     ((Callback) third).accept(((TdApi.HttpUrl) second).url);
                 }
                 break;

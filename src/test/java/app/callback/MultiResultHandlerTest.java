@@ -38,7 +38,7 @@ import app.core.ContactEntry;
 import app.core.FileView;
 import app.core.GlobalState;
 import app.core.StickerHolder;
-import app.functions.Runnable2;
+import app.functions.ExpiringRunnable;
 import app.media.FileHolder;
 import app.theme.MinMaxHolder;
 import app.ui.decor.ClickEvent;
@@ -72,8 +72,8 @@ public class MultiResultHandlerTest {
         return file;
     }
 
-    private static Runnable2 valid(boolean valid, AtomicInteger runs) {
-        return new Runnable2() {
+    private static ExpiringRunnable valid(boolean valid, AtomicInteger runs) {
+        return new ExpiringRunnable() {
             @Override public boolean isValid() { return valid; }
             @Override public void run() { runs.incrementAndGet(); }
         };

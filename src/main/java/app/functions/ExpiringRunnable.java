@@ -1,0 +1,5 @@
+package app.functions;
+
+public interface ExpiringRunnable extends Runnable {
+  boolean isValid();
+}

@@ -1,5 +1,0 @@
-package app.functions;
-
-public interface Runnable2 extends Runnable {
-  boolean isValid();
-}
