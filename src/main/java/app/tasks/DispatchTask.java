@@ -95,48 +95,48 @@ public final class DispatchTask implements Runnable {
                 if (kind == 2) {
                     SearchController controller = (SearchController) this.target;
                     boolean[] flags = (boolean[]) this.first;
-                    String targetUserID = (String) this.second;
+                    String prefix = (String) this.second;
                     controller.getClass();
                     // flags[0] makes this run at most once per shared array. The search only runs
                     // if the prefix is still the current one, and it skips the prefix plus the two
                     // characters after it.
                     if (!flags[0]) {
                         flags[0] = true;
-                        if (targetUserID != null && targetUserID.equals(controller.currentPrefix())) {
-                            controller.performSearch(FileUtils.wrapChat(controller.chatId), controller.inputText.substring(targetUserID.length() + 2), null, this.flag);
+                        if (prefix != null && prefix.equals(controller.currentPrefix())) {
+                            controller.performSearch(FileUtils.wrapChat(controller.chatId), controller.inputText.substring(prefix.length() + 2), null, this.flag);
                         }
                     }
                     return;
                 }
                 if (kind == 3) {
-                    ResultController controller2 = (ResultController) this.target;
+                    ResultController controller = (ResultController) this.target;
                     FileView fileView = (FileView) this.first;
                     ResultCallback insertion = (ResultCallback) this.second;
-                    controller2.getClass();
+                    controller.getClass();
                     // The task is stored in pendingTask as it is posted with a 150 ms delay.
-                    ResultController.handler.postDelayed(controller2.pendingTask = new ResultTask(controller2, fileView, this.flag, insertion), 150L);
+                    ResultController.handler.postDelayed(controller.pendingTask = new ResultTask(controller, fileView, this.flag, insertion), 150L);
                     return;
                 }
                 if (kind == 4) {
                     GifBridge bridge = (GifBridge) this.target;
-                    GifFile selection = (GifFile) this.first;
-                    GifState request = (GifState) this.second;
+                    GifFile file = (GifFile) this.first;
+                    GifState state = (GifState) this.second;
                     // Bit 1 is set and watchers are notified under the records lock, and only by
                     // the first call; a repeat finds the bit set and does nothing.
                     synchronized (bridge.records) {
-                        boolean hasPaused = DynamiteLoaderUtils.hasFlag(request.flags, 1);
+                        boolean hasPaused = DynamiteLoaderUtils.hasFlag(state.flags, 1);
                         if (!hasPaused) {
-                            request.flags |= 1;
+                            state.flags |= 1;
                         }
                         if (!hasPaused) {
-                            GifRecord playerState = (GifRecord) bridge.records.get(selection.toString());
-                            if (playerState != null) {
-                                Iterator<WatcherReference> it = ((ArrayList<WatcherReference>) playerState.references).iterator();
+                            GifRecord record = (GifRecord) bridge.records.get(file.toString());
+                            if (record != null) {
+                                Iterator<WatcherReference> it = ((ArrayList<WatcherReference>) record.references).iterator();
                                 while (it.hasNext()) {
                                     // Watchers whose reference returns null are skipped.
-                                    GifWatcher listener = (GifWatcher) it.next().watcher.get();
-                                    if (listener != null) {
-                                        listener.onStateChanged(selection);
+                                    GifWatcher watcher = (GifWatcher) it.next().watcher.get();
+                                    if (watcher != null) {
+                                        watcher.onStateChanged(file);
                                     }
                                 }
                             }
@@ -145,64 +145,63 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 if (kind == 5) {
-                    PageRequest controller3 = (PageRequest) this.target;
+                    PageRequest request = (PageRequest) this.target;
                     PageResult page = (PageResult) this.first;
                     Runnable action = (Runnable) this.second;
-                    Update adapter = controller3.update;
+                    Update adapter = request.update;
                     // State 3 drops the page entirely, but the action below still runs.
-                    boolean prevWasInitialized = adapter.state == 3;
-                    if (!prevWasInitialized) {
+                    boolean dropped = adapter.state == 3;
+                    if (!dropped) {
                         adapter.loading = false;
                         // Listeners are told only when the state was 0 before this page.
-                        boolean wasReverse = adapter.state != 0;
-                        int i6 = page.totalCount;
+                        boolean notFirstPage = adapter.state != 0;
+                        int totalCount = page.totalCount;
                         List result = page.items;
-                        boolean isFirstPhase = this.flag;
+                        boolean backward = this.flag;
                         // An empty page marks the side chosen by flag as exhausted. Loading ends
                         // in state 2 when both sides are exhausted or the item count already
                         // equals the page's total.
                         if (result.isEmpty()) {
-                            if (isFirstPhase) {
+                            if (backward) {
                                 adapter.exhaustedBackward = true;
                             } else {
                                 adapter.exhaustedForward = true;
                             }
-                            if ((adapter.exhaustedForward && adapter.exhaustedBackward) || adapter.items.size() == i6) {
+                            if ((adapter.exhaustedForward && adapter.exhaustedBackward) || adapter.items.size() == totalCount) {
                                 adapter.state = 2;
                             }
 
                         } else {
-                            int i3 = adapter.items.size();
-                            int i4 = adapter.totalCount;
+                            int heldCount = adapter.items.size();
                             // Compares against the page's total. For example, 20 held plus 10
                             // new against a total of 30 gives state 2; anything else gives 1.
-                            adapter.state = i3 + result.size() != i6 ? 1 : 2;
+                            adapter.state = heldCount + result.size() != totalCount ? 1 : 2;
 
-                            int i5 = adapter.items.size();
+                            int size = adapter.items.size();
                             // Prepends only for a flagged page going into a non-empty list;
                             // onItemsAdded receives the index where the items went.
-                            if (i5 == 0 || !isFirstPhase) {
+                            if (size == 0 || !backward) {
                                 adapter.items.addAll(result);
-                                adapter.onItemsAdded(i5, result, wasReverse);
+                                adapter.onItemsAdded(size, result, notFirstPage);
                             } else {
                                 adapter.items.addAll(0, result);
-                                adapter.onItemsAdded(0, result, wasReverse);
+                                adapter.onItemsAdded(0, result, notFirstPage);
                             }
 
 
                         }
 
                         // A total of -1 means the page carries no total, so none is reported.
-                        if (i6 != -1) {
-                            adapter.onTotalCountChanged(i6);
+                        if (totalCount != -1) {
+                            adapter.onTotalCountChanged(totalCount);
                         }
 
-                        if (!wasReverse) {
+                        if (!notFirstPage) {
                             ArrayList list = adapter.listeners;
                             // Walked backwards so a listener that removes itself during the
                             // callback does not shift entries not yet visited.
-                            for (int i5 = list.size() - 1; i5 >= 0; i5--) {
-                                ((UpdateListener) list.get(i5)).onUpdateLoaded(adapter);
+                            for (int i = list.size() - 1; i >= 0; i--) {
+                                ((UpdateListener) list.get(i)).onUpdateLoaded(adapter);
                             }
                         }
                     }
@@ -213,40 +212,38 @@ public final class DispatchTask implements Runnable {
                 }
                 if (kind == 6) {
                     androidx.fragment.app.k_2 activity = (androidx.fragment.app.k_2) this.target;
-                    ChatQueue barView = (ChatQueue) this.first;
+                    ChatQueue queue = (ChatQueue) this.first;
                     ChatOpener opener = (ChatOpener) this.second;
                     activity.getClass();
-                    barView.submit(new ChatOpenTask(activity, this.flag, opener, 10), opener);
+                    queue.submit(new ChatOpenTask(activity, this.flag, opener, 10), opener);
                 } else if (kind == 7) {
-                    ChatController controller4 = (ChatController) this.target;
-                    ChatSource selectionInfo = (ChatSource) this.first;
+                    ChatController controller = (ChatController) this.target;
+                    ChatSource source = (ChatSource) this.first;
                     ChatListener recipient = (ChatListener) this.second;
                     boolean channelMode = this.flag;
-                    int controllerId = ChatController.controllerId;
-                    controller4.getClass();
+                    controller.getClass();
                     // The chat task is scheduled on the controller's context instead of running
                     // here.
-                    ChatTask update = new ChatTask(controller4, selectionInfo, recipient, channelMode, 2);
-                    controller4.context.schedule(update);
+                    ChatTask task = new ChatTask(controller, source, recipient, channelMode, 2);
+                    controller.context.schedule(task);
                 } else if (kind == 8) {
-                    ChatController controller5 = (ChatController) this.target;
+                    ChatController controller = (ChatController) this.target;
                     ChatRef chatRef = (ChatRef) this.first;
                     DraftRequest draftRequest = (DraftRequest) this.second;
-                    int controllerId2 = ChatController.controllerId;
-                    controller5.applyDraft(chatRef, draftRequest, this.flag);
+                    controller.applyDraft(chatRef, draftRequest, this.flag);
                 } else if (kind == 9) {
-                    ChatMemberMenu controller6 = (ChatMemberMenu) this.target;
+                    ChatMemberMenu menu = (ChatMemberMenu) this.target;
                     ContactItem[] contacts = (ContactItem[]) this.first;
                     String query = (String) this.second;
-                    controller6.getClass();
+                    menu.getClass();
                     // Sorting happens in place, so the caller's array order changes.
                     if (this.flag) {
                         Arrays.sort(contacts, new SortingComparator(9));
                     }
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList matches = new ArrayList();
                     // Section arrays start at min(15, n) entries and grow by 15 whenever they are
                     // full.
-                    int i7 = 15;
+                    int growBy = 15;
                     int length = Math.min(15, contacts.length);
                     int[] sections = new int[length];
                     String[] letters = new String[length];
@@ -286,7 +283,7 @@ public final class DispatchTask implements Runnable {
                                 } else {
                                     letter = "#";
                                 }
-                                arrayList.add(contactItem);
+                                matches.add(contactItem);
                                 if (currentLetter == null) {
                                     currentLetter = letter;
                                 } else if (count > 0 && !letter.equals(currentLetter)) {
@@ -294,12 +291,12 @@ public final class DispatchTask implements Runnable {
                                     letters[i] = currentLetter;
                                     i++;
                                     if (sections.length <= i) {
-                                        int[] sections2 = new int[i + i7];
-                                        System.arraycopy(sections, 0, sections2, 0, sections.length);
-                                        String[] letters2 = new String[i + i7];
-                                        System.arraycopy(letters, 0, letters2, 0, letters.length);
-                                        letters = letters2;
-                                        sections = sections2;
+                                        int[] grownSections = new int[i + growBy];
+                                        System.arraycopy(sections, 0, grownSections, 0, sections.length);
+                                        String[] grownLetters = new String[i + growBy];
+                                        System.arraycopy(letters, 0, grownLetters, 0, letters.length);
+                                        letters = grownLetters;
+                                        sections = grownSections;
                                     }
                                     currentLetter = letter;
                                     count = 0;
@@ -315,103 +312,102 @@ public final class DispatchTask implements Runnable {
                         letters[i] = currentLetter;
                         i++;
                     }
-                    ContactItem[] filtered = new ContactItem[arrayList.size()];
-                    arrayList.toArray(filtered);
+                    ContactItem[] filtered = new ContactItem[matches.size()];
+                    matches.toArray(filtered);
                     // The result is delivered on the UI thread.
-                    ErrorUtils.runOnUi(new UserIndexResult(controller6, query, filtered, i, sections, letters));
+                    ErrorUtils.runOnUi(new UserIndexResult(menu, query, filtered, i, sections, letters));
                 } else {
-                    int controllerId3 = 10;
                     if (kind == 10) {
-                        StickerController controller7 = (StickerController) this.target;
+                        StickerController controller = (StickerController) this.target;
                         ArrayList<TdApi.SavedAnimation> gifs = (ArrayList) this.second;
                         TdApi.Sticker[] stickers = (TdApi.Sticker[]) this.first;
                         if (this.flag) {
                             // Each pending flag is cleared before use, so a queued update applies
                             // once; null gifs consume the flag without any change.
-                            if (controller7.pendingPrimaryUpdate) {
-                                controller7.pendingPrimaryUpdate = false;
+                            if (controller.pendingPrimaryUpdate) {
+                                controller.pendingPrimaryUpdate = false;
                                 if (gifs != null) {
                                     boolean hasStickers = stickers != null && stickers.length > 0;
-                                    Object obj = controller7.headerView;
-                                    if (obj != null) {
-                                        ((StickerSectionView) obj).setShowFavorite(hasStickers);
+                                    Object headerView = controller.headerView;
+                                    if (headerView != null) {
+                                        ((StickerSectionView) headerView).setShowFavorite(hasStickers);
                                     }
-                                    MediaGroup groupAt = null;
-                                    int groupIndex = controller7.primaryGroupIndex();
+                                    MediaGroup movedGroup = null;
+                                    int groupIndex = controller.primaryGroupIndex();
                                     if (groupIndex != -1) {
-                                        MediaGroup group = (MediaGroup) controller7.groups.get(groupIndex);
+                                        MediaGroup group = (MediaGroup) controller.groups.get(groupIndex);
                                         // 10 is a threshold on the group's item count. The first
                                         // argument is true above 10 items or when stickers exist;
                                         // the second only above 10.
-                                        controller7.updateGroupControls((group.itemCount() <= controllerId3 && (stickers == null || stickers.length <= 0)) ? false : true, group.itemCount() > controllerId3);
+                                        controller.updateGroupControls((group.itemCount() <= 10 && (stickers == null || stickers.length <= 0)) ? false : true, group.itemCount() > 10);
                                     }
-                                    int i9 = controller7.secondaryGroupIndex();
-                                    if (i9 != -1) {
-                                        MediaGroup group2 = (MediaGroup) controller7.groups.get(i9);
+                                    int secondaryIndex = controller.secondaryGroupIndex();
+                                    if (secondaryIndex != -1) {
+                                        MediaGroup secondary = (MediaGroup) controller.groups.get(secondaryIndex);
                                         // Replacing the secondary group's items in place ends the
                                         // update. Otherwise the group is removed together with its
                                         // rows, and later groups shift.
-                                        if (!hasStickers || gifs.isEmpty() || !controller7.replaceGroupItems(i9, group2, null, gifs, gifs.size())) {
-                                            MediaGroup group3 = (MediaGroup) controller7.groups.remove(i9);
-                                            controller7.shiftGroups(i9, group3.startIndex);
-                                            controller7.adapter.removeRange(group3.startIndex, group3.rowCount(), true);
-                                            groupAt = group3;
+                                        if (!hasStickers || gifs.isEmpty() || !controller.replaceGroupItems(secondaryIndex, secondary, null, gifs, gifs.size())) {
+                                            MediaGroup removed = (MediaGroup) controller.groups.remove(secondaryIndex);
+                                            controller.shiftGroups(secondaryIndex, removed.startIndex);
+                                            controller.adapter.removeRange(removed.startIndex, removed.rowCount(), true);
+                                            movedGroup = removed;
                                         } else {
                                             return;
                                         }
                                     } else if (stickers != null && stickers.length > 0) {
-                                        groupAt = new MediaGroup(stickers, true, 0);
+                                        movedGroup = new MediaGroup(stickers, true, 0);
                                     }
                                     // The removed or new group is put back at group position 0
                                     // only when stickers exist, and it starts at row 1.
-                                    if (groupAt != null && stickers != null && stickers.length > 0) {
-                                        groupAt.setItemCount(stickers.length);
-                                        groupAt.startIndex = 1;
-                                        controller7.groups.add(0, groupAt);
-                                        controller7.shiftGroups(1, groupAt.totalCount());
-                                        controller7.adapter.insertItems(1, gifs, true);
+                                    if (movedGroup != null && stickers != null && stickers.length > 0) {
+                                        movedGroup.setItemCount(stickers.length);
+                                        movedGroup.startIndex = 1;
+                                        controller.groups.add(0, movedGroup);
+                                        controller.shiftGroups(1, movedGroup.totalCount());
+                                        controller.adapter.insertItems(1, gifs, true);
                                     }
                                 }
                             }
-                        } else if (controller7.pendingSecondaryUpdate) {
-                            controller7.pendingSecondaryUpdate = false;
+                        } else if (controller.pendingSecondaryUpdate) {
+                            controller.pendingSecondaryUpdate = false;
                             if (gifs != null) {
-                                controller7.applyItems(stickers, gifs);
+                                controller.applyItems(stickers, gifs);
                             }
                         }
                     } else if (kind == 11) {
-                        MessageController controller8 = (MessageController) this.target;
-                        TdApi.GetChatMessageByDate query2 = (TdApi.GetChatMessageByDate) this.first;
+                        MessageController controller = (MessageController) this.target;
+                        TdApi.GetChatMessageByDate request = (TdApi.GetChatMessageByDate) this.first;
                         MessageLocation data = (MessageLocation) this.second;
                         // A response counts only if its request is still the pending one; a stale
                         // response is dropped and pendingDateRequest is left unchanged.
-                        if (controller8.pendingDateRequest == query2) {
-                            controller8.pendingDateRequest = null;
-                            controller8.updateLoadingState(false, true);
+                        if (controller.pendingDateRequest == request) {
+                            controller.pendingDateRequest = null;
+                            controller.updateLoadingState(false, true);
                             if (this.flag) {
-                                controller8.messagesManager.highlightMessage(data);
+                                controller.messagesManager.highlightMessage(data);
                             } else {
                                 // An exact location opens with mode 1, anything else with mode 5.
-                                controller8.messagesManager.openMessage(data, data.isExact() ? 1 : 5, null, true);
+                                controller.messagesManager.openMessage(data, data.isExact() ? 1 : 5, null, true);
                             }
                         }
                     } else {
-                        DocumentController controller9 = (DocumentController) this.target;
-                        FileDownload info = (FileDownload) this.first;
+                        DocumentController controller = (DocumentController) this.target;
+                        FileDownload download = (FileDownload) this.first;
                         FileView fileView = (FileView) this.second;
                         boolean retry = this.flag;
                         // A null download resets the state to 0. Otherwise updates for the file id
                         // are subscribed before the first progress report.
-                        if (info != null) {
-                            controller9.fileView = fileView;
-                            controller9.download = info;
-                            TdApi.File fileData = info.document.document;
+                        if (download != null) {
+                            controller.fileView = fileView;
+                            controller.download = download;
+                            TdApi.File fileData = download.document.document;
                             FileLoader loader = fileView.fileLoader;
                             int fileId = fileData.id;
-                            loader.updates.subscribe(fileId, controller9);
-                            controller9.updateProgress(1, fileData.local.downloadedSize, fileData.expectedSize, info.downloadOffset, info.downloadLimit, retry);
+                            loader.updates.subscribe(fileId, controller);
+                            controller.updateProgress(1, fileData.local.downloadedSize, fileData.expectedSize, download.downloadOffset, download.downloadLimit, retry);
                         } else {
-                            controller9.resetState(0);
+                            controller.resetState(0);
                         }
                     }
                 }

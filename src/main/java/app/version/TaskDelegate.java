@@ -207,7 +207,7 @@ public final class TaskDelegate implements
             // behavior consumes them
             Insets dispatched = insets;
             if (!dispatched.impl.isConsumed()) {
-                for (int i = 0, z = this_.getChildCount(); i < z; i++) {
+                for (int i = 0, childCount = this_.getChildCount(); i < childCount; i++) {
                     View child = this_.getChildAt(i);
                     if (ViewSupport.fitsSystemWindows(child)) {
                         androidx.coordinatorlayout.widget.b_2 lp =
