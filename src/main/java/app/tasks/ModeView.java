@@ -40,50 +40,49 @@ import app.widget.Geometry;
 import app.widget.TapHandler;
 
 /**
- * A view whose drawing, measuring and touch handling depend on {@link #mode};
- * {@link #target} holds the object that each mode draws or forwards to.
+ * A view whose drawing, measuring and touch handling depend on {@link #kind};
+ * {@link #target} holds the object that each kind draws or forwards to.
  */
 public final class ModeView extends View {
   /**
-   * Fixed at construction; each mode casts target to its own type, so a mismatched target throws
+   * Fixed at construction; each kind casts target to its own type, so a mismatched target throws
    * ClassCastException.
    */
-  public final int mode;
+  public final int kind;
   public Object target;
 
-  public ModeView(Object target, Context context, int mode) {
+  public ModeView(Object target, Context context, int kind) {
     super(context);
-    this.mode = mode;
+    this.kind = kind;
     this.target = target;
   }
 
   /**
-   * Every mode other than 10 replaces the target with a RingIndicator and uses MATCH_PARENT width,
-   * WRAP_CONTENT height and a 28dp minimum height. Mode 10 leaves the target null until it is
+   * Every kind other than 10 replaces the target with a RingIndicator and uses MATCH_PARENT width,
+   * WRAP_CONTENT height and a 28dp minimum height. Kind 10 leaves the target null until it is
    * assigned.
    */
-  public ModeView(Context context, int mode) {
+  public ModeView(Context context, int kind) {
     super(context);
-    this.mode = mode;
+    this.kind = kind;
 
-    if (mode != 10) {
+    if (kind != 10) {
       final ClickListener listener = new ClickListener(0, this);
       target = new RingIndicator(13.0f, listener, 3, 173, 177, 175, 0, 0, 0.0f, 0.0f, 0, null, null, false);
-      setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+      setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       setMinimumHeight(DensityUtils.dp(28.0f));
     }
   }
 
   public ModeView(HostContext hostContext, MeasurableHost measurableHost) {
     super(hostContext);
-    mode = 9;
+    kind = 9;
     target = measurableHost;
   }
 
   @Override
   public final void onDraw(Canvas canvas) {
-    int mode = this.mode;
-    switch (mode) {
+    switch (this.kind) {
       case 1:
         // The middle of the padded width, e.g. width 100 with padding 10 and 20 gives 45. Vertical
         // centering ignores padding.
@@ -113,38 +112,32 @@ public final class ModeView extends View {
           float pivotX = ActionButton.iconCenterX(actionButton);
           float pivotY = ActionButton.iconCenterY((ActionButton) this.target);
           canvas.save();
-          ActionButton actionButton2 = (ActionButton) this.target;
           // At expandFactor 0 the pivot is moved fully onto the collapsed center; at 1 there is no
           // shift.
-          float remaining = 1.0f - actionButton2.expandFactor;
-          canvas.translate((pivotX - actionButton2.collapsedCenterX) * remaining * -1.0f, (pivotY - actionButton2.collapsedCenterY) * remaining * -1.0f);
+          float remaining = 1.0f - actionButton.expandFactor;
+          canvas.translate((pivotX - actionButton.collapsedCenterX) * remaining * -1.0f, (pivotY - actionButton.collapsedCenterY) * remaining * -1.0f);
           canvas.scale(scale, scale, pivotX, pivotY);
         }
-        ActionButton actionButton3 = (ActionButton) this.target;
-        float pressScale = MathUtil.blend(1.0f, actionButton3.pressFactor, 0.27999997f, 0.72f);
-        ActionState actionState2 = actionButton3.state;
-        boolean isActive = actionState2 != null && actionState2.isActive();
-        ActionButton actionButton4 = (ActionButton) this.target;
-        FrameInfo imageReceiver = isActive ? actionButton4.activeReceiver : actionButton4.defaultReceiver;
-        if (actionButton4.label != null) {
+        float pressScale = MathUtil.blend(1.0f, actionButton.pressFactor, 0.27999997f, 0.72f);
+        boolean isActive = actionState != null && actionState.isActive();
+        FrameInfo imageReceiver = isActive ? actionButton.activeReceiver : actionButton.defaultReceiver;
+        if (actionButton.label != null) {
           int labelX = imageReceiver.centerX() - (((ActionButton) this.target).label.layout.getWidth() / 2);
-          // The label is centered on the icon and sits 58dp above the icon's top edge. -16777216
-          // is opaque black.
+          // The label is centered on the icon and sits 58dp above the icon's top edge.
           int labelY = (imageReceiver.centerY() - (((ActionButton) this.target).iconSize / 2)) - DensityUtils.dp(58.0f);
-          ActionButton actionButton5 = (ActionButton) this.target;
-          boolean isLabelPressed = actionButton5.pressFactor != 0.0f;
+          boolean isLabelPressed = actionButton.pressFactor != 0.0f;
           if (isLabelPressed) {
             canvas.save();
             // The press-scale pivot for the label is 15dp below its top.
             canvas.scale(pressScale, pressScale, imageReceiver.centerX(), DensityUtils.dp(15.0f) + labelY);
           }
-          ((ActionButton) this.target).label.draw(canvas, labelX, labelY, -16777216, false);
+          ((ActionButton) this.target).label.draw(canvas, labelX, labelY, Color.BLACK, false);
           if (isLabelPressed) {
             canvas.restore();
           }
         }
         // Layer bounds reach a quarter of the icon size past each edge, e.g. a 40px icon gives a
-        // 60px square. Flags 31 is the legacy ALL_SAVE_FLAG.
+        // 60px square.
         if (needsTint) {
           // Separate layer so the tint rectangle below only colors what was drawn in it
           canvas.saveLayerAlpha(
@@ -153,10 +146,9 @@ public final class ModeView extends View {
             imageReceiver.getRight() + (imageReceiver.getWidth() / 4.0f),
             imageReceiver.getBottom() + (imageReceiver.getHeight() / 4.0f),
             255,
-            31);
+            Canvas.ALL_SAVE_FLAG);
         }
-        ActionButton actionButton6 = (ActionButton) this.target;
-        boolean isIconPressed = actionButton6.pressFactor != 0.0f;
+        boolean isIconPressed = actionButton.pressFactor != 0.0f;
         if (isIconPressed) {
           canvas.save();
           canvas.scale(pressScale, pressScale, imageReceiver.centerX(), imageReceiver.centerY());
@@ -171,8 +163,7 @@ public final class ModeView extends View {
         } else if (isActive) {
           if (imageReceiver.needsFallback()) {
             if (((ActionButton) this.target).previewReceiver.needsFallback()) {
-              ActionButton actionButton7 = (ActionButton) this.target;
-              actionButton7.previewReceiver.drawFallback(canvas, actionButton7.fallbackShape);
+              actionButton.previewReceiver.drawFallback(canvas, actionButton.fallbackShape);
             }
             ((ActionButton) this.target).previewReceiver.draw(canvas);
           } else {
@@ -181,16 +172,14 @@ public final class ModeView extends View {
         } else {
           if (imageReceiver.needsFallback()) {
             if (((ActionButton) this.target).previewReceiver.needsFallback()) {
-              ActionButton actionButton7 = (ActionButton) this.target;
-              actionButton7.previewReceiver.drawFallback(canvas, actionButton7.fallbackShape);
+              actionButton.previewReceiver.drawFallback(canvas, actionButton.fallbackShape);
             }
             ((ActionButton) this.target).previewReceiver.draw(canvas);
           }
           imageReceiver.draw(canvas);
         }
-        ActionButton actionButton8 = (ActionButton) this.target;
-        if (actionButton8.overlaySource != null) {
-          if (actionButton8.overlayReceiver.needsFallback()) {
+        if (actionButton.overlaySource != null) {
+          if (actionButton.overlayReceiver.needsFallback()) {
             ((ActionButton) this.target).overlayPreviewReceiver.draw(canvas);
           } else {
             ((ActionButton) this.target).overlayReceiver.draw(canvas);
@@ -240,21 +229,20 @@ public final class ModeView extends View {
         }
         // Clamped to [0, 1], so an overshooting factor cannot invert the clip.
         float reveal = Math.max(0.0f, Math.min(1.0f, ((FileDownloader) this.target).revealFactor));
-        FileDownloader downloader2 = (FileDownloader) this.target;
-        Geometry geometry = downloader2.geometry;
+        Geometry geometry = downloader.geometry;
         // Clipping applies only while the reveal is partial and geometry is known.
         boolean isClipped = geometry != null && reveal < 1.0f;
         int saveCount;
         if (isClipped) {
           // Clips the image to its source bounds while the reveal is in progress
           int insetTop = geometry.insetTop;
-          int verticalInset = downloader2.verticalInset;
+          int verticalInset = downloader.verticalInset;
           float hidden = 1.0f - reveal;
           // Insets shrink linearly as the reveal grows, e.g. insetBottom 20 plus verticalInset 10
           // at reveal 0.25 cuts (int)(30 * 0.75) = 22px.
           int bottomClip = (int) ((geometry.insetBottom + verticalInset) * hidden);
           int insetLeft = geometry.insetLeft;
-          int horizontalInset = downloader2.horizontalInset;
+          int horizontalInset = downloader.horizontalInset;
           int rightClip = (int) ((geometry.insetRight + horizontalInset) * hidden);
           int leftClip = (int) ((insetLeft + horizontalInset) * hidden);
           canvas.save();
@@ -302,19 +290,18 @@ public final class ModeView extends View {
         } else {
           saveCount = Integer.MIN_VALUE;
         }
-        FileDownloader downloader4 = (FileDownloader) this.target;
         // When a hide is requested and allowed, no image is drawn at all; only the pending
         // callback fires.
-        if (downloader4.hideRequested && downloader4.hideAllowed) {
-          ResultCallback resultCallback = downloader4.revealCallback;
-          if (resultCallback != null) {
-            resultCallback.onResult(null, 1.0f);
+        if (downloader.hideRequested && downloader.hideAllowed) {
+          ResultCallback callback = downloader.revealCallback;
+          if (callback != null) {
+            callback.onResult(null, 1.0f);
             ((FileDownloader) this.target).revealCallback = null;
           }
         } else {
           // Preview and thumb stand in while the main image needs a fallback or its content is not
           // ready. The reveal callback fires only once the main image is usable.
-          if (downloader4.imageReceiver.needsFallback()
+          if (downloader.imageReceiver.needsFallback()
             || (((FileDownloader) this.target).waitForContent
              && !((FileDownloader) this.target).content.isReady())) {
             if (((FileDownloader) this.target).previewReceiver.needsFallback()) {
@@ -322,9 +309,9 @@ public final class ModeView extends View {
             }
             ((FileDownloader) this.target).previewReceiver.draw(canvas);
           } else {
-            final ResultCallback resultCallback2 = ((FileDownloader) this.target).revealCallback;
-            if (resultCallback2 != null) {
-              resultCallback2.onResult(null, 1.0f);
+            final ResultCallback callback = ((FileDownloader) this.target).revealCallback;
+            if (callback != null) {
+              callback.onResult(null, 1.0f);
               ((FileDownloader) this.target).revealCallback = null;
             }
           }
@@ -355,7 +342,7 @@ public final class ModeView extends View {
         int frameBottom = frameTop + frameHeight;
         int measuredWidth = getMeasuredWidth();
         int measuredHeight = getMeasuredHeight();
-        final Paint fillPaintForColor = DrawingUtils.getFillPaintForColor(-16777216);
+        final Paint fillPaintForColor = DrawingUtils.getFillPaintForColor(Color.BLACK);
         // Side bands span only the frame's height and the top and bottom bands span the full
         // width, so the four bands never overlap.
         if (frameLeft > 0) {
@@ -434,7 +421,7 @@ public final class ModeView extends View {
 
   @Override
   public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    switch (mode) {
+    switch (kind) {
       case 1:
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The pivot is the right and bottom edge of the padded area, not its center, e.g. width
@@ -444,7 +431,7 @@ public final class ModeView extends View {
         return;
       case 9:
         // Height comes from the target's content height, whatever the parent's spec.
-        setMeasuredDimension(View.getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), View.MeasureSpec.makeMeasureSpec(((SizedHost) (MeasurableHost) target).getContentHeight(), View.MeasureSpec.EXACTLY));
+        setMeasuredDimension(View.getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), View.MeasureSpec.makeMeasureSpec(((SizedHost) target).getContentHeight(), View.MeasureSpec.EXACTLY));
         return;
       default:
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -455,11 +442,11 @@ public final class ModeView extends View {
   public final boolean onTouchEvent(MotionEvent motionEvent) {
     boolean handled = false;
     boolean result = true;
-    switch (mode) {
+    switch (kind) {
       case 0:
         // Action 0 is ACTION_DOWN. A down while expanded is consumed and collapses the panel,
         // animated only when an animator exists.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
           PanelState panelState = (PanelState) this.target;
           if (panelState.expandFactor != 0.0f) {
             if (panelState.expandAnimator != null) {
@@ -475,7 +462,7 @@ public final class ModeView extends View {
       case 5:
         // Returns true only on a down that closed an open menu; a false return on down drops the
         // rest of that gesture.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
           TapHandler tapHandler = (TapHandler) this.target;
           if (tapHandler.isMenuOpen) {
             tapHandler.setMenuOpen(false);
