@@ -64,67 +64,67 @@ public final class EventActionTask implements TaskRunner, org.drinkless.tdlib.b_
     public final Object payload;
     public final Object source;
     public final Object extra;
-    public final int mode;
+    public final int number;
 
-    public EventActionTask(EventsHost owner, RetryPlan payload, Iterable source, EventTarget extra, int mode) {
+    public EventActionTask(EventsHost owner, RetryPlan payload, Iterable source, EventTarget extra, int number) {
         this.owner = owner;
         this.payload = payload;
         this.source = source;
         this.extra = extra;
-        this.mode = mode;
+        this.number = number;
     }
 
     @Override
-    public final void onChatMemberMenuClick(int payload, SparseIntArray source) {
+    public final void onChatMemberMenuClick(int id, SparseIntArray result) {
         ChatMenu owner = (ChatMenu) this.owner;
-        int extra = this.mode;
-        ChatMemberMenu mode = (ChatMemberMenu) this.payload;
+        int mode = this.number;
+        ChatMemberMenu menu = (ChatMemberMenu) this.payload;
         View view = (View) this.source;
         TdApi.ChatMember member = (TdApi.ChatMember) this.extra;
 
         // Throws NullPointerException at once if owner is null, before any work.
         owner.getClass();
-        if (payload == R.id.btn_addMember) {
+        if (id == R.id.btn_addMember) {
             int count = 0;
             // With no selection, count stays 0.
-            if (source.size() > 0) {
-                // Reuses payload to hold the chosen option id; an unrecognised id gives a count of
+            if (result.size() > 0) {
+                // Reuses id to hold the chosen option id; an unrecognised id gives a count of
                 // 0.
-                payload = source.get(R.id.btn_addMember);
+                id = result.get(R.id.btn_addMember);
                 byte limit;
-                if (payload == R.id.btn_forwardLast100) {
+                if (id == R.id.btn_forwardLast100) {
                     limit = 100;
-                } else if (payload == R.id.btn_forwardLast50) {
+                } else if (id == R.id.btn_forwardLast50) {
                     limit = 50;
-                } else if (payload == R.id.btn_forwardLast15) {
+                } else if (id == R.id.btn_forwardLast15) {
                     limit = 15;
                 } else {
                     limit = 0;
                 }
                 count = limit;
             }
-            owner.addMember(extra, mode, view, member, count, false);
+            owner.addMember(mode, menu, view, member, count, false);
         }
     }
 
     @Override
-    public final void onMessageClick(View data, ClickEvent event, TextView source, ItemHolder extra) {
+    public final void onMessageClick(View view, ClickEvent event, TextView textView, ItemHolder holder) {
         MediaMenu owner = (MediaMenu) this.owner;
-        MediaItem[] mode = (MediaItem[]) this.payload;
-        String data2 = (String) this.source;
-        int data3 = this.mode;
-        ChatItem data4 = (ChatItem) this.extra;
+        MediaItem[] items = (MediaItem[]) this.payload;
+        String argument = (String) this.source;
+        int number = this.number;
+        ChatItem chatItem = (ChatItem) this.extra;
 
         owner.getClass();
         if (event.type == 7) {
-            MediaItem item = mode[0];
+            MediaItem item = items[0];
             if (item != null) {
                 MessageView messageView = (MessageView) item.messageView;
                 // The loading flag keeps repeated clicks from scheduling duplicate tasks during
                 // the 200 ms delay.
                 if (messageView != null && !messageView.loading) {
                     messageView.setLoading(true);
-                    ErrorUtils.postDelayed(new MessageTask(owner, data2, data3, data4, 10), 200L);
+                    ErrorUtils.postDelayed(new MessageTask(owner, argument, number, chatItem, 10), 200L);
                 }
             }
         }
@@ -133,56 +133,56 @@ public final class EventActionTask implements TaskRunner, org.drinkless.tdlib.b_
     @Override
     public final Object processEvents() {
         EventsHost host = (EventsHost) this.owner;
-        RetryPlan item = (RetryPlan) this.payload;
+        RetryPlan plan = (RetryPlan) this.payload;
         Iterable ids = (Iterable) this.source;
         EventTarget event = (EventTarget) this.extra;
         host.getClass();
-        int act = item.action;
-        CallbackItem worker = host.worker;
-        EventStoreFactory scheduler = host.eventStoreFactory;
+        int act = plan.action;
+        UploadScheduler worker = host.worker;
+        EventStoreFactory storeFactory = host.eventStoreFactory;
         // Action 2 counts a failed attempt. The increment and the purge share one transaction, so
         // both apply or neither does.
         if (act == 2) {
-            EventStore factory = (EventStore) scheduler;
-            factory.getClass();
+            EventStore store = (EventStore) storeFactory;
+            store.getClass();
             // With no ids, no statement is built.
             if (ids.iterator().hasNext()) {
                 String updateSql = "UPDATE events SET num_attempts = num_attempts + 1 WHERE _id in " + EventStore.toSqlIdList(ids);
-                SQLiteDatabase res;
+                SQLiteDatabase database;
 
-                res = factory.getDatabase();
-                res.beginTransaction();
+                database = store.getDatabase();
+                database.beginTransaction();
                 try {
-                    res.compileStatement(updateSql).execute();
+                    database.compileStatement(updateSql).execute();
                     // Runs after the increment, so an event at 15 attempts reaches 16 here and is
                     // deleted.
                     String sql = "DELETE FROM events WHERE num_attempts >= 16";
 
-                    res.compileStatement(sql).execute();
-                    res.setTransactionSuccessful();
+                    database.compileStatement(sql).execute();
+                    database.setTransactionSuccessful();
                 } finally {
-                    res.endTransaction();
+                    database.endTransaction();
                 }
             }
-            // Re-enqueued with the next attempt number, e.g. mode 3 gives 4.
-            int attempt = this.mode + 1;
-            ((Worker2) worker).enqueue(event, attempt, false);
+            // Re-enqueued with the next attempt number, e.g. number 3 gives 4.
+            int attempt = this.number + 1;
+            ((AlarmUploadScheduler) worker).enqueue(event, attempt, false);
         } else {
-            EventStore factory = (EventStore) scheduler;
-            factory.getClass();
+            EventStore store = (EventStore) storeFactory;
+            store.getClass();
             if (ids.iterator().hasNext()) {
                 // This delete runs outside any transaction.
-                String res = "DELETE FROM events WHERE _id in " + EventStore.toSqlIdList(ids);
-                factory.getDatabase().compileStatement(res).execute();
+                String deleteSql = "DELETE FROM events WHERE _id in " + EventStore.toSqlIdList(ids);
+                store.getDatabase().compileStatement(deleteSql).execute();
             }
-            if (item.action == 1) {
+            if (plan.action == 1) {
                 // For example, now 1000 plus delayMs 500 stores 1500.
-                long res = ((Clock) host.clock).now() + item.delayMs;
-                factory.run(new EventSave(res, event, 1));
+                long nextTime = ((Clock) host.clock).now() + plan.delayMs;
+                store.run(new EventSave(nextTime, event, 1));
             }
             // Enqueues again from attempt 1 only when the check reports it should.
-            if ((Boolean) factory.run(new EventStoreCheck(factory, event, 0))) {
-                ((Worker2) worker).enqueue(event, 1, true);
+            if ((Boolean) store.run(new EventStoreCheck(store, event, 0))) {
+                ((AlarmUploadScheduler) worker).enqueue(event, 1, true);
             }
         }
 
@@ -192,34 +192,34 @@ public final class EventActionTask implements TaskRunner, org.drinkless.tdlib.b_
     @Override
     public final void m(TdApi.Object object) {
         ChatController chatController = (ChatController) this.owner;
-        AtomicInteger atomicInteger = (AtomicInteger) this.payload;
+        AtomicInteger pending = (AtomicInteger) this.payload;
         SectionItem item = (SectionItem) this.source;
-        int i = this.mode;
+        int index = this.number;
         Callback callback = (Callback) this.extra;
 
         chatController.getClass();
         // Several requests share this counter. Only the reply that brings it to zero posts the
         // result, so the result is posted once, on the main handler.
-        if (atomicInteger.decrementAndGet() == 0) {
+        if (pending.decrementAndGet() == 0) {
             ChatData chatData = chatController.chatData;
             TdApi.User user1 = chatData.appContext.client.users.getUser(item.firstUserId);
             AppContext appContext = chatData.appContext;
             TdApi.User user2 = appContext.client.users.getUser(item.secondUserId);
-            appContext.client.getHandler().post(new UserIndexResult(chatController, i, user1, user2, item, callback));
+            appContext.client.getHandler().post(new UserIndexResult(chatController, index, user1, user2, item, callback));
         }
     }
 
-    public EventActionTask(Object owner, Serializable payload, Object source, int mode, Object extra) {
+    public EventActionTask(Object owner, Serializable payload, Object source, int number, Object extra) {
         this.owner = owner;
         this.payload = payload;
         this.source = source;
-        this.mode = mode;
+        this.number = number;
         this.extra = extra;
     }
 
-    public EventActionTask(ChatMenu owner, int mode, ChatMemberMenu payload, View source, TdApi.ChatMember extra) {
+    public EventActionTask(ChatMenu owner, int number, ChatMemberMenu payload, View source, TdApi.ChatMember extra) {
         this.owner = owner;
-        this.mode = mode;
+        this.number = number;
         this.payload = payload;
         this.source = source;
         this.extra = extra;

@@ -13,10 +13,10 @@ import storage.EventStoreFactory;
 public final class EventWorkerConfig {
     public final Executor executor;
     public final EventStoreFactory eventStore;
-    public final CallbackItem eventQueue;
+    public final UploadScheduler eventQueue;
     public final Scheduler scheduler;
 
-    public EventWorkerConfig(Executor executor, EventStoreFactory eventStore, CallbackItem eventQueue, Scheduler scheduler) {
+    public EventWorkerConfig(Executor executor, EventStoreFactory eventStore, UploadScheduler eventQueue, Scheduler scheduler) {
         this.executor = executor;
         this.eventStore = eventStore;
         this.eventQueue = eventQueue;

@@ -29,13 +29,13 @@ public class EventsHost {
         uploader.accept(eventContext, attempt);
     }
 
-    public CallbackItem worker;
+    public UploadScheduler worker;
 
     public EventStoreFactory eventStoreFactory;
 
     public Object clock;
 
-    public EventsHost(CallbackItem worker, EventStoreFactory eventStoreFactory, Object clock) {
+    public EventsHost(UploadScheduler worker, EventStoreFactory eventStoreFactory, Object clock) {
         this.worker = worker;
         this.eventStoreFactory = eventStoreFactory;
         this.clock = clock;

@@ -56,7 +56,7 @@ public class EventActionTaskTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final EventStore store = new EventStore(app, null);
     private final EventTarget backend = new EventTarget("cct");
-    private final EventWorkerConfig config = new EventWorkerConfig(Runnable::run, store, new Worker2(app), null);
+    private final EventWorkerConfig config = new EventWorkerConfig(Runnable::run, store, new AlarmUploadScheduler(app), null);
     private final EventsHost host = new EventsHost(config.eventQueue, config.eventStore, new Clock(0));
 
     private void insert(long id, String backendName, int attempts) {

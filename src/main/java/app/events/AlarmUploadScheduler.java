@@ -11,11 +11,11 @@ import target.EventTarget;
 /**
  * Schedules the next upload of a backend's events as an alarm, backing off with each attempt.
  */
-public final class Worker2 implements CallbackItem {
+public final class AlarmUploadScheduler implements UploadScheduler {
     public static final String ACTION_UPLOAD = "app.events.UPLOAD";
     private final Context context;
 
-    public Worker2(Context context) {
+    public AlarmUploadScheduler(Context context) {
         this.context = context;
     }
 
