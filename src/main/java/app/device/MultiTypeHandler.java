@@ -17,7 +17,6 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.os.RemoteException;
 import android.util.Log;
 import android.util.SparseIntArray;
@@ -214,25 +213,24 @@ public class MultiTypeHandler implements Listener, Provider, SectionPayloadReade
         Intrinsics.checkNotNull(apiOption);
         apiOption.prepare();
         int key = apiOption.getMinVersion();
-        int r = ((SparseIntArray) this.primary).get(key, -1);
-        if (r == -1) {
-            r = -1;
+        int status = ((SparseIntArray) this.primary).get(key, -1);
+        if (status == -1) {
             // A cached 0 under any higher version is taken as the answer without asking
             // Availability. For example, with the cache holding {12:0}, a request for 10 returns 0
             // and caches it under 10.
-            for (int i2 = 0; i2 < ((SparseIntArray) this.primary).size(); i2++) {
-                int k2 = ((SparseIntArray) this.primary).keyAt(i2);
-                if (k2 > key && ((SparseIntArray) this.primary).get(k2) == 0) {
-                    r = 0;
+            for (int i = 0; i < ((SparseIntArray) this.primary).size(); i++) {
+                int cachedKey = ((SparseIntArray) this.primary).keyAt(i);
+                if (cachedKey > key && ((SparseIntArray) this.primary).get(cachedKey) == 0) {
+                    status = 0;
                     break;
                 }
             }
-            if (r == -1) {
-                r = ((Availability) this.secondary).getStatus(context, key);
+            if (status == -1) {
+                status = ((Availability) this.secondary).getStatus(context, key);
             }
-            ((SparseIntArray) this.primary).put(key, r);
+            ((SparseIntArray) this.primary).put(key, status);
         }
-        return r;
+        return status;
     }
 
     @Override
@@ -391,24 +389,22 @@ public class MultiTypeHandler implements Listener, Provider, SectionPayloadReade
      * property.
      */
     public final String getAttribute(String name) {
-        String v = null;
+        String value = null;
         for (int i = 0; i < ((ArrayList) this.secondary).size(); i++) {
-            v = (String) ((StyleRule) ((ArrayList) this.secondary).get(i)).properties.get(name);
-            if (v != null) break;
+            value = (String) ((StyleRule) ((ArrayList) this.secondary).get(i)).properties.get(name);
+            if (value != null) break;
         }
-        if (v == null) v = XmlAttrs.getValue(name, (Attributes) this.primary);
-        return v;
+        if (value == null) value = XmlAttrs.getValue(name, (Attributes) this.primary);
+        return value;
     }
 
     public final CameraPosition getCameraPosition() {
         try {
             Parcel parcel = ((MapProxy) this.primary).transactForReply(((MapProxy) this.primary).obtainParcel(), 1);
-            Parcelable.Creator<CameraPosition> creator = CameraPosition.CREATOR;
-            int tag = ParcelHelper.tag;
             // A leading 0 in the reply means there is no camera position, and null is returned.
-            Parcelable cameraPosition = parcel.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(parcel);
+            CameraPosition cameraPosition = parcel.readInt() == 0 ? null : CameraPosition.CREATOR.createFromParcel(parcel);
             parcel.recycle();
-            return (CameraPosition) cameraPosition;
+            return cameraPosition;
         } catch (RemoteException e) {
             throw new RemoteFailure(e);
         }
@@ -483,8 +479,7 @@ public class MultiTypeHandler implements Listener, Provider, SectionPayloadReade
                 parcel.recycle();
                 this.secondary = new MultiAdapter(10, uiSettings);
             }
-            Object result = this.secondary;
-            return (MultiAdapter) result;
+            return (MultiAdapter) this.secondary;
         } catch (RemoteException e) {
             throw new RemoteFailure(e);
         }
@@ -585,9 +580,9 @@ public class MultiTypeHandler implements Listener, Provider, SectionPayloadReade
             case 19:
                 StringBuilder builder = new StringBuilder("ScalingMatrix{ScalingList4x4=");
                 // A null array prints as "null" instead of a list.
-                builder.append(((ScalingList[]) this.primary) == null ? null : Arrays.asList((ScalingList[]) this.primary));
+                builder.append(this.primary == null ? null : Arrays.asList((ScalingList[]) this.primary));
                 builder.append("\n, ScalingList8x8=");
-                builder.append(((ScalingList[]) this.secondary) != null ? Arrays.asList((ScalingList[]) this.secondary) : null);
+                builder.append(this.secondary != null ? Arrays.asList((ScalingList[]) this.secondary) : null);
                 builder.append("\n}");
                 toString = builder.toString();
                 break;
@@ -624,7 +619,6 @@ public class MultiTypeHandler implements Listener, Provider, SectionPayloadReade
     public final void setLocationSource() {
         try {
             Parcel parcel = ((MapProxy) this.primary).obtainParcel();
-            int tag = ParcelHelper.tag;
             parcel.writeInt(1);
             ((MapProxy) this.primary).transactVoid(parcel, 22);
         } catch (RemoteException e) {
@@ -674,10 +668,10 @@ public class MultiTypeHandler implements Listener, Provider, SectionPayloadReade
         this(context, new CameraTracker(), cameraManager, cameraSet);
     }
 
-    public MultiTypeHandler(Context context, CameraTracker cameraManagerCompat, CameraManagerCompat cameraManager, LinkedHashSet cameraSet) throws InitException {
+    public MultiTypeHandler(Context context, CameraTracker cameraTracker, CameraManagerCompat cameraManager, LinkedHashSet cameraSet) throws InitException {
         kind = 1;
         this.primary = new HashMap();
-        this.secondary = cameraManagerCompat;
+        this.secondary = cameraTracker;
         // The instanceof test is false only for null, so a null manager is replaced by one created
         // on the main-thread handler.
         cameraManager = cameraManager instanceof CameraManagerCompat ? cameraManager : CameraManagerCompat.create(context, MainThread.getHandler());
@@ -691,9 +685,9 @@ public class MultiTypeHandler implements Listener, Provider, SectionPayloadReade
 
     public MultiTypeHandler(g_2 callback) {
         kind = 0;
-        Settings mSettings = Assertions.createSettings();
+        Settings settings = Assertions.createSettings();
         this.primary = callback;
-        this.secondary = mSettings;
+        this.secondary = settings;
     }
 
     public MultiTypeHandler(Uri destinationPath) {
