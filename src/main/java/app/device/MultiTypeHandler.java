@@ -12,6 +12,7 @@ import android.content.pm.ServiceInfo;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.params.SessionConfiguration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -306,7 +307,7 @@ public class MultiTypeHandler implements Listener, Provider, SectionPayloadReade
         validateSessionConfig((CameraDevice) this.primary, sessionConfigCompat);
         SessionConfigImpl sessionConfig = sessionConfigCompat.impl;
         if (sessionConfig.getInputConfig() != null) throw new IllegalArgumentException("Reprocessing sessions not supported until API 23");
-        if (sessionConfig.getSessionType() == 1) throw new IllegalArgumentException("High speed capture sessions not supported until API 23");
+        if (sessionConfig.getSessionType() == SessionConfiguration.SESSION_HIGH_SPEED) throw new IllegalArgumentException("High speed capture sessions not supported until API 23");
         Executor executor = sessionConfig.getExecutor();
         SessionCallbackAdapter callbackAdapter = new SessionCallbackAdapter(executor, sessionConfig.getStateCallback());
         ArrayList outputConfigs = extractOutputConfigs(sessionConfig.getOutputs());
@@ -329,7 +330,7 @@ public class MultiTypeHandler implements Listener, Provider, SectionPayloadReade
                     Log.w("BackendRegistry", "Context has no PackageManager.");
                 } else {
                     // Flag 128 asks for the service's metaData bundle to be filled.
-                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), 128);
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), PackageManager.GET_META_DATA);
                     if (serviceInfo != null) metadata = serviceInfo.metaData;
                     else Log.w("BackendRegistry", "TransportBackendDiscovery has no service info.");
                 }
