@@ -473,11 +473,10 @@ public final class FastScrollRecyclerView extends RecyclerView implements Runnab
     // That flag is cleared here.
     if (sectionCount != this.lastSectionCount || this.sectionCountChanged) {
       sectionCountChanged = false;
-      int minHeight = DensityUtils.dp(22f);
       lastSectionCount = sectionCount;
       totalHeight = 0;
-      for (int i = 0, a = 0; i < sectionCount; i++, a++) {
-        this.totalHeight += this.adapter.getItemHeight(a);
+      for (int i = 0; i < sectionCount; i++) {
+        this.totalHeight += this.adapter.getItemHeight(i);
       }
     }
 
