@@ -16,7 +16,7 @@ public final class TypefacePaints {
   public final int textSize;
   public TextPaint regularPaint;
   public TextPaint boldPaint;
-  public TextPaint boldSymbolPaint;
+  public TextPaint mediumPaint;
   public TextPaint italicPaint;
   public TextPaint boldItalicPaint;
   public TypefacePaints boldPaints;
@@ -66,14 +66,14 @@ public final class TypefacePaints {
     // With no bold typeface this returns the same cached object as getBoldPaint, so changes to
     // one paint show in both.
     if (boldTypeface == null) { return getBoldPaint(); } else {
-      if (boldSymbolPaint == null) {
+      if (mediumPaint == null) {
         // Fake bold on the regular typeface: a weight between the regular and the real bold one.
-        boldSymbolPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG | TextPaint.DITHER_FLAG | TextPaint.FAKE_BOLD_TEXT_FLAG);
-        boldSymbolPaint.setTextSize(textSize);
-        boldSymbolPaint.setFakeBoldText(true);
-        boldSymbolPaint.setTypeface(regularTypeface);
-        return boldSymbolPaint;
-      } else { return boldSymbolPaint; }
+        mediumPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG | TextPaint.DITHER_FLAG | TextPaint.FAKE_BOLD_TEXT_FLAG);
+        mediumPaint.setTextSize(textSize);
+        mediumPaint.setFakeBoldText(true);
+        mediumPaint.setTypeface(regularTypeface);
+        return mediumPaint;
+      } else { return mediumPaint; }
     }
   }
   
