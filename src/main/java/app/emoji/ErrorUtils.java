@@ -26,13 +26,13 @@ public final class ErrorUtils {
     }
 
     public static void showError(TdApi.Object error) {
-        showText(0, error instanceof TdApi.Error ? ((TdApi.Error) error).message : error.toString());
+        showText(Toast.LENGTH_SHORT, error instanceof TdApi.Error ? ((TdApi.Error) error).message : error.toString());
     }
 
     public static void copyText(int res, String text) {
         Context context = ActivityThread.currentApplication();
         ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
-        showString(res, 0);
+        showString(res, Toast.LENGTH_SHORT);
     }
 
     public static void hapticVibrate(View view, boolean longPress, boolean force) {

@@ -2,6 +2,7 @@ package app.theme;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import app.emoji.DensityUtils;
 
@@ -59,6 +60,6 @@ public final class TabArrowDrawable extends Drawable{
 
   @Override
   public int getOpacity() {
-    return 0;
+    return PixelFormat.UNKNOWN;
   }
 }
