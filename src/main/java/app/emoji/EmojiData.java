@@ -149,8 +149,7 @@ public final class EmojiData {
     baseToVariantMap = new HashMap(148);
     
     // Maps the base of each gendered sequence (without joiner and gender sign) to the first such sequence found.
-    HashSet sequences = emojiSet;
-    for (Iterator iterator = sequences.iterator(); iterator.hasNext(); ) {
+    for (Iterator iterator = emojiSet.iterator(); iterator.hasNext(); ) {
       String sequence = (String) iterator.next();
       int length = sequence.length();
       // Only sequences ending in the female (9792) or male (9794) sign count; the length check
