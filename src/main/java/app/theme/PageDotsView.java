@@ -17,13 +17,13 @@ public final class PageDotsView extends View {
 
   @Override
   public void onDraw (Canvas canvas) {
-    final int cx = getMeasuredWidth();
-    final int cy = getMeasuredHeight();
+    final int width = getMeasuredWidth();
+    final int height = getMeasuredHeight();
 
     final int distance = DensityUtils.dp(12f);
-    final int centerY = cy / 2;
+    final int centerY = height / 2;
     // E.g. width 200, spacing 24, three pages: dots at 76, 100, 124; two pages: 88, 112.
-    int startX = cx / 2 - (int) ((pageCount - 1) / 2f * distance);
+    int startX = width / 2 - (int) ((pageCount - 1) / 2f * distance);
     for (int i = 0; i < pageCount; i++) {
       // One page away or further gives 0; positionFactor 1.5 lights dots 1 and 2 at 0.5, alpha
       // 204.
