@@ -159,7 +159,7 @@ public class MultiTypeHandler implements Listener, Provider, SectionPayloadReade
     /**
      * The kind argument is ignored here. The delegate always sets kind 21.
      */
-    public MultiTypeHandler(Attributes attrs, HashMap parent, int kind) { this(attrs, parent); }
+    public MultiTypeHandler(Attributes attrs, HashMap styleMap, int kind) { this(attrs, styleMap); }
 
     /**
      * The state callback, the output list and the executor must all be present. Physical camera
@@ -765,10 +765,10 @@ public class MultiTypeHandler implements Listener, Provider, SectionPayloadReade
         this.primary = taskCompletionSourceWrapper;
     }
 
-    public MultiTypeHandler(Database queue) {
+    public MultiTypeHandler(Database database) {
         kind = 6;
-        Intrinsics.checkNotNullParameter(queue, "database");
-        this.primary = queue;
+        Intrinsics.checkNotNullParameter(database, "database");
+        this.primary = database;
         // The set compares members by identity, so two equal but distinct objects are both kept.
         Set newIdentityHashSet = Collections.newSetFromMap(new IdentityHashMap());
         Intrinsics.checkNotNullExpressionValue(newIdentityHashSet, "newSetFromMap(IdentityHashMap())");
@@ -786,10 +786,10 @@ public class MultiTypeHandler implements Listener, Provider, SectionPayloadReade
         }
     }
 
-    public MultiTypeHandler(MapProxy taskRequestHandler) {
+    public MultiTypeHandler(MapProxy map) {
         kind = 16;
-        Intrinsics.checkNotNull(taskRequestHandler);
-        this.primary = taskRequestHandler;
+        Intrinsics.checkNotNull(map);
+        this.primary = map;
     }
 
 }
