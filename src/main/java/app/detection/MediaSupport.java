@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * One class serves many interfaces, and variant picks the behavior. The extractor calls work only
+ * One class serves many interfaces, and kind picks the behavior. The extractor calls work only
  * for 0; convert dispatches by rate for 9; select has its own path for 25 and get for 19; the
  * color methods differ for 3 to 7. Any other value takes each method's default branch, and for the
  * extractor calls that branch throws UnsupportedOperationException.
@@ -32,26 +32,26 @@ public final class MediaSupport
 
     public static MediaSupport instance;
 
-    public int variant;
+    public int kind;
 
     /**
-     * Variant 15 has no branch of its own, so every method takes its default path.
+     * Kind 15 has no branch of its own, so every method takes its default path.
      */
     public MediaSupport() {
-        this.variant = 15;
+        this.kind = 15;
     }
 
-    public MediaSupport(int variant) {
-        this.variant = variant;
+    public MediaSupport(int kind) {
+        this.kind = kind;
     }
 
-    // Only variants 1 and 2 are kept; any other value falls back to 0.
-    public MediaSupport(int variant, int extra) {
-        this(variant == 1 ? 1 : variant == 2 ? 2 : 0);
+    // Only kinds 1 and 2 are kept; any other value falls back to 0.
+    public MediaSupport(int kind, int extra) {
+        this(kind == 1 ? 1 : kind == 2 ? 2 : 0);
     }
 
     /**
-     * Creates the shared variant-0 instance at most once. synchronized keeps concurrent first
+     * Creates the shared kind-0 instance at most once. synchronized keeps concurrent first
      * calls from building two.
      */
     public static synchronized void initInstance() {
@@ -70,11 +70,11 @@ public final class MediaSupport
     }
 
     /**
-     * Variant 0 accepts the end of tracks and does nothing; any other variant throws.
+     * Kind 0 accepts the end of tracks and does nothing; any other kind throws.
      */
     @Override
     public final void finishTracks() {
-        switch (this.variant) {
+        switch (this.kind) {
             case 0:
                 return;
             default:
@@ -87,11 +87,11 @@ public final class MediaSupport
     }
 
     /**
-     * Variant 0 ignores the seek index; any other variant throws.
+     * Kind 0 ignores the seek index; any other kind throws.
      */
     @Override
     public final void setSeekIndex(extractor.SeekIndex seekIndex) {
-        switch (this.variant) {
+        switch (this.kind) {
             case 0:
                 return;
             default:
@@ -149,7 +149,7 @@ public final class MediaSupport
 
     @Override
     public final selection.ModuleSelection select(Context context, String moduleId, modules.ModuleVersions versions) {
-        switch (this.variant) {
+        switch (this.kind) {
             // A nonzero local version wins here without any comparison, and the remote version is
             // then never queried, so remoteVersion is not set. If both versions are 0, choice is
             // not set by this branch.
@@ -224,7 +224,7 @@ public final class MediaSupport
 
     @Override
     public final void convert(ShortBuffer input, int inputRate, ShortBuffer output, int outputRate, int channels) {
-        switch (this.variant) {
+        switch (this.kind) {
             case 9:
                 // Picks the converter by the direction of the rate change. Equal rates copy the
                 // input unchanged.
@@ -297,11 +297,11 @@ public final class MediaSupport
     }
 
     /**
-     * Variant 0 gives each call a new DiscardingTrackSink, whatever the id and type.
+     * Kind 0 gives each call a new DiscardingTrackSink, whatever the id and type.
      */
     @Override
     public final extractor.TrackSink openTrack(int id, int type) {
-        switch (this.variant) {
+        switch (this.kind) {
             case 0:
                 return new extractor.DiscardingTrackSink();
             default:
@@ -311,12 +311,12 @@ public final class MediaSupport
 
     /**
      * All branches make the same Theme call with this instance, so the result does not depend on
-     * variant. colorSource, outlineColor, colorSetKey, linkColor and clickableTextColor follow the
+     * kind. colorSource, outlineColor, colorSetKey, linkColor and clickableTextColor follow the
      * same pattern.
      */
     @Override
     public final int textColor() {
-        switch (this.variant) {
+        switch (this.kind) {
             case 3:
                 return app.palette.Theme.textColor(this);
             case 4:
@@ -334,7 +334,7 @@ public final class MediaSupport
 
     @Override
     public final util.ColorSource colorSource() {
-        switch (this.variant) {
+        switch (this.kind) {
             case 3:
                 return app.palette.Theme.colorSource(this);
             case 4:
@@ -351,12 +351,12 @@ public final class MediaSupport
     }
 
     /**
-     * Variant 5 reuses textColorId (313), so changing that id moves this one with it. Variants 6
+     * Kind 5 reuses textColorId (313), so changing that id moves this one with it. Kinds 6
      * and 7 share 33.
      */
     @Override
     public final int iconColorId() {
-        switch (this.variant) {
+        switch (this.kind) {
             case 3:
                 return 246;
             case 4:
@@ -377,7 +377,7 @@ public final class MediaSupport
      */
     @Override
     public final int textColorId() {
-        switch (this.variant) {
+        switch (this.kind) {
             case 3:
                 return 248;
             case 4:
@@ -394,7 +394,7 @@ public final class MediaSupport
 
     @Override
     public final int outlineColor(boolean pressed) {
-        switch (this.variant) {
+        switch (this.kind) {
             case 3:
                 return app.palette.Theme.outlineColor(this, pressed);
             case 4:
@@ -412,7 +412,7 @@ public final class MediaSupport
 
     @Override
     public final long colorSetKey() {
-        switch (this.variant) {
+        switch (this.kind) {
             case 3:
                 return app.palette.Theme.colorSetKey(this, false);
             case 4:
@@ -429,11 +429,11 @@ public final class MediaSupport
     }
 
     /**
-     * Only variant 5 uses the code background; every other variant uses the plain one.
+     * Only kind 5 uses the code background; every other kind uses the plain one.
      */
     @Override
     public final int backgroundColor() {
-        switch (this.variant) {
+        switch (this.kind) {
             case 3:
                 return app.palette.Theme.plainBackgroundColor();
             case 4:
@@ -451,7 +451,7 @@ public final class MediaSupport
 
     @Override
     public final int highlightColorId(boolean pressed) {
-        switch (this.variant) {
+        switch (this.kind) {
             case 3:
                 return 250;
             case 4:
@@ -468,11 +468,11 @@ public final class MediaSupport
     }
 
     /**
-     * Variant 5 shares 313 with textColorId. Variants 6 and 7 fall through to the default 27.
+     * Kind 5 shares 313 with textColorId. Kinds 6 and 7 fall through to the default 27.
      */
     @Override
     public final int linkColorId() {
-        switch (this.variant) {
+        switch (this.kind) {
             case 3:
                 return 249;
             case 4:
@@ -486,7 +486,7 @@ public final class MediaSupport
 
     @Override
     public final int linkHighlightColorId() {
-        switch (this.variant) {
+        switch (this.kind) {
             case 3:
                 return 250;
             case 4:
@@ -499,11 +499,11 @@ public final class MediaSupport
     }
 
     /**
-     * Only variant 5 returns a nonzero id here (331); every other variant returns 0.
+     * Only kind 5 returns a nonzero id here (331); every other kind returns 0.
      */
     @Override
     public final int backgroundColorId() {
-        switch (this.variant) {
+        switch (this.kind) {
             case 5:
                 return 331;
             default:
@@ -518,7 +518,7 @@ public final class MediaSupport
 
     @Override
     public final int linkColor() {
-        switch (this.variant) {
+        switch (this.kind) {
             case 3:
                 return app.palette.Theme.linkColor(this);
             case 4:
@@ -535,13 +535,13 @@ public final class MediaSupport
     }
 
     /**
-     * Variants 3, 4 and 7 resolve the same fixed ids that highlightColorId returns for them (250,
-     * 265, 28), so the two methods must change together. Variants 5, 6 and the default go through
+     * Kinds 3, 4 and 7 resolve the same fixed ids that highlightColorId returns for them (250,
+     * 265, 28), so the two methods must change together. Kinds 5, 6 and the default go through
      * Theme with pressed.
      */
     @Override
     public final int highlightColor(boolean pressed) {
-        switch (this.variant) {
+        switch (this.kind) {
             case 3:
                 return ColorResolver.color(250);
             case 4:
@@ -559,7 +559,7 @@ public final class MediaSupport
 
     @Override
     public final int clickableTextColor(boolean pressed) {
-        switch (this.variant) {
+        switch (this.kind) {
             case 3:
                 return app.palette.Theme.clickableTextColor(this, pressed);
             case 4:
@@ -576,11 +576,11 @@ public final class MediaSupport
     }
 
     /**
-     * Every variant returns textColor(), so the icon color always equals the text color.
+     * Every kind returns textColor(), so the icon color always equals the text color.
      */
     @Override
     public final int iconColor() {
-        switch (this.variant) {
+        switch (this.kind) {
             case 3:
                 return textColor();
             case 4:
@@ -1011,7 +1011,7 @@ public final class MediaSupport
 
     @Override
     public final Object get() {
-        switch (this.variant) {
+        switch (this.kind) {
             case 19: {
                 // Reads the shared list before answering with a fixed value.
                 List entries = catalog.EntryCatalog.entries;
@@ -1060,9 +1060,9 @@ public final class MediaSupport
             MediaCodec.BufferInfo info) {
         int index = mediaCodec.dequeueOutputBuffer(info, 0L);
         // -3: output buffers changed, -2: output format changed, -1: nothing available yet.
-        if (index != -3) {
-            if (index != -2) {
-                if (index != -1) {
+        if (index != MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+            if (index != MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                if (index != MediaCodec.INFO_TRY_AGAIN_LATER) {
                     // A real output buffer is handed back without rendering, so its data is
                     // dropped and the call still returns null.
                     mediaCodec.releaseOutputBuffer(index, false);
