@@ -24,7 +24,7 @@ public abstract class LogUtil {
      * this value is logged without asking Log.isLoggable. With the default of 3, every helper here
      * logs.
      */
-    public static int minLogLevel = 3;
+    public static int minLogLevel = Log.DEBUG;
 
     public static void logDebug(String tag, String message) {
         if (isDebugLoggable(tag)) {
@@ -33,35 +33,35 @@ public abstract class LogUtil {
     }
 
     public static boolean isDebugLoggable(String tag) {
-        return isLoggable(3, truncateTag(tag));
+        return isLoggable(Log.DEBUG, truncateTag(tag));
     }
 
     public static void logError(String tag, String message) {
-        if (isLoggable(6, truncateTag(tag))) {
+        if (isLoggable(Log.ERROR, truncateTag(tag))) {
             Log.e(truncateTag(tag), message);
         }
     }
 
     public static void logError(String tag, String message, Throwable e) {
-        if (isLoggable(6, truncateTag(tag))) {
+        if (isLoggable(Log.ERROR, truncateTag(tag))) {
             Log.e(truncateTag(tag), message, e);
         }
     }
 
     public static void logInfo(String tag, String message) {
-        if (isLoggable(4, truncateTag(tag))) {
+        if (isLoggable(Log.INFO, truncateTag(tag))) {
             Log.i(truncateTag(tag), message);
         }
     }
 
     public static void logWarn(String tag, String message) {
-        if (isLoggable(5, truncateTag(tag))) {
+        if (isLoggable(Log.WARN, truncateTag(tag))) {
             Log.w(truncateTag(tag), message);
         }
     }
 
     public static void logWarn(String tag, String message, Throwable e) {
-        if (isLoggable(5, truncateTag(tag))) {
+        if (isLoggable(Log.WARN, truncateTag(tag))) {
             Log.w(truncateTag(tag), message, e);
         }
     }
@@ -75,7 +75,7 @@ public abstract class LogUtil {
         // On API 25 and below, Log.isLoggable rejects tags longer than 23 characters, so those
         // tags are cut. A 30-character tag keeps its first 23 characters, while newer versions get
         // the tag unchanged.
-        return Build.VERSION.SDK_INT <= 25 && tag.length() > 23 ? tag.substring(0, 23) : tag;
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && tag.length() > 23 ? tag.substring(0, 23) : tag;
     }
 
     /**
@@ -128,8 +128,7 @@ public abstract class LogUtil {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outOfQuotaPolicy, "outOfQuotaPolicy");
         // Every field is copied from the old spec except the worker class name and the input,
         // which are replaced.
-        workmodel.TaskSpec specNew = new workmodel.TaskSpec(id, state, name, inputMergerClassName, newData, output, initialDelay, intervalDuration, flexDuration, workConstraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, expedited, outOfQuotaPolicy, periodCount, generation);
-        return specNew;
+        return new workmodel.TaskSpec(id, state, name, inputMergerClassName, newData, output, initialDelay, intervalDuration, flexDuration, workConstraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, expedited, outOfQuotaPolicy, periodCount, generation);
     }
 
     public static lists.EntryList createDefaultList() {
@@ -138,15 +137,15 @@ public abstract class LogUtil {
 
     public static support.LazyRegistry logSink;
 
-    public static bitmaps.DescriptorFactory eventFactory;
+    public static bitmaps.DescriptorFactory bitmapDescriptorFactory;
 
-    public static synchronized ChatPost getOrCreateBackend(BackendOptions name) {
+    public static synchronized ChatPost getOrCreateBackend(BackendOptions options) {
         if (logSink == null) {
             // The registry is created lazily under the class lock, so concurrent callers share one
             // instance.
             logSink = new support.LazyRegistry(1);
         }
-        return (ChatPost) logSink.get(name);
+        return (ChatPost) logSink.get(options);
     }
 
     public static synchronized ChatPost getDefaultBackend(String backendName) {
@@ -156,17 +155,15 @@ public abstract class LogUtil {
         builder.name = backendName;
         builder.enabled = Boolean.TRUE;
         builder.mode = 1;
-        BackendOptions name = builder.build();
-        return getOrCreateBackend(name);
+        return getOrCreateBackend(builder.build());
     }
 
     public static String interleave(String first, String second) {
-        int l = first.length() - second.length();
+        int lengthDifference = first.length() - second.length();
         // first must be the same length as second or exactly one character longer. For example,
         // "ace" and "bd" give "abcde", and any other length difference throws.
-        if (l >= 0 && l <= 1) {
-            int l2 = first.length() + second.length();
-            StringBuilder sb = new StringBuilder(l2);
+        if (lengthDifference >= 0 && lengthDifference <= 1) {
+            StringBuilder sb = new StringBuilder(first.length() + second.length());
             for (int i = 0; i < first.length(); i++) {
                 sb.append(first.charAt(i));
                 if (second.length() > i) {
@@ -309,8 +306,8 @@ public abstract class LogUtil {
             throw new NullPointerException("image must not be null");
         }
         try {
-            bitmaps.DescriptorFactory factory = LogUtil.eventFactory;
-            // eventFactory has to be assigned before this is called, or the check fails with this
+            bitmaps.DescriptorFactory factory = LogUtil.bitmapDescriptorFactory;
+            // bitmapDescriptorFactory has to be assigned before this is called, or the check fails with this
             // message.
             executors.CanvasUtil.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
             binder.ParcelBinder proxy = (bitmaps.DescriptorFactoryProxy) factory;

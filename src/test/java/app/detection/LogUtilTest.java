@@ -113,12 +113,12 @@ public class LogUtilTest {
     public void bitmapDescriptorGoesThroughTheMapsFactory() {
         assertThrows(NullPointerException.class, () -> LogUtil.createBitmapDescriptor(null));
         Bitmap image = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
-        LogUtil.eventFactory = null;
+        LogUtil.bitmapDescriptorFactory = null;
         assertEquals("IBitmapDescriptorFactory is not initialized",
                 assertThrows(NullPointerException.class, () -> LogUtil.createBitmapDescriptor(image)).getMessage());
         Binder handle = new Binder();
         int[] code = new int[1];
-        LogUtil.eventFactory = new bitmaps.DescriptorFactoryProxy(new Binder() {
+        LogUtil.bitmapDescriptorFactory = new bitmaps.DescriptorFactoryProxy(new Binder() {
             @Override
             protected boolean onTransact(int c, Parcel data, Parcel reply, int flags) {
                 code[0] = c;
