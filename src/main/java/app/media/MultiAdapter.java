@@ -83,19 +83,19 @@ import util.Logger;
 
 /**
  * One class implements many callback interfaces. kind selects the behaviour where methods differ,
- * and payload holds the object each method acts on. A method invoked on an instance whose payload
+ * and target holds the object each method acts on. A method invoked on an instance whose target
  * has another type fails with ClassCastException.
  */
 public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, ProgressCallback, Provider,
         Cancelable, me.vkryl.leveldb.b_2, Observer, Callbacks, ThemeCallback {
 
     public int kind;
-    public Object payload;
+    public Object target;
 
     public static MultiAdapter instance;
 
     /**
-     * Created on first use with kind 0 and a null payload; later calls return the same instance.
+     * Created on first use with kind 0 and a null target; later calls return the same instance.
      */
     public static MultiAdapter getInstance() {
         if (instance == null) {
@@ -114,12 +114,12 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
      * earlier entry wins.
      */
     public static Object selectBestFont(
-            Object[] harray, int typefaceStyle, FontScorer scorer) {
+            Object[] entries, int typefaceStyle, FontScorer scorer) {
         int targetWeight = (typefaceStyle & Typeface.BOLD) == 0 ? 400 : 700;
         boolean targetItalic = (typefaceStyle & Typeface.ITALIC) != 0;
         Object bestMatch = null;
         int bestScore = Integer.MAX_VALUE;
-        for (Object item : harray) {
+        for (Object item : entries) {
             int weightDiff = Math.abs(scorer.getWeight(item) - targetWeight);
             // Weight distance counts double and an italic mismatch adds only 1, so italic decides
             // only between equal weights. For bold italic, a 700 upright face scores 1 and a 600
@@ -134,14 +134,14 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
     }
 
     /**
-     * The second argument is ignored, and payload stays null.
+     * The second argument is ignored, and target stays null.
      */
     public MultiAdapter(int kind, int ignored) {
         this.kind = kind;
     }
 
     /**
-     * Copies entries into the payload map, storing primitive arrays as boxed arrays and null
+     * Copies entries into the target map, storing primitive arrays as boxed arrays and null
      * values as null. Any other value type throws, and the entries already copied stay in place.
      */
     public final void putAllBoxed(HashMap newData) {
@@ -151,7 +151,7 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
 
             // Try to add the value to the map.
             if (boxedObject == null) {
-                ((Map) payload).put(key, null);
+                ((Map) target).put(key, null);
             } else {
                 final Class<?> boxedObjectClass = boxedObject.getClass();
                 if (boxedObjectClass == Boolean.class || boxedObjectClass == Byte.class ||
@@ -162,49 +162,49 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
                         boxedObjectClass == Byte[].class || boxedObjectClass == Integer[].class ||
                         boxedObjectClass == Long[].class || boxedObjectClass == Float[].class ||
                         boxedObjectClass == Double[].class || boxedObjectClass == String[].class) {
-                    ((Map) payload).put(key, boxedObject);
+                    ((Map) target).put(key, boxedObject);
                 } else if (boxedObjectClass == boolean[].class) {
-                    final boolean[] bool = (boolean[]) boxedObject;
-                    final Boolean[] converted = new Boolean[bool.length];
-                    for (int i = 0; i < bool.length; i++) {
-                        converted[i] = bool[i];
+                    final boolean[] array = (boolean[]) boxedObject;
+                    final Boolean[] converted = new Boolean[array.length];
+                    for (int i = 0; i < array.length; i++) {
+                        converted[i] = array[i];
                     }
-                    ((Map) payload).put(key, converted);
+                    ((Map) target).put(key, converted);
                 } else if (boxedObjectClass == byte[].class) {
-                    final byte[] bool = (byte[]) boxedObject;
-                    final Byte[] converted = new Byte[bool.length];
-                    for (int i = 0; i < bool.length; i++) {
-                        converted[i] = bool[i];
+                    final byte[] array = (byte[]) boxedObject;
+                    final Byte[] converted = new Byte[array.length];
+                    for (int i = 0; i < array.length; i++) {
+                        converted[i] = array[i];
                     }
-                    ((Map) payload).put(key, converted);
+                    ((Map) target).put(key, converted);
                 } else if (boxedObjectClass == int[].class) {
-                    final int[] bool = (int[]) boxedObject;
-                    final Integer[] converted = new Integer[bool.length];
-                    for (int i = 0; i < bool.length; i++) {
-                        converted[i] = bool[i];
+                    final int[] array = (int[]) boxedObject;
+                    final Integer[] converted = new Integer[array.length];
+                    for (int i = 0; i < array.length; i++) {
+                        converted[i] = array[i];
                     }
-                    ((Map) payload).put(key, converted);
+                    ((Map) target).put(key, converted);
                 } else if (boxedObjectClass == long[].class) {
-                    final long[] bool = (long[]) boxedObject;
-                    final Long[] converted = new Long[bool.length];
-                    for (int i = 0; i < bool.length; i++) {
-                        converted[i] = bool[i];
+                    final long[] array = (long[]) boxedObject;
+                    final Long[] converted = new Long[array.length];
+                    for (int i = 0; i < array.length; i++) {
+                        converted[i] = array[i];
                     }
-                    ((Map) payload).put(key, converted);
+                    ((Map) target).put(key, converted);
                 } else if (boxedObjectClass == float[].class) {
-                    final float[] bool = (float[]) boxedObject;
-                    final Float[] converted = new Float[bool.length];
-                    for (int i = 0; i < bool.length; i++) {
-                        converted[i] = bool[i];
+                    final float[] array = (float[]) boxedObject;
+                    final Float[] converted = new Float[array.length];
+                    for (int i = 0; i < array.length; i++) {
+                        converted[i] = array[i];
                     }
-                    ((Map) payload).put(key, converted);
+                    ((Map) target).put(key, converted);
                 } else if (boxedObjectClass == double[].class) {
-                    final double[] bool = (double[]) boxedObject;
-                    final Double[] converted = new Double[bool.length];
-                    for (int i = 0; i < bool.length; i++) {
-                        converted[i] = bool[i];
+                    final double[] array = (double[]) boxedObject;
+                    final Double[] converted = new Double[array.length];
+                    for (int i = 0; i < array.length; i++) {
+                        converted[i] = array[i];
                     }
-                    ((Map) payload).put(key, converted);
+                    ((Map) target).put(key, converted);
                 } else {
                     throw new IllegalArgumentException("Key " + key + " has invalid type " + boxedObjectClass);
                 }
@@ -218,11 +218,11 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
      * ConcurrentModificationException.
      */
     public final void removeListener(DispatchListener listener) {
-        for (ListenerEntry entry : (CopyOnWriteArrayList<ListenerEntry>) payload) {
+        for (ListenerEntry entry : (CopyOnWriteArrayList<ListenerEntry>) target) {
             if (entry.listener == listener) {
                 // Marked before removal so code still holding the entry can tell it is gone.
                 entry.removed = true;
-                ((CopyOnWriteArrayList) payload).remove(entry);
+                ((CopyOnWriteArrayList) target).remove(entry);
             }
         }
     }
@@ -230,11 +230,11 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
     @Override
     public void onPageScrolled(int topLineIndex, float topLineOffset, float bottomLineOffset,
             ResultCallback callback) {
-        // kind 15 expects a ToggleState payload, kind 16 an AppContext, and every other kind an
+        // kind 15 expects a ToggleState target, kind 16 an AppContext, and every other kind an
         // ItemHolder.
         switch (kind) {
             case 15: {
-                ToggleState toggle = (ToggleState) payload;
+                ToggleState toggle = (ToggleState) target;
                 ToggleState.refresh(toggle);
                 toggle.firstView.invalidate();
                 toggle.secondView.invalidate();
@@ -244,24 +244,24 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
             case 16: {
                 // Rebuilds only when flag 32 is set, the view can resize and its state is not
                 // locked.
-                if (DynamiteLoaderUtils.hasFlag(((AppContext) payload).flags, 32) &&
-                        ((AppContext) payload).canResize() && !((AppContext) payload).state.locked) {
-                    int fixed = ((AppContext) payload).getContentHeight();
-                    ((AppContext) payload).rebuild(false);
+                if (DynamiteLoaderUtils.hasFlag(((AppContext) target).flags, 32) &&
+                        ((AppContext) target).canResize() && !((AppContext) target).state.locked) {
+                    int previousHeight = ((AppContext) target).getContentHeight();
+                    ((AppContext) target).rebuild(false);
                     // A new layout is requested only when the rebuild changed the content height;
                     // invalidation happens either way.
-                    if (fixed != ((AppContext) payload).getContentHeight()) {
-                        ((AppContext) payload).requestLayout();
+                    if (previousHeight != ((AppContext) target).getContentHeight()) {
+                        ((AppContext) target).requestLayout();
                     }
                 }
-                ((AppContext) payload).invalidate();
+                ((AppContext) target).invalidate();
                 break;
             }
             default: {
-                ItemHolder fragment = (ItemHolder) payload;
-                Indicator ind = fragment.parent.indicator;
-                if (ind != null) {
-                    ind.invalidate();
+                ItemHolder fragment = (ItemHolder) target;
+                Indicator indicator = fragment.parent.indicator;
+                if (indicator != null) {
+                    indicator.invalidate();
                 }
             }
         }
@@ -272,7 +272,7 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
         switch (kind) {
             case 15:
                 if (lineIndex == 1 && finalOffset == 0.0F) {
-                    ((ToggleState) payload).selector.select(null, false, false);
+                    ((ToggleState) target).selector.select(null, false, false);
                 }
                 return;
             default:
@@ -285,7 +285,7 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
         // The error is always logged. Listeners receive it only when the dispatcher has a handler,
         // and then on that handler's thread.
         Logger.error("DecoderAudioRenderer", "Audio sink error", exc);
-        EventDispatcher dispatcher = ((AudioRenderer) payload).eventDispatcher;
+        EventDispatcher dispatcher = ((AudioRenderer) target).eventDispatcher;
         Handler handler = (Handler) dispatcher.handler;
         if (handler != null) {
             handler.post(new ErrorTask(dispatcher, exc, 0));
@@ -294,7 +294,7 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
 
     @Override
     public void onEnd() {
-        ((AudioRenderer) payload).ended = true;
+        ((AudioRenderer) target).ended = true;
     }
 
     @Override
@@ -308,11 +308,11 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
     @Override
     public Object get() {
         // A null from the wrapped provider is rejected instead of being passed on.
-        final ProvidedValue provider = (ProvidedValue) ((Provider) payload).get();
-        if (provider == null) {
+        final ProvidedValue value = (ProvidedValue) ((Provider) target).get();
+        if (value == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         } else {
-            return provider;
+            return value;
         }
     }
 
@@ -321,7 +321,7 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
      */
     @Override
     public void setPlaying(boolean playing) {
-        ((AnimationState) payload).settings.setPlaying(!playing);
+        ((AnimationState) target).settings.setPlaying(!playing);
     }
 
     @Override
@@ -331,21 +331,21 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
 
     @Override
     public void notifyEnabled(final boolean enabled) {
-        EventDispatcher thData = ((AudioRenderer) payload).eventDispatcher;
-        Handler handler = (Handler) thData.handler;
+        EventDispatcher dispatcher = ((AudioRenderer) target).eventDispatcher;
+        Handler handler = (Handler) dispatcher.handler;
         if (handler != null) {
-            handler.post(new Task(thData, enabled, 3));
+            handler.post(new Task(dispatcher, enabled, 3));
         }
     }
 
     @Override
     public void onVolume(final float volume) {
-        ((AnimationState) payload).settings.getClass();
+        ((AnimationState) target).settings.getClass();
     }
 
     @Override
     public void onLocation(double latitude, double longitude, double altitude) {
-        ((AnimationState) payload).settings.updateLocation(latitude, longitude, altitude);
+        ((AnimationState) target).settings.updateLocation(latitude, longitude, altitude);
     }
 
     @Override
@@ -360,18 +360,18 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
 
     @Override
     public boolean isReady() {
-        ThemeSettings data = ((AnimationState) payload).settings;
+        ThemeSettings settings = ((AnimationState) target).settings;
         // Ready only when settings and a source are present, playback is on and the duration is
         // positive.
-        return data != null && data.source != null && data.playing && data.duration > 0L;
+        return settings != null && settings.source != null && settings.playing && settings.duration > 0L;
     }
 
     @Override
     public void onFailure(Throwable error) {
-        ((Session) payload).close();
+        ((Session) target).close();
         // The session is closed and the registry told first; then it is removed from the
         // registry's list under the registry lock.
-        Session session = (Session) payload;
+        Session session = (Session) target;
         SessionRegistry registry = session.registry;
         registry.onClosed(session);
         synchronized (registry.lock) {
@@ -404,7 +404,7 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
             try {
                 // The native handle is read by reflection from Typeface's native_instance field.
                 // If that field is missing or inaccessible, the failure is logged and the typeface
-                // is still returned, just not recorded in payload.
+                // is still returned, just not recorded in target.
                 Field nativeInstanceField = Typeface.class.getDeclaredField("native_instance");
                 nativeInstanceField.setAccessible(true);
                 nativeInstance = ((Number) nativeInstanceField.get(typeface)).longValue();
@@ -414,7 +414,7 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
         }
         // A handle of 0 means none was obtained, so nothing is mapped.
         if (nativeInstance != 0) {
-            ((ConcurrentHashMap) payload).put(nativeInstance, info);
+            ((ConcurrentHashMap) target).put(nativeInstance, info);
         }
         return typeface;
     }
@@ -439,20 +439,20 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
     public Typeface createFromStream(Context context, InputStream stream) {
         // Typeface.createFromFile takes a path, so the stream is copied into a temporary file
         // first. Null is returned if the file cannot be created or the copy fails.
-        File mtempFile = ThemeUtils.createTempFile(context);
-        if (mtempFile == null) {
+        File tempFile = ThemeUtils.createTempFile(context);
+        if (tempFile == null) {
             return null;
         }
         try {
-            if (ThemeUtils.copyStreamToFile(mtempFile, stream)) {
-                return Typeface.createFromFile(mtempFile.getPath());
+            if (ThemeUtils.copyStreamToFile(tempFile, stream)) {
+                return Typeface.createFromFile(tempFile.getPath());
             }
             return null;
         } catch (RuntimeException e) {
             return null;
         } finally {
             // The temporary file is deleted whether creation succeeded or failed.
-            mtempFile.delete();
+            tempFile.delete();
         }
     }
 
@@ -461,25 +461,25 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
      * a stream.
      */
     public Typeface createFromResourceFile(Context context, Resources resources, int resourceId, String resourceName, int style) {
-        File mtempFile = ThemeUtils.createTempFile(context);
-        if (mtempFile == null) {
+        File tempFile = ThemeUtils.createTempFile(context);
+        if (tempFile == null) {
             return null;
         }
         try {
-            if (ThemeUtils.copyResourceToFile(mtempFile, resources, resourceId)) {
-                return Typeface.createFromFile(mtempFile.getPath());
+            if (ThemeUtils.copyResourceToFile(tempFile, resources, resourceId)) {
+                return Typeface.createFromFile(tempFile.getPath());
             }
             return null;
         } catch (RuntimeException e) {
             return null;
         } finally {
-            mtempFile.delete();
+            tempFile.delete();
         }
     }
 
     @Override
     public void onUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
-        EventDispatcher dispatcher = ((AudioRenderer) payload).eventDispatcher;
+        EventDispatcher dispatcher = ((AudioRenderer) target).eventDispatcher;
         Handler handler = (Handler) dispatcher.handler;
         if (handler != null) {
             handler.post(new UnderrunTask(dispatcher, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs, 0));
@@ -491,12 +491,12 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
      */
     @Override
     public void onCancel(TaskHandle justification) {
-        ((ScheduledFuture) payload).cancel(false);
+        ((ScheduledFuture) target).cancel(false);
     }
 
     @Override
     public void onDuration(long duration) {
-        EventDispatcher dispatcher = ((AudioRenderer) payload).eventDispatcher;
+        EventDispatcher dispatcher = ((AudioRenderer) target).eventDispatcher;
         Handler handler = (Handler) dispatcher.handler;
         if (handler != null) {
             handler.post(new PositionTask(dispatcher, duration, 0));
@@ -515,18 +515,18 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
     public MultiAdapter(int kind) {
         this.kind = kind;
         if (kind == 5) {
-            payload = new HashMap<>();
+            target = new HashMap<>();
         } else if (kind != 7) {
-            payload =
+            target =
                     new ConcurrentHashMap<>();
         } else {
-            payload = new CopyOnWriteArrayList<>();
+            target = new CopyOnWriteArrayList<>();
         }
     }
 
-    public MultiAdapter(int kind, Object payload) {
+    public MultiAdapter(int kind, Object target) {
         this.kind = kind;
-        this.payload = payload;
+        this.target = target;
     }
 
     /**
@@ -542,13 +542,13 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
     }
 
     public void writeJson(Object obj, Writer writer) throws IOException {
-        WriterOptions writerOptions = (WriterOptions) payload;
-        JsonWriter mjsonWriter = new JsonWriter(
+        WriterOptions writerOptions = (WriterOptions) target;
+        JsonWriter jsonWriter = new JsonWriter(
                 writer, writerOptions.objectEncoders, writerOptions.valueEncoders, writerOptions.defaultEncoder,
                 writerOptions.ignoreNullValues);
-        mjsonWriter.add(obj);
-        mjsonWriter.finish();
-        writer = mjsonWriter.writer;
+        jsonWriter.add(obj);
+        jsonWriter.finish();
+        writer = jsonWriter.writer;
         writer.flush();
     }
 

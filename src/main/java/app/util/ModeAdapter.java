@@ -216,7 +216,7 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
         ViewConfig viewConfig = new ViewConfig(8, 0);
         viewConfig.widthType = Platform.isLargeScreen() ? WidthType.TYPE_THICK : WidthType.TYPE_THIN;
         MultiAdapter multiAdapter = new MultiAdapter(9, 0);
-        multiAdapter.payload = configHolder;
+        multiAdapter.target = configHolder;
         viewConfig.size = new SizeWrapper(multiAdapter);
         return new Response(viewConfig, 0);
     }

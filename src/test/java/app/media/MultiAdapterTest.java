@@ -78,7 +78,7 @@ public class MultiAdapterTest {
         values.put("text", "x");
         values.put("none", null);
         builder.putAllBoxed(values);
-        Map data = (Map) builder.payload;
+        Map data = (Map) builder.target;
         assertArrayEquals(new Integer[]{1, 2}, (Integer[]) data.get("ints"));
         assertEquals("x", data.get("text"));
         assertTrue(data.containsKey("none"));
@@ -95,7 +95,7 @@ public class MultiAdapterTest {
         ListenerEntry first = new ListenerEntry(gone);
         ListenerEntry kept = new ListenerEntry(new DispatchListener() {
         });
-        CopyOnWriteArrayList list = (CopyOnWriteArrayList) listeners.payload;
+        CopyOnWriteArrayList list = (CopyOnWriteArrayList) listeners.target;
         list.addAll(Arrays.asList(first, kept, new ListenerEntry(gone)));
         listeners.removeListener(gone);
         assertEquals(Arrays.asList(kept), list);

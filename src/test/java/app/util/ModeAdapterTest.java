@@ -128,7 +128,7 @@ public class ModeAdapterTest {
         ConfigHolder config = new ConfigHolder();
         Response response = new ModeAdapter(0, config).createResponse();
         assertEquals(8, response.config.kind);
-        assertSame(config, ((MultiAdapter) ((SizeWrapper) response.config.size).source).payload);
+        assertSame(config, ((MultiAdapter) ((SizeWrapper) response.config.size).source).target);
     }
 
     @Test
