@@ -25,8 +25,6 @@ import app.theme.MessageView;
 
 import gallery.TextUtil;
 
-import data.Constants;
-
 import files.FileUtils;
 
 import lang.ChatSettings;
@@ -146,7 +144,6 @@ public final class TaskRunnable implements Runnable {
             }
             case 3: {
                 DownloadTask download = (DownloadTask) payload;
-                Object lock = DownloadTask.lock;
                 download.update(false);
                 return;
             }
@@ -258,17 +255,17 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 7: {
-                Bitmap finalBmp = (Bitmap) payload;
+                Bitmap bitmap = (Bitmap) payload;
                 // Writes JPEG at quality 100. The bitmap is recycled whether or not the write
                 // worked. Only a successful compress is copied to the gallery.
                 File targetFile = TextUtil.createFile(0, null);
                 boolean saved = false;
                 try (FileOutputStream out = new FileOutputStream(targetFile)) {
-                    saved = finalBmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 } catch (Throwable t) {
                     Log.e("Cannot open filtered target file stream");
                 }
-                TextUtil.recycle(finalBmp);
+                TextUtil.recycle(bitmap);
                 if (saved) {
                     try {
                         TextUtil.saveToGallery(targetFile);
@@ -279,8 +276,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 8: {
-                ConnectionTask conn = (ConnectionTask) payload;
-                ConnectionManager.instance().handle(conn);
+                ConnectionTask task = (ConnectionTask) payload;
+                ConnectionManager.instance().handle(task);
                 return;
             }
             case 9: {
@@ -289,17 +286,17 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 10: {
-                PanelState expand = (PanelState) payload;
+                PanelState state = (PanelState) payload;
                 // The pending state is applied only when it already equals the current one;
                 // otherwise nothing happens.
-                if (expand.current.equals(expand.pending)) {
-                    expand.apply(expand.pending);
+                if (state.current.equals(state.pending)) {
+                    state.apply(state.pending);
                 }
                 return;
             }
             case 11: {
-                CutoutController displayCutout = (CutoutController) payload;
-                displayCutout.applyCutout(displayCutout.cutout);
+                CutoutController controller = (CutoutController) payload;
+                controller.applyCutout(controller.cutout);
                 return;
             }
             case 12: {
@@ -308,11 +305,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 13: {
-                RemoteViewBinder mediaRemoteView = (RemoteViewBinder) payload;
-                RemoteView lastRemoteView = mediaRemoteView.lastView;
+                RemoteViewBinder binder = (RemoteViewBinder) payload;
+                RemoteView lastRemoteView = binder.lastView;
                 // Rebinds only if a view was bound before.
                 if (lastRemoteView != null) {
-                    mediaRemoteView.bind(mediaRemoteView.key, mediaRemoteView.value, lastRemoteView);
+                    binder.bind(binder.key, binder.value, lastRemoteView);
                 }
                 return;
             }
@@ -344,17 +341,17 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 18: {
-                EditInviteLinkController editInviteLinkSettingsController = (EditInviteLinkController) payload;
+                EditInviteLinkController controller = (EditInviteLinkController) payload;
                 // The title is set before the header refresh, because the header is handed this
                 // controller to read it from.
-                editInviteLinkSettingsController.title = ChatSettings.formatCount(
-                        R.string.xJoinRequests, editInviteLinkSettingsController.requestCount);
-                editInviteLinkSettingsController.navigation.getHeaderView().setTitle(editInviteLinkSettingsController);
+                controller.title = ChatSettings.formatCount(
+                        R.string.xJoinRequests, controller.requestCount);
+                controller.navigation.getHeaderView().setTitle(controller);
                 return;
             }
             case 19: {
-                EditLiveLocationController editLiveLocationController = (EditLiveLocationController) payload;
-                editLiveLocationController.refresh();
+                EditLiveLocationController controller = (EditLiveLocationController) payload;
+                controller.refresh();
                 return;
             }
             case 20: {
@@ -373,25 +370,25 @@ public final class TaskRunnable implements Runnable {
                 List<String> downloadedPaths = new ArrayList<>();
                 // -1 once saved files are of mixed kinds
                 int lastSuccessType = -1;
-                int i = 0;
-                for (MessageFile event : files) {
+                int savedCount = 0;
+                for (MessageFile file : files) {
                     int fileType;
                     boolean isSuccess;
-                    switch (event.content.getConstructor()) {
+                    switch (file.content.getConstructor()) {
                         case -1718914651:
-                            isSuccess = TextUtil.copyToGallery(0, event.getFile(), null);
+                            isSuccess = TextUtil.copyToGallery(0, file.getFile(), null);
                             fileType = 0;
                             break;
                         case 1430816539:
-                            isSuccess = TextUtil.copyToGallery(1, event.getFile(), null);
+                            isSuccess = TextUtil.copyToGallery(1, file.getFile(), null);
                             fileType = 1;
                             break;
                         case -290816582:
-                            isSuccess = TextUtil.copyToGallery(2, event.getFile(), null);
+                            isSuccess = TextUtil.copyToGallery(2, file.getFile(), null);
                             fileType = 2;
                             break;
                         default: {
-                            File targetFile = UserUtils.copyToDownloads(event);
+                            File targetFile = UserUtils.copyToDownloads(file);
                             if (targetFile != null) {
                                 downloadedPaths.add(targetFile.getPath());
                             }
@@ -401,11 +398,11 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     // Only successes are counted. The first one sets the kind. Example: two kind-0
-                    // files and one kind-3 file give i = 3 with mixed kinds, so the generic
+                    // files and one kind-3 file give savedCount = 3 with mixed kinds, so the generic
                     // SavedXFiles message is shown.
                     if (isSuccess) {
-                        i++;
-                        if (i == 1) {
+                        savedCount++;
+                        if (savedCount == 1) {
                             lastSuccessType = fileType;
                         } else if (lastSuccessType != fileType) {
                             lastSuccessType = -1;
@@ -413,44 +410,44 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 // An empty list, or a list where every file failed, shows no message.
-                if (i <= 0) return;
+                if (savedCount <= 0) return;
                 switch (lastSuccessType) {
                     case 0: {
-                        if (i == 1) {
+                        if (savedCount == 1) {
                             ErrorUtils.showString(R.string.PhotoHasBeenSavedToGallery, 0);
                         } else {
-                            ErrorUtils.showText(0, ChatSettings.plural(R.string.XPhotoSaved, i));
+                            ErrorUtils.showText(0, ChatSettings.plural(R.string.XPhotoSaved, savedCount));
                         }
                         break;
                     }
                     case 1: {
-                        if (i == 1) {
+                        if (savedCount == 1) {
                             ErrorUtils.showString(R.string.VideoHasBeenSavedToGallery, 0);
                         } else {
-                            ErrorUtils.showText(0, ChatSettings.plural(R.string.XVideoSaved, i));
+                            ErrorUtils.showText(0, ChatSettings.plural(R.string.XVideoSaved, savedCount));
                         }
                         break;
                     }
                     case 2: {
-                        if (i == 1) {
+                        if (savedCount == 1) {
                             ErrorUtils.showString(R.string.GifHasBeenSavedToGallery, 0);
                         } else {
-                            ErrorUtils.showText(0, ChatSettings.plural(R.string.SavedXGifToGallery, i));
+                            ErrorUtils.showText(0, ChatSettings.plural(R.string.SavedXGifToGallery, savedCount));
                         }
                         break;
                     }
                     case 3: {
-                        if (i == 1) {
+                        if (savedCount == 1) {
                             // With a single kind-3 success exactly one path was added, so index 0
                             // exists.
                             ErrorUtils.showText(1, ChatSettings.format(R.string.DownloadedToPath, downloadedPaths.get(0)));
                         } else {
-                            ErrorUtils.showText(1, ChatSettings.pluralWith(R.string.DownloadedXFiles, i, PhoneUtils.join("\n", downloadedPaths)));
+                            ErrorUtils.showText(1, ChatSettings.pluralWith(R.string.DownloadedXFiles, savedCount, PhoneUtils.join("\n", downloadedPaths)));
                         }
                         break;
                     }
                     default: {
-                        ErrorUtils.showText(0, ChatSettings.plural(R.string.SavedXFiles, i));
+                        ErrorUtils.showText(0, ChatSettings.plural(R.string.SavedXFiles, savedCount));
                         break;
                     }
                 }
@@ -458,33 +455,33 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 22: {
-                InviteController inviteToChannelController = (InviteController) payload;
-                AppContext tdlib = inviteToChannelController.context;
+                InviteController controller = (InviteController) payload;
+                AppContext context = controller.context;
                 // Refreshes only when the bit value 32 is set in flags.
-                if (DynamiteLoaderUtils.hasFlag(tdlib.flags, 32)) {
-                    tdlib.refresh(true);
+                if (DynamiteLoaderUtils.hasFlag(context.flags, 32)) {
+                    context.refresh(true);
                 }
                 return;
             }
             case 23: {
                 InputController inputController = (InputController) payload;
-                ArrayList ml = inputController.owner.children;
+                ArrayList children = inputController.owner.children;
                 // A null child list counts as not found. The view is cleared only while this
                 // controller is still among the owner's children.
-                int removedState = ml != null ? ml.indexOf(inputController) : -1;
-                if (removedState != -1) {
+                int index = children != null ? children.indexOf(inputController) : -1;
+                if (index != -1) {
                     inputController.view = null;
                 }
                 return;
             }
             case 24: {
-                DelayedAction keyboardStateDelayedChange = (KeyboardStateChange) payload;
-                AppContext controller = (AppContext) keyboardStateDelayedChange.target;
+                DelayedAction change = (KeyboardStateChange) payload;
+                AppContext controller = (AppContext) change.target;
                 // A destroyed target is skipped. Keyboard state is applied before relayout so the
                 // layout sees the new state.
                 if (!controller.destroyed) {
                     controller.applyKeyboardState();
-                    ((AppContext) keyboardStateDelayedChange.target).relayout();
+                    ((AppContext) change.target).relayout();
                 }
                 return;
             }
@@ -495,7 +492,6 @@ public final class TaskRunnable implements Runnable {
             }
             case 26: {
                 String path = (String) payload;
-                int mode = Constants.mode;
                 File targetFile = new File(path);
                 if (targetFile.exists() && !targetFile.delete()) {
                     Log.e("Cannot delete target file, but we don't need it now. Bad things may happen in future");

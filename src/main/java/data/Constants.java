@@ -1,8 +1,0 @@
-package data;
-
-public final class Constants {
-    public static int mode;
-
-    private Constants() {
-    }
-}
