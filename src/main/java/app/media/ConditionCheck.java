@@ -15,44 +15,41 @@ public final class ConditionCheck implements Predicate {
     @Override
     public final boolean test() {
         boolean result = true;
-        int type = kind;
-        long param = value;
-        ChatController ctx = target;
-        switch (type) {
+        switch (kind) {
             case 0: {
                 // Kind 0, like any unlisted kind, passes when the controller shows that chat in
                 // mode 4 or reports it as loaded.
-                if (!(ctx.mode == 4 && ctx.chatId == param) && !ctx.isLoaded(param)) {
+                if (!(target.mode == 4 && target.chatId == value) && !target.isLoaded(value)) {
                     result = false;
                 }
                 break;
             }
             case 1: {
                 // Kind 1 passes only in mode 5 with a matching chat id.
-                if (ctx.mode != 5 || ctx.chatId != param) {
+                if (target.mode != 5 || target.chatId != value) {
                     result = false;
                 }
                 break;
             }
             case 2: {
-                return ctx.isSelected(param);
+                return target.isSelected(value);
             }
             case 3: {
                 // Kind 3 with a value of 0 always fails. Otherwise it needs mode 5 on a channel
                 // and a matching message id.
-                if (param != 0) {
-                    if (!(ctx.mode == 5 && ChatTypes.isChannel(ctx.chatId)) || ctx.messageId != param) {
+                if (value != 0) {
+                    if (!(target.mode == 5 && ChatTypes.isChannel(target.chatId)) || target.messageId != value) {
                         result = false;
                     }
                 } else {
                     // Throws NullPointerException if target is null; the result is not used.
-                    ctx.getClass();
+                    target.getClass();
                     result = false;
                 }
                 break;
             }
             default: {
-                if (!(ctx.mode == 4 && ctx.chatId == param) && !ctx.isLoaded(param)) {
+                if (!(target.mode == 4 && target.chatId == value) && !target.isLoaded(value)) {
                     result = false;
                 }
                 break;

@@ -10,15 +10,13 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int type = kind;
-        ChatController ctx = target;
-        switch (type) {
+        switch (kind) {
             case 0: {
-                ctx.cancelTask(true);
+                target.cancelTask(true);
                 break;
             }
             default: {
-                ctx.finishTask(true);
+                target.finishTask(true);
                 break;
             }
         }
