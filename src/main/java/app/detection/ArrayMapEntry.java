@@ -27,9 +27,8 @@ public final class ArrayMapEntry extends BaseMapEntry {
          return delegate.get(this.key);
       } else {
          this.refreshIndex();
-         int current = this.index;
          boolean missing;
-         if (current == -1) {
+         if (this.index == -1) {
             missing = true;
          } else {
             missing = false;

@@ -77,7 +77,7 @@ public abstract class SharedUtilsKt {
          StringBuilder message = new StringBuilder();
          message.append("Unexpected mime type: ");
          message.append(format.getString("mime"));
-         throw new IllegalArgumentException(message.toString().toString());
+         throw new IllegalArgumentException(message.toString());
       }
    }
 
