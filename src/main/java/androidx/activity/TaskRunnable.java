@@ -28,7 +28,7 @@ public final class TaskRunnable implements Runnable {
                 ReleaseTask task = (ReleaseTask) this.target;
                 if (!task.released) {
                     task.released = true;
-                    task.listener = null;
+                    task.session = null;
                 }
                 break;
             }

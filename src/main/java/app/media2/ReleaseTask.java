@@ -1,19 +1,17 @@
 package app.media2;
 
-import android.os.Handler;
-
 import util.CommonUtil;
 
 /**
  * Keeps the host and source so release work can be handed to the host's handler.
  */
-public final class ReleaseTask implements RecentChat {
-    public final ChatEvent host;
-    public final EventSource source;
-    public MediaListener listener;
+public final class ReleaseTask implements DrmSessionReference {
+    public final DrmSessionManager host;
+    public final DrmEventDispatcher source;
+    public DrmSession session;
     public boolean released;
 
-    public ReleaseTask(ChatEvent host, EventSource source) {
+    public ReleaseTask(DrmSessionManager host, DrmEventDispatcher source) {
         this.host = host;
         this.source = source;
     }
@@ -22,7 +20,6 @@ public final class ReleaseTask implements RecentChat {
     public final void release() {
         // The release work goes through the host's handler instead of running inline in this
         // method.
-        Handler handler = host.handler;
-        CommonUtil.postOrRun(handler, new androidx.activity.TaskRunnable(29, this));
+        CommonUtil.postOrRun(host.handler, new androidx.activity.TaskRunnable(29, this));
     }
 }

@@ -14,10 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 public class ReleaseTaskTest {
     @Test
     public void releaseRunsOnTheHostHandler() {
-        ReleaseTask task = new ReleaseTask(new ChatEvent(new Handler(Looper.getMainLooper())), new EventSource());
-        task.listener = new MediaListener();
+        ReleaseTask task = new ReleaseTask(new DrmSessionManager(new Handler(Looper.getMainLooper())), new DrmEventDispatcher());
+        task.session = new DrmSession();
         task.release();
         assertTrue(task.released);
-        assertNull(task.listener);
+        assertNull(task.session);
     }
 }

@@ -2,10 +2,10 @@ package app.media2;
 
 import android.os.Handler;
 
-public class ChatEvent {
+public class DrmSessionManager {
     public final Handler handler;
 
-    public ChatEvent(Handler handler) {
+    public DrmSessionManager(Handler handler) {
         this.handler = handler;
     }
 }

@@ -1,5 +1,5 @@
 package app.media2;
 
-public interface RecentChat {
+public interface DrmSessionReference {
     void release();
 }
