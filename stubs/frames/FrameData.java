@@ -5,11 +5,11 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.util.Size;
 
-import image.Format;
+import image.Exif;
 
 public final class FrameData {
     public final Object payload;
-    public final Format format;
+    public final Exif format;
     public final int imageFormat;
     public final Size info;
     public final Rect cropRect;
@@ -17,7 +17,7 @@ public final class FrameData {
     public final Matrix transform;
     public final Object metadata;
 
-    public FrameData(Object payload, Format format, int imageFormat, Size info, Rect cropRect, int rotation, Matrix transform, Object metadata) {
+    public FrameData(Object payload, Exif format, int imageFormat, Size info, Rect cropRect, int rotation, Matrix transform, Object metadata) {
         this.payload = payload;
         this.format = format;
         this.imageFormat = imageFormat;

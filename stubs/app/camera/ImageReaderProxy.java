@@ -3,14 +3,14 @@ package app.camera;
 
 import android.view.Surface;
 
-import app.camera3.CaptureResult;
+import app.camera3.ImageProxy;
 
 import java.util.concurrent.Executor;
 
 public interface ImageReaderProxy {
-    CaptureResult acquireLatestImage();
+    ImageProxy acquireLatestImage();
 
-    CaptureResult acquireNextImage();
+    ImageProxy acquireNextImage();
 
     void setOnImageAvailableListener(OnImageAvailable listener, Executor executor);
 

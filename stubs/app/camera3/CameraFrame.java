@@ -3,6 +3,6 @@ package app.camera3;
 
 import android.util.Size;
 
-public interface CameraFrame extends CaptureResult {
+public interface CameraFrame extends ImageProxy {
     Size getSize();
 }

@@ -3,22 +3,22 @@ package app.camera3;
 
 import android.graphics.Rect;
 
-public abstract class ForwardingImageProxy implements CaptureResult {
-    protected final CaptureResult image;
-    private CaptureCallback callback;
+public abstract class ForwardingImageProxy implements ImageProxy {
+    protected final ImageProxy image;
+    private OnImageCloseListener callback;
 
-    protected ForwardingImageProxy(CaptureResult image) {
+    protected ForwardingImageProxy(ImageProxy image) {
         this.image = image;
     }
 
-    public synchronized void setCaptureCallback(CaptureCallback callback) {
+    public synchronized void addOnImageCloseListener(OnImageCloseListener callback) {
         this.callback = callback;
     }
 
     @Override
     public void close() {
         image.close();
-        CaptureCallback listener;
+        OnImageCloseListener listener;
         synchronized (this) {
             listener = callback;
         }

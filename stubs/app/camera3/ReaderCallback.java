@@ -1,7 +1,7 @@
 // Stand-in for the camera library's safe-close reader lambda (kind 1): an image closed, so the reader closes once closed and idle.
 package app.camera3;
 
-public final class ReaderCallback implements CaptureCallback {
+public final class ReaderCallback implements OnImageCloseListener {
     private final SafeImageReader reader;
 
     public ReaderCallback(int kind, SafeImageReader reader) {
@@ -9,7 +9,7 @@ public final class ReaderCallback implements CaptureCallback {
     }
 
     @Override
-    public void onImageClose(CaptureResult image) {
+    public void onImageClose(ImageProxy image) {
         synchronized (reader.lock) {
             reader.count--;
             if (reader.closed && reader.count == 0) {

@@ -4,7 +4,7 @@ package app.camera3;
 public final class TrackedImage extends ForwardingImageProxy {
     private boolean closed;
 
-    public TrackedImage(CaptureResult image) {
+    public TrackedImage(ImageProxy image) {
         super(image);
     }
 

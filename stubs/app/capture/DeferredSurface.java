@@ -1,8 +1,8 @@
 // Stand-in for the camera library's deferrable surface: a capture output that can be closed.
 package app.capture;
 
-import app.camera.CaptureListener;
+import app.camera.DeferrableSurface;
 
-public interface DeferredSurface extends CaptureListener {
+public interface DeferredSurface extends DeferrableSurface {
     void close();
 }

@@ -3,9 +3,9 @@ package app.executor;
 
 import java.util.List;
 
-import app.owner.ThreadOwner;
+import app.owner.CancellableFuture;
 
-public class ExecutorTask extends ThreadOwner {
+public class ExecutorTask extends CancellableFuture {
     public final List futures;
 
     public ExecutorTask(List futures) {

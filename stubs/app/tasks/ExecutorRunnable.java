@@ -4,15 +4,15 @@ package app.tasks;
 import java.util.concurrent.TimeoutException;
 
 import futures.NameTarget;
-import app.owner.ThreadOwner;
+import app.owner.CancellableFuture;
 
 public final class ExecutorRunnable implements Runnable {
-    public final ThreadOwner owner;
+    public final CancellableFuture owner;
     public final NameTarget completer;
     public final long timeoutMillis;
     public final int kind;
 
-    public ExecutorRunnable(ThreadOwner owner, NameTarget completer, long timeoutMillis, int kind) {
+    public ExecutorRunnable(CancellableFuture owner, NameTarget completer, long timeoutMillis, int kind) {
         this.owner = owner;
         this.completer = completer;
         this.timeoutMillis = timeoutMillis;

@@ -6,18 +6,18 @@ import android.hardware.camera2.CameraManager;
 
 import java.util.concurrent.Executor;
 
-import app.camera3.ChatHost;
+import app.camera3.CameraHost;
 import futures.NameTarget;
 
 public final class InitRunnable implements Runnable {
-    public final ChatHost host;
+    public final CameraHost host;
     public final Context context;
     public final Executor executor;
     public final NameTarget completer;
     public final long startMillis;
     public final int kind;
 
-    public InitRunnable(ChatHost host, Context context, Executor executor, NameTarget completer, long startMillis, int kind) {
+    public InitRunnable(CameraHost host, Context context, Executor executor, NameTarget completer, long startMillis, int kind) {
         this.host = host;
         this.context = context;
         this.executor = executor;

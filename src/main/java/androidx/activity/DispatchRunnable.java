@@ -91,7 +91,7 @@ import state.PairHolder;
 
 import tasks.ScheduledTask;
 
-import app.owner.ThreadOwner;
+import app.owner.CancellableFuture;
 
 import ui.ViewSwapper;
 
@@ -321,7 +321,7 @@ public final class DispatchRunnable implements Runnable {
                     throw error;
                 }
             case 6:
-                ((ThreadOwner) this.target).cancel(true);
+                ((CancellableFuture) this.target).cancel(true);
                 return;
             case 7: {
                 PairHolder holder = (PairHolder) this.target;

@@ -19,9 +19,9 @@ public final class ActionRunnable implements Runnable {
     }
 
     public final int kind;
-    public final ThemeIds owner;
+    public final CameraControl owner;
 
-    public ActionRunnable(ThemeIds owner, int kind) {
+    public ActionRunnable(CameraControl owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -10,7 +10,7 @@ import app.detection.ImmediateResults;
 import app.futures.FutureChain;
 
 public final class AePrecaptureStage implements PrecaptureStage {
-    public final ThemeIds controller;
+    public final CameraControl controller;
     public final int flashMode;
     public final CameraFeatures callback;
 
@@ -19,7 +19,7 @@ public final class AePrecaptureStage implements PrecaptureStage {
      */
     public boolean aeTriggered = false;
 
-    public AePrecaptureStage(ThemeIds controller, int flashMode, CameraFeatures callback) {
+    public AePrecaptureStage(CameraControl controller, int flashMode, CameraFeatures callback) {
         this.controller = controller;
         this.flashMode = flashMode;
         this.callback = callback;
@@ -28,7 +28,7 @@ public final class AePrecaptureStage implements PrecaptureStage {
     @Override
     public final PendingResult onCaptureResult(TotalCaptureResult result) {
         // When no trigger is needed, the result completes at once with FALSE.
-        if (CaptureLog.shouldTrigger(flashMode, result)) {
+        if (FlashCheck.shouldTrigger(flashMode, result)) {
             LogUtil.logDebug("Camera2CapturePipeline", "Trigger AE");
             aeTriggered = true;
             FutureChain chain = FutureChain.from(LogUtil.createNamedTask(new CaptureOwner(2,

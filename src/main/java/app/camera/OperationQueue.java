@@ -26,7 +26,7 @@ import app.blocking.StateListener;
 import app.builders.OptionsBuilder;
 import app.callbacks.CompletionCallback;
 import app.characteristics.CharacteristicsCompat;
-import app.owner.ThreadOwner;
+import app.owner.CancellableFuture;
 import app.config.Features;
 import app.content.ContextHelper;
 import app.control.OperationCanceledException;
@@ -175,7 +175,7 @@ public final class OperationQueue {
     }
 
     public final void cancelPending() {
-        ThreadOwner pending = (ThreadOwner) this.queue;
+        CancellableFuture pending = (CancellableFuture) this.queue;
         if (pending != null) {
             pending.cancel(false);
             this.queue = null;

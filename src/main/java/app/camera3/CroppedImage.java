@@ -14,7 +14,7 @@ public final class CroppedImage extends ForwardingImageProxy {
      * A null cropSize keeps the wrapped image's dimensions; otherwise width and height come from
      * cropSize.
      */
-    public CroppedImage(CaptureResult imageProxy, Size cropSize, ImageMetadata metadata) {
+    public CroppedImage(ImageProxy imageProxy, Size cropSize, ImageMetadata metadata) {
         super(imageProxy);
         this.cropLock = new Object();
         if (cropSize == null) {

@@ -18,7 +18,7 @@ import java.util.Locale;
 /**
  * Runs at most one capture request at a time; later ones wait in pending in arrival order.
  */
-public final class ImageCaptureQueue implements CaptureCallback {
+public final class ImageCaptureQueue implements OnImageCloseListener {
     public final CaptureOwner host;
     public final CaptureListener listener;
     public final int maxInFlight;
@@ -75,7 +75,7 @@ public final class ImageCaptureQueue implements CaptureCallback {
     }
 
     @Override
-    public final void onCaptureFinished(CaptureResult image) {
+    public final void onImageClose(ImageProxy image) {
         synchronized (lock) {
             // The next request is started from the main handler, not under this lock.
             inFlight--;

@@ -48,7 +48,7 @@ import app.sync.GuardException;
 import app.sync.TransactionGuard;
 import app.time.TimeSource;
 import app.transport.EventContext;
-import app.util.BackgroundDrawer;
+import app.util.ConfigDefaults;
 
 import com.jasonkhew96.pigeongramx.R;
 
@@ -383,7 +383,7 @@ public final class MessageTask implements Runnable {
                 // hint's upper bound 2147483647 is Integer.MAX_VALUE.
                 String title = logTag != null ? logTag : "Verbosity Level";
                 StringBuilder sb = new StringBuilder("Integer ");
-                String hint = BackgroundDrawer.format(
+                String hint = ConfigDefaults.format(
                         sb, logTag == null ? 0 : 1, "..2147483647"
                 );
                 int saveText = R.string.Save;

@@ -61,7 +61,7 @@ public final class SafeImageReader implements app.camera.ImageReaderProxy {
         app.camera.OptionUnpacker unpacker = config.getOptionUnpacker();
         if (unpacker == null) {
             throw new IllegalStateException("Implementation is missing option unpacker for "
-                    + app.util.BackgroundDrawer.describe(config, config.toString()));
+                    + app.util.ConfigDefaults.describe(config, config.toString()));
         } else {
             var builder = new SafeImageReader();
             unpacker.unpack(config, builder);
@@ -73,7 +73,7 @@ public final class SafeImageReader implements app.camera.ImageReaderProxy {
      * Builder role only. Lock is a HashSet here, so adding the same listener twice keeps one
      * entry.
      */
-    public final void addCallback(app.camera.CaptureListener listener) {
+    public final void addCallback(app.camera.DeferrableSurface listener) {
         ((Set) lock).add(listener);
     }
 
@@ -95,18 +95,18 @@ public final class SafeImageReader implements app.camera.ImageReaderProxy {
     }
 
     @Override
-    public final CaptureResult acquireLatestImage() {
+    public final ImageProxy acquireLatestImage() {
         synchronized (lock) {
             ForwardingImageProxy wrapped = null;
             // A null image is returned as null and not counted. Each non-null image bumps count
             // and is wrapped so the callback sees it. Both happen under lock, so closeWhenIdle
             // reads a consistent count.
-            CaptureResult image = ((app.camera.ImageReaderProxy) delegate).acquireLatestImage();
+            ImageProxy image = ((app.camera.ImageReaderProxy) delegate).acquireLatestImage();
 
             if (image != null) {
                 count++;
                 wrapped = new TrackedImage(image);
-                wrapped.setCaptureCallback((CaptureCallback) callback);
+                wrapped.addOnImageCloseListener((OnImageCloseListener) callback);
             }
 
             return wrapped;
@@ -114,16 +114,16 @@ public final class SafeImageReader implements app.camera.ImageReaderProxy {
     }
 
     @Override
-    public final CaptureResult acquireNextImage() {
+    public final ImageProxy acquireNextImage() {
         synchronized (lock) {
             ForwardingImageProxy wrapped = null;
             // Same counting and wrapping rule as acquireLatestImage.
-            CaptureResult image = ((app.camera.ImageReaderProxy) delegate).acquireNextImage();
+            ImageProxy image = ((app.camera.ImageReaderProxy) delegate).acquireNextImage();
 
             if (image != null) {
                 count++;
                 wrapped = new TrackedImage(image);
-                wrapped.setCaptureCallback((CaptureCallback) callback);
+                wrapped.addOnImageCloseListener((OnImageCloseListener) callback);
             }
 
             return wrapped;
@@ -138,7 +138,7 @@ public final class SafeImageReader implements app.camera.ImageReaderProxy {
         synchronized (lock) {
             ((app.camera.ImageReaderProxy)
                     delegate).setOnImageAvailableListener(
-                    new ChildItemView(this, listener), executor);
+                    new ImageAvailableForwarder(this, listener), executor);
         }
     }
 

@@ -63,7 +63,7 @@ import camera.compat.InitRunnable;
 
 import app.tasks.ExecutorRunnable;
 
-import app.owner.ThreadOwner;
+import app.owner.CancellableFuture;
 
 import app.post.PostTask;
 
@@ -97,7 +97,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ChatHost host = (ChatHost) this.target;
+                CameraHost host = (CameraHost) this.target;
                 Executor executor = (Executor) this.arg;
                 NameTarget completer = (NameTarget) this.extra;
                 // Hands off to the given executor rather than running inline.
@@ -106,7 +106,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 1: {
                 Executor executor = (Executor) this.arg;
-                ThreadOwner owner = (ThreadOwner) this.target;
+                CancellableFuture owner = (CancellableFuture) this.target;
                 NameTarget completer = (NameTarget) this.extra;
                 executor.execute(new ExecutorRunnable(owner, completer, this.id, 0));
                 return;

@@ -40,7 +40,7 @@ import dynamite.loader.PathClassLoader;
 import dynamite.loader.VersionQuery;
 import frames.FrameData;
 import functions.Transformer;
-import image.Format;
+import image.Exif;
 import loading.LoaderResult;
 import parcels.ParcelUtils;
 import selection.LoaderSelector;
@@ -233,7 +233,7 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
                     BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(jpegBytes, 0, jpegBytes.length, false);
                     Bitmap bitmap = decoder.decodeRegion(rect, new BitmapFactory.Options());
                     decoder.recycle();
-                    Format format = frameData.format;
+                    Exif format = frameData.format;
                     Objects.requireNonNull(format);
                     Rect bitmapRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
                     int rotation = frameData.rotation;

@@ -269,18 +269,18 @@ public abstract class LogUtil {
         return sb.toString();
     }
 
-    public static executors.SharedStore getStoreInstance() {
-        if (executors.SharedStore.instance != null) {
-            return executors.SharedStore.instance;
+    public static executors.DirectExecutor getStoreInstance() {
+        if (executors.DirectExecutor.instance != null) {
+            return executors.DirectExecutor.instance;
         }
-        synchronized (executors.SharedStore.class) {
+        synchronized (executors.DirectExecutor.class) {
             // The second check, under the class lock, stops two threads that both passed the first
             // check from each creating an instance.
-            if (executors.SharedStore.instance == null) {
-                executors.SharedStore.instance = new executors.SharedStore(0);
+            if (executors.DirectExecutor.instance == null) {
+                executors.DirectExecutor.instance = new executors.DirectExecutor(0);
             }
         }
-        return executors.SharedStore.instance;
+        return executors.DirectExecutor.instance;
     }
 
     public static futures.CaptureFuture createNamedTask(futures.FutureSource futureCallToSubmit) {
@@ -309,7 +309,7 @@ public abstract class LogUtil {
             bitmaps.DescriptorFactory factory = LogUtil.bitmapDescriptorFactory;
             // bitmapDescriptorFactory has to be assigned before this is called, or the check fails with this
             // message.
-            executors.CanvasUtil.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
+            executors.MainThreadExecutor.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
             binder.ParcelBinder proxy = (bitmaps.DescriptorFactoryProxy) factory;
             Parcel data = proxy.obtainParcel();
             parcel.ParcelHelper.writeParcelable(data, image);
@@ -326,17 +326,17 @@ public abstract class LogUtil {
     }
 
     public static executors.LooperExecutor getMainHandlerInstance() {
-        if (executors.CanvasUtil.mainInstance != null) {
-            return executors.CanvasUtil.mainInstance;
+        if (executors.MainThreadExecutor.mainInstance != null) {
+            return executors.MainThreadExecutor.mainInstance;
         }
-        synchronized (executors.CanvasUtil.class) {
-            if (executors.CanvasUtil.mainInstance == null) {
+        synchronized (executors.MainThreadExecutor.class) {
+            if (executors.MainThreadExecutor.mainInstance == null) {
                 // The executor posts to the main looper, so tasks run on the main thread whichever
                 // thread submits them.
-                executors.CanvasUtil.mainInstance = new executors.LooperExecutor(new Handler(Looper.getMainLooper()));
+                executors.MainThreadExecutor.mainInstance = new executors.LooperExecutor(new Handler(Looper.getMainLooper()));
             }
         }
-        return executors.CanvasUtil.mainInstance;
+        return executors.MainThreadExecutor.mainInstance;
     }
 
     public static executors.SharedExecutor getExecutorInstance() {

@@ -19,7 +19,7 @@ import api.StatusException;
 
 import callback.ItemData;
 
-import camera.CaptureCallback;
+import camera.Camera2CameraImpl;
 import camera.ErrorTask;
 import camera.SubscribeTask;
 
@@ -436,7 +436,7 @@ public final class TaskDelegate implements
     public void onFailure(Throwable throwable) {
         if (throwable instanceof SurfaceClosedException) {
 
-            CaptureCallback this_ = (CaptureCallback) this.target;
+            Camera2CameraImpl this_ = (Camera2CameraImpl) this.target;
             SurfaceRef surface = ((SurfaceClosedException) throwable).surface;
             SessionSetup erroredConfig = null;
             // Finds the session whose surfaces include the closed one. The first match wins.
@@ -458,17 +458,17 @@ public final class TaskDelegate implements
                 }
             }
         } else if (throwable instanceof CancellationException) {
-            ((CaptureCallback) this.target).debugLog("Unable to configure camera cancelled", null);
+            ((Camera2CameraImpl) this.target).debugLog("Unable to configure camera cancelled", null);
         } else {
-            if (((CaptureCallback) this.target).state == 4) {
-                ((CaptureCallback) this.target).setState(4, new CameraStateError(4, throwable), true);
+            if (((Camera2CameraImpl) this.target).state == 4) {
+                ((Camera2CameraImpl) this.target).setState(4, new CameraStateError(4, throwable), true);
             }
             if (throwable instanceof CameraAccessException) {
-                ((CaptureCallback) this.target).debugLog("Unable to configure camera due to " + throwable.getMessage(), null);
+                ((Camera2CameraImpl) this.target).debugLog("Unable to configure camera due to " + throwable.getMessage(), null);
             } else if (throwable instanceof TimeoutException) {
 
                 // A timeout is logged with the camera id.
-                LogUtil.logError("Camera2CameraImpl", "Unable to configure camera " + ((CaptureCallback) this.target).info.cameraId + ", timeout!");
+                LogUtil.logError("Camera2CameraImpl", "Unable to configure camera " + ((Camera2CameraImpl) this.target).info.cameraId + ", timeout!");
             }
         }
     }

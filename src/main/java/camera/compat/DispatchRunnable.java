@@ -132,7 +132,7 @@ public final class DispatchRunnable implements Runnable {
         break;
       }
       case 1: {
-        ChatHost host = (ChatHost) target;
+        StateCallbackExecutorWrapper host = (StateCallbackExecutorWrapper) target;
         CameraDevice device = (CameraDevice) argument;
         // value is the camera error code passed to the device state callback.
         host.callback.onError(device, value);

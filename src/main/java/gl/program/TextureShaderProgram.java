@@ -3,13 +3,13 @@ package gl.program;
 import android.graphics.RectF;
 import android.opengl.GLES20;
 
-import anim.EasingCurve;
+import anim.GlBuffers;
 
 import app.color.CompatUtils;
 
 import glutil.GlUtil;
 
-import items.SectionItem;
+import items.GlProgramLocation;
 
 import java.nio.FloatBuffer;
 
@@ -22,11 +22,11 @@ import texture.TextureSource;
 public final class TextureShaderProgram extends ShaderProgram {
 
 	public final float[] matrix = CompatUtils.copyMatrix(GlUtil.DEFAULT_MATRIX);
-	public final SectionItem texMatrixHandle;
-	public FloatBuffer vertexBuffer = EasingCurve.createFloatBuffer(8);
-	public final SectionItem texCoordHandle;
-	public final SectionItem positionHandle;
-	public final SectionItem mvpMatrixHandle;
+	public final GlProgramLocation texMatrixHandle;
+	public FloatBuffer vertexBuffer = GlBuffers.createFloatBuffer(8);
+	public final GlProgramLocation texCoordHandle;
+	public final GlProgramLocation positionHandle;
+	public final GlProgramLocation mvpMatrixHandle;
 	public final RectF bounds = new RectF();
 	public DrawTarget drawer;
 	public TextureSource texture;
@@ -36,10 +36,10 @@ public final class TextureShaderProgram extends ShaderProgram {
 		// The program is created and linked before the handles below look up their names in it.
 		super(createProgram());
 
-		texMatrixHandle = new SectionItem(programId, 2, "uTexMatrix");
-		texCoordHandle = new SectionItem(programId, 1, "aTextureCoord");
-		positionHandle = new SectionItem(programId, 1, "aPosition");
-		mvpMatrixHandle = new SectionItem(programId, 2, "uMVPMatrix");
+		texMatrixHandle = new GlProgramLocation(programId, 2, "uTexMatrix");
+		texCoordHandle = new GlProgramLocation(programId, 1, "aTextureCoord");
+		positionHandle = new GlProgramLocation(programId, 1, "aPosition");
+		mvpMatrixHandle = new GlProgramLocation(programId, 2, "uMVPMatrix");
 	}
 
 	private static int createProgram() {

@@ -278,7 +278,7 @@ public class RunnableKindsTest {
         new DispatchRunnable(25, model).run();
         assertTrue(model.released);
 
-        app.owner.ThreadOwner owner = new app.owner.ThreadOwner();
+        app.owner.CancellableFuture owner = new app.owner.CancellableFuture();
         new DispatchRunnable(6, owner).run();
         assertTrue(owner.cancelled);
 

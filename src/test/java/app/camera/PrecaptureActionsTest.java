@@ -32,7 +32,7 @@ public class PrecaptureActionsTest {
 
     @Test
     public void aeIsTriggeredOnlyWhenTheFlashIsRequiredAndCancelUndoesIt() throws Exception {
-        ThemeIds control = new ThemeIds();
+        CameraControl control = new CameraControl();
         CameraFeatures features = new CameraFeatures(new Container(List.of()), 0);
         AePrecaptureStage stage = new AePrecaptureStage(control, 0, features);
         assertTrue(stage.isEnabled());
@@ -56,7 +56,7 @@ public class PrecaptureActionsTest {
 
     @Test
     public void actionStartsOrDispatchesToTheHostTarget() {
-        ThemeIds owner = new ThemeIds();
+        CameraControl owner = new CameraControl();
         owner.host.target = "target";
         new ActionRunnable(owner, 0).run();
         assertTrue(owner.started);

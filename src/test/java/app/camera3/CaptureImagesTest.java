@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaptureImagesTest {
-    static final class Image implements CaptureResult {
+    static final class Image implements ImageProxy {
         public void close() { }
         public int getWidth() { return 640; }
         public int getHeight() { return 480; }

@@ -27,7 +27,7 @@ import java.util.concurrent.Executor;
 import org.junit.Test;
 
 public class SafeImageReaderTest {
-    static final class FakeImage implements CaptureResult {
+    static final class FakeImage implements ImageProxy {
         boolean closed;
 
         public void close() { closed = true; }
@@ -38,12 +38,12 @@ public class SafeImageReaderTest {
     }
 
     static final class FakeReader implements ImageReaderProxy {
-        final List<CaptureResult> images = new ArrayList<>();
+        final List<ImageProxy> images = new ArrayList<>();
         OnImageAvailable listener;
         boolean closed;
 
-        public CaptureResult acquireLatestImage() { return images.isEmpty() ? null : images.remove(0); }
-        public CaptureResult acquireNextImage() { return acquireLatestImage(); }
+        public ImageProxy acquireLatestImage() { return images.isEmpty() ? null : images.remove(0); }
+        public ImageProxy acquireNextImage() { return acquireLatestImage(); }
         public void setOnImageAvailableListener(OnImageAvailable l, Executor e) { listener = l; }
         public int getHeight() { return 3; }
         public int getWidth() { return 4; }
@@ -65,7 +65,7 @@ public class SafeImageReaderTest {
         delegate.listener.onImageAvailable(delegate);
         assertSame(reader, available.get(0));
 
-        CaptureResult image = reader.acquireLatestImage();
+        ImageProxy image = reader.acquireLatestImage();
         assertNotSame(raw, image);
         assertEquals(1, reader.count);
         assertNull(reader.acquireNextImage());
@@ -85,7 +85,7 @@ public class SafeImageReaderTest {
         app.camera.CaptureStage stage = new app.camera.CaptureStage() { };
         builder.addStages(List.of(stage, stage));
         builder.addStage(stage);
-        app.camera.CaptureListener surface = new app.camera.CaptureListener() { };
+        app.camera.DeferrableSurface surface = new app.camera.DeferrableSurface() { };
         builder.addCallback(surface);
         builder.addCallback(surface);
 

@@ -49,7 +49,7 @@ public class TaskRunnableTest {
 
   @Test
   public void cameraInitAndTimeoutHandOffs() {
-    ChatHost host = new ChatHost(RuntimeEnvironment.getApplication());
+    CameraHost host = new CameraHost(RuntimeEnvironment.getApplication());
     NameTarget init = new NameTarget();
     init.future = new CaptureFuture(init);
     new TaskRunnable(0, 5L, host, (java.util.concurrent.Executor) Runnable::run, init).run();

@@ -36,7 +36,7 @@ import db.Statement;
 import dynamite.loader.ModuleRegistry;
 import dynamite.loader.VersionQuery;
 import frames.FrameData;
-import image.Format;
+import image.Exif;
 import timing.TimeoutNode;
 
 import java.io.ByteArrayOutputStream;
@@ -127,7 +127,7 @@ public class ModuleDispatcherTest {
         Bitmap source = Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         source.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        FrameData in = new FrameData(jpeg.toByteArray(), new Format(), 256, new Size(100, 80), new Rect(10, 20, 60, 50), 90, new Matrix(), "result");
+        FrameData in = new FrameData(jpeg.toByteArray(), new Exif(), 256, new Size(100, 80), new Rect(10, 20, 60, 50), 90, new Matrix(), "result");
         FrameData out = (FrameData) new ModuleDispatcher(3).apply(in);
         Bitmap bitmap = (Bitmap) out.payload;
         assertEquals(50, bitmap.getWidth());
@@ -155,7 +155,7 @@ public class ModuleDispatcherTest {
     public void imagePacketGetsNewMetadataAndTheCrop() {
         Matrix transform = new Matrix();
         transform.setScale(2, 2);
-        FrameData in = new FrameData(new Frame(), new Format(), 35, new Size(320, 240), new Rect(-10, 20, 100, 300), 270, transform, null);
+        FrameData in = new FrameData(new Frame(), new Exif(), 35, new Size(320, 240), new Rect(-10, 20, 100, 300), 270, transform, null);
         CroppedImage image = (CroppedImage) new ModuleDispatcher(4).apply(in);
         assertEquals(320, image.getWidth());
         assertEquals(new Rect(0, 20, 100, 240), image.getCropRect());

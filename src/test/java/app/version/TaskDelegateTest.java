@@ -31,7 +31,7 @@ import app.ui.decor.MessageController;
 
 import callback.ItemData;
 
-import camera.CaptureCallback;
+import camera.Camera2CameraImpl;
 
 import cameraimpl.ErrorHandler;
 import cameraimpl.MutableOptions;
@@ -124,7 +124,7 @@ public class TaskDelegateTest {
 
     @Test
     public void configureFailuresNotifyTheSessionOfTheClosedSurfaceOrSetTheErrorState() {
-        CaptureCallback camera = new CaptureCallback("0");
+        Camera2CameraImpl camera = new Camera2CameraImpl("0");
         SurfaceRef surface = new SurfaceRef();
         SessionSetup session = new SessionSetup();
         session.surfaces.add(surface);

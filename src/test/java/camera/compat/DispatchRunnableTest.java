@@ -91,7 +91,7 @@ public class DispatchRunnableTest {
         seen[0] = sequenceId;
       }
     }), null, 7, 0).run();
-    new DispatchRunnable(new ChatHost(new CameraDevice.StateCallback() {
+    new DispatchRunnable(new StateCallbackExecutorWrapper(new CameraDevice.StateCallback() {
       @Override public void onOpened(CameraDevice camera) { }
       @Override public void onDisconnected(CameraDevice camera) { }
       @Override public void onError(CameraDevice camera, int error) {

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's Exif data that a capture packet carries.
 package image;
 
-public final class Format {
+public final class Exif {
 }

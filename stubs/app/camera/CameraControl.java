@@ -3,7 +3,7 @@ package app.camera;
 
 import futures.NameTarget;
 
-public class ThemeIds {
+public class CameraControl {
     public final Host host = new Host();
     public final AeController aeController = new AeController();
     public boolean started;

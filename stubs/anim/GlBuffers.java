@@ -5,8 +5,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-public final class EasingCurve {
-	private EasingCurve() {
+public final class GlBuffers {
+	private GlBuffers() {
 	}
 
 	public static FloatBuffer createFloatBuffer(int size) {

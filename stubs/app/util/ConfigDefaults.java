@@ -4,10 +4,10 @@ package app.util;
 import app.camera.Config;
 import app.camera.Option;
 
-public final class BackgroundDrawer {
+public final class ConfigDefaults {
     private static final Option TARGET_NAME = new Option("camerax.core.target.name", String.class, null);
 
-    private BackgroundDrawer() {
+    private ConfigDefaults() {
     }
 
     public static String describe(Object config, String fallback) {

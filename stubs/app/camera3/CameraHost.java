@@ -4,12 +4,12 @@ package app.camera3;
 import android.content.Context;
 import android.hardware.camera2.CameraManager;
 
-public class ChatHost {
+public class CameraHost {
     public final Context context;
     public CameraManager cameraManager;
     public long initStartMillis;
 
-    public ChatHost(Context context) {
+    public CameraHost(Context context) {
         this.context = context;
     }
 }

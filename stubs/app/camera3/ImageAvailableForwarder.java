@@ -4,11 +4,11 @@ package app.camera3;
 import app.camera.ImageReaderProxy;
 import app.camera.OnImageAvailable;
 
-public final class ChildItemView implements OnImageAvailable {
+public final class ImageAvailableForwarder implements OnImageAvailable {
     private final SafeImageReader reader;
     private final OnImageAvailable listener;
 
-    public ChildItemView(SafeImageReader reader, OnImageAvailable listener) {
+    public ImageAvailableForwarder(SafeImageReader reader, OnImageAvailable listener) {
         this.reader = reader;
         this.listener = listener;
     }

@@ -3,7 +3,7 @@ package app.camera3;
 
 import android.graphics.Rect;
 
-public interface CaptureResult extends AutoCloseable {
+public interface ImageProxy extends AutoCloseable {
     @Override
     void close();
 

@@ -4,8 +4,8 @@ package app.camera;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 
-public final class CaptureLog {
-    private CaptureLog() {
+public final class FlashCheck {
+    private FlashCheck() {
     }
 
     public static boolean shouldTrigger(int flashMode, TotalCaptureResult result) {

@@ -1,4 +1,4 @@
-// Stand-in for the camera library's camera implementation (renamed): its sessions, state, id and debug log.
+// Stand-in for the camera library's camera implementation: its sessions, state, id and debug log.
 package camera;
 
 import android.util.Log;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class CaptureCallback {
+public class Camera2CameraImpl {
     public static final class Sessions {
         public final List<SessionSetup> all = new ArrayList<>();
 
@@ -32,7 +32,7 @@ public class CaptureCallback {
     public int state;
     public CameraStateError error;
 
-    public CaptureCallback(String cameraId) {
+    public Camera2CameraImpl(String cameraId) {
         this.info = new Info(cameraId);
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for the camera library's executor holder (the main-thread executor) and Play Services' precondition check.
 package executors;
 
-public final class CanvasUtil {
+public final class MainThreadExecutor {
     public static volatile LooperExecutor mainInstance;
 
-    private CanvasUtil() {
+    private MainThreadExecutor() {
     }
 
     public static Object checkNotNull(Object value, String message) {

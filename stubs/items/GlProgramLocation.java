@@ -5,10 +5,10 @@ import android.opengl.GLES20;
 
 import glutil.GlUtil;
 
-public final class SectionItem {
+public final class GlProgramLocation {
 	public final int value;
 
-	public SectionItem(int program, int kind, String name) {
+	public GlProgramLocation(int program, int kind, String name) {
 		this.value = kind == 1 ? GLES20.glGetAttribLocation(program, name) : GLES20.glGetUniformLocation(program, name);
 		GlUtil.checkGlError("location of " + name);
 	}

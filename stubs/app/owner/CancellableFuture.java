@@ -1,7 +1,7 @@
 // Stand-in for the camera library's cancellable future: done, cancelled.
 package app.owner;
 
-public class ThreadOwner {
+public class CancellableFuture {
     public volatile boolean done;
     public volatile boolean cancelled;
 

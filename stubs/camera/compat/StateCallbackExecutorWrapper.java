@@ -3,10 +3,10 @@ package camera.compat;
 
 import android.hardware.camera2.CameraDevice;
 
-public final class ChatHost {
+public final class StateCallbackExecutorWrapper {
   public final CameraDevice.StateCallback callback;
 
-  public ChatHost(CameraDevice.StateCallback callback) {
+  public StateCallbackExecutorWrapper(CameraDevice.StateCallback callback) {
     this.callback = callback;
   }
 }

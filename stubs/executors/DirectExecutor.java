@@ -3,10 +3,10 @@ package executors;
 
 import java.util.concurrent.Executor;
 
-public final class SharedStore implements Executor {
-    public static volatile SharedStore instance;
+public final class DirectExecutor implements Executor {
+    public static volatile DirectExecutor instance;
 
-    public SharedStore(int kind) {
+    public DirectExecutor(int kind) {
     }
 
     @Override
