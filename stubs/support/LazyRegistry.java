@@ -2,7 +2,7 @@
 package support;
 
 import app.detection.BackendOptions;
-import app.detection.ChatPost;
+import app.detection.TelemetryLogger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ public final class LazyRegistry {
     public synchronized Object get(Object key) {
         Object instance = instances.get(key);
         if (instance == null) {
-            instance = new ChatPost((BackendOptions) key);
+            instance = new TelemetryLogger((BackendOptions) key);
             instances.put(key, instance);
         }
         return instance;

@@ -1,8 +1,8 @@
 // Stand-in for AndroidX LifecycleOwner: hands out its lifecycle.
 package androidx.lifecycle;
 
-import app.detection.Store;
+import app.detection.Lifecycle;
 
 public interface n_2 {
-    Store d();
+    Lifecycle d();
 }

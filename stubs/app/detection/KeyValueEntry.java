@@ -4,7 +4,7 @@ package app.detection;
 import java.util.AbstractMap;
 
 public final class KeyValueEntry extends AbstractMap.SimpleImmutableEntry {
-  public KeyValueEntry(Object key, ListView value) {
+  public KeyValueEntry(Object key, WrappedList value) {
     super(key, value);
   }
 }

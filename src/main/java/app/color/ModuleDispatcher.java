@@ -19,7 +19,7 @@ import app.camera3.CameraException;
 import app.camera3.CameraFrame;
 import app.camera3.CropSpec;
 import app.camera3.CroppedImage;
-import app.detection.Store;
+import app.detection.Lifecycle;
 import app.palette.Theme;
 import base.CanvasUtil;
 import common.ExecutorWrapper;
@@ -213,7 +213,7 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(event, "event");
         if (activity instanceof androidx.lifecycle.n_2) {
-            Store store = ((androidx.lifecycle.n_2) activity).d();
+            Lifecycle store = ((androidx.lifecycle.n_2) activity).d();
             if (store instanceof androidx.lifecycle.p_2) {
                 ((androidx.lifecycle.p_2) store).e(event);
             }

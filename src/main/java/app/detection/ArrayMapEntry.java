@@ -9,11 +9,11 @@ import java.util.Map;
  * again on each access because the map may have changed.
  */
 public final class ArrayMapEntry extends BaseMapEntry {
-   public final CaptureCallback owner;
+   public final CompactHashMap owner;
    public final Object key;
    public int index;
 
-   public ArrayMapEntry(CaptureCallback owner, int index) {
+   public ArrayMapEntry(CompactHashMap owner, int index) {
       this.owner = owner;
       this.key = owner.keys[index];
       this.index = index;

@@ -139,16 +139,16 @@ public abstract class LogUtil {
 
     public static bitmaps.DescriptorFactory bitmapDescriptorFactory;
 
-    public static synchronized ChatPost getOrCreateBackend(BackendOptions options) {
+    public static synchronized TelemetryLogger getOrCreateBackend(BackendOptions options) {
         if (logSink == null) {
             // The registry is created lazily under the class lock, so concurrent callers share one
             // instance.
             logSink = new support.LazyRegistry(1);
         }
-        return (ChatPost) logSink.get(options);
+        return (TelemetryLogger) logSink.get(options);
     }
 
-    public static synchronized ChatPost getDefaultBackend(String backendName) {
+    public static synchronized TelemetryLogger getDefaultBackend(String backendName) {
         // Options are built with enabled set and mode 1. Lookups with the same backend name then
         // go through the shared registry.
         BackendOptionsBuilder builder = new BackendOptionsBuilder();

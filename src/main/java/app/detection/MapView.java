@@ -10,14 +10,14 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Values view over a map. Mode 0 wraps a CaptureCallback and uses the AbstractCollection defaults
+ * Values view over a map. Mode 0 wraps a CompactHashMap and uses the AbstractCollection defaults
  * built on iterator(). Mode 1 wraps a plain Map and calls it directly where it can.
  */
 public final class MapView extends AbstractCollection {
    public final Map source;
    public final int mode;
 
-   public MapView(CaptureCallback map) {
+   public MapView(CompactHashMap map) {
       this.mode = 0;
       this.source = map;
    }
@@ -32,7 +32,7 @@ public final class MapView extends AbstractCollection {
       Map map;
       switch(this.mode) {
       case 0:
-         ((CaptureCallback)this.source).clear();
+         ((CompactHashMap)this.source).clear();
          break;
       default:
          map = this.source;
@@ -74,13 +74,13 @@ public final class MapView extends AbstractCollection {
       Iterator result;
       switch(this.mode) {
       case 0:
-         CaptureCallback owner = (CaptureCallback)this.source;
+         CompactHashMap owner = (CompactHashMap)this.source;
          Map delegate = owner.delegate();
          // When the owner has a delegate map, its own values view is iterated.
          if (delegate != null) {
             result = delegate.values().iterator();
          } else {
-            result = new ImageHost(owner, 2);
+            result = new CompactHashMapIterator(owner, 2);
          }
          break;
       default:
@@ -219,7 +219,7 @@ public final class MapView extends AbstractCollection {
       int result;
       switch(this.mode) {
       case 0:
-         result = ((CaptureCallback)this.source).size();
+         result = ((CompactHashMap)this.source).size();
          break;
       default:
          result = this.source.size();

@@ -19,13 +19,13 @@ public class MultimapIterator implements Iterator {
     public Object lastValue;
     public final int kind;
 
-    public MultimapIterator(ChatEvent map) {
+    public MultimapIterator(AsMap map) {
         kind = 1;
         owner = map;
         delegate = map.submap.entrySet().iterator();
     }
 
-    public MultimapIterator(ThemeIds view) {
+    public MultimapIterator(WrappedCollection view) {
         kind = 0;
         owner = view;
         Collection collection = view.delegate;
@@ -37,7 +37,7 @@ public class MultimapIterator implements Iterator {
         delegate = collection instanceof List ? ((List) collection).listIterator() : collection.iterator();
     }
 
-    public MultimapIterator(ThemeIds view, ListIterator listIterator) {
+    public MultimapIterator(WrappedCollection view, ListIterator listIterator) {
         kind = 0;
         owner = view;
         lastValue = view.delegate;
@@ -51,10 +51,10 @@ public class MultimapIterator implements Iterator {
     }
 
     final void checkForComodification() {
-        ((ThemeIds) owner).refreshIfEmpty();
+        ((WrappedCollection) owner).refreshIfEmpty();
         // The owner is refreshed first. A different delegate instance afterwards means the backing
         // collection was swapped, and iteration fails fast.
-        if (((ThemeIds) owner).delegate != lastValue)
+        if (((WrappedCollection) owner).delegate != lastValue)
             throw new ConcurrentModificationException();
     }
 
@@ -77,14 +77,14 @@ public class MultimapIterator implements Iterator {
                 Map.Entry entry = (Map.Entry) delegate.next();
                 // The value collection is kept so remove can clear it after the entry is gone.
                 lastValue = (Collection) entry.getValue();
-                ChatEvent map = (ChatEvent) owner;
+                AsMap map = (AsMap) owner;
                 Object key = entry.getKey();
                 ListMultimapBase multimap = map.multimap;
                 Collection value = (Collection) entry.getValue();
                 List list = (List) value;
                 // RandomAccess lists get the RandomAccess view type, so indexed access stays
                 // available to callers.
-                ListView view = list instanceof RandomAccess ? new RandomAccessListView(multimap, key, list, null) : new ListView(multimap, key, list, null);
+                WrappedList view = list instanceof RandomAccess ? new RandomAccessWrappedList(multimap, key, list, null) : new WrappedList(multimap, key, list, null);
                 return new KeyValueEntry(key, view);
             default:
                 Map.Entry entry1 = (Map.Entry) delegate.next();
@@ -99,7 +99,7 @@ public class MultimapIterator implements Iterator {
         switch (kind) {
             case 0:
                 delegate.remove();
-                ThemeIds ids = (ThemeIds) owner;
+                WrappedCollection ids = (WrappedCollection) owner;
                 // Removing an element can empty the view, so the owner gets the chance to drop it.
                 ids.removeIfEmpty();
                 break;

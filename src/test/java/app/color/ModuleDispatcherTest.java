@@ -28,7 +28,7 @@ import app.camera3.CameraFrame;
 import app.camera3.CroppedImage;
 import app.camera3.CropSpec;
 import app.camera3.ImageMetadata;
-import app.detection.Store;
+import app.detection.Lifecycle;
 import com.google.android.gms.dynamite.DynamiteModule$DynamiteLoaderClassLoader;
 import common.ExecutorWrapper;
 import config.Singletons;
@@ -197,7 +197,7 @@ public class ModuleDispatcherTest {
         final p_2 registry = new p_2();
 
         @Override
-        public Store d() {
+        public Lifecycle d() {
             return registry;
         }
     }

@@ -30,7 +30,7 @@ public class CompactMapViewsTest {
   @Test
   @SuppressWarnings("unchecked")
   public void entryReadsAndWritesThroughTheMap() {
-    CaptureCallback map = new CaptureCallback();
+    CompactHashMap map = new CompactHashMap();
     map.put("a", 1);
     map.put("b", 2);
     Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();
@@ -48,7 +48,7 @@ public class CompactMapViewsTest {
   @Test
   @SuppressWarnings("unchecked")
   public void entryGoesThroughTheDelegateOnceChainsGrowLong() {
-    CaptureCallback map = new CaptureCallback();
+    CompactHashMap map = new CompactHashMap();
     SameHash first = new SameHash(0);
     map.put(first, 0);
     ArrayMapEntry entry = new ArrayMapEntry(map, map.indexOf(first));
@@ -65,7 +65,7 @@ public class CompactMapViewsTest {
   @Test
   @SuppressWarnings("unchecked")
   public void valuesViewRemovesThroughTheMap() {
-    CaptureCallback compact = new CaptureCallback();
+    CompactHashMap compact = new CompactHashMap();
     compact.put("a", 1);
     compact.put("b", 2);
     compact.put("c", 1);

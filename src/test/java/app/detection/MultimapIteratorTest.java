@@ -19,7 +19,7 @@ public class MultimapIteratorTest {
   @SuppressWarnings("unchecked")
   public void wrappedValuesRefreshWhenEmptyAndFailOnSwap() {
     ListMultimapBase multimap = new ListMultimapBase(new LinkedHashMap());
-    ThemeIds values = new ThemeIds(multimap, "k", new ArrayList(), null);
+    WrappedCollection values = new WrappedCollection(multimap, "k", new ArrayList(), null);
     List stored = new ArrayList(List.of(1, 2));
     multimap.map.put("k", stored);
     Iterator it = values.iterator();
@@ -43,11 +43,11 @@ public class MultimapIteratorTest {
     map.put("a", a);
     map.put("b", new LinkedList(List.of(2)));
     ListMultimapBase multimap = new ListMultimapBase(map);
-    Iterator entries = new ChatEvent(multimap, map).entrySet().iterator();
+    Iterator entries = new AsMap(multimap, map).entrySet().iterator();
     Map.Entry first = (Map.Entry) entries.next();
     assertEquals("a", first.getKey());
-    assertTrue(first.getValue() instanceof RandomAccessListView);
-    assertFalse(((Map.Entry) entries.next()).getValue() instanceof RandomAccessListView);
+    assertTrue(first.getValue() instanceof RandomAccessWrappedList);
+    assertFalse(((Map.Entry) entries.next()).getValue() instanceof RandomAccessWrappedList);
     entries.remove();
     assertThrows(IllegalStateException.class, entries::remove);
     assertEquals(List.of("a"), new ArrayList(map.keySet()));

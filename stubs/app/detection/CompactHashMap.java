@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class CaptureCallback extends AbstractMap {
+public class CompactHashMap extends AbstractMap {
   private static final int MAX_CHAIN = 9;
 
   public Object[] keys = new Object[8];
@@ -22,7 +22,7 @@ public class CaptureCallback extends AbstractMap {
   private int count;
   private Map delegate;
 
-  public CaptureCallback() {
+  public CompactHashMap() {
     rebuild(8);
   }
 
@@ -136,7 +136,7 @@ public class CaptureCallback extends AbstractMap {
     return new AbstractSet() {
       @Override
       public Iterator iterator() {
-        return new ImageHost(CaptureCallback.this, 1);
+        return new CompactHashMapIterator(CompactHashMap.this, 1);
       }
 
       @Override

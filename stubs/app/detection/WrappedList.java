@@ -3,8 +3,8 @@ package app.detection;
 
 import java.util.List;
 
-public class ListView extends ThemeIds {
-  public ListView(ListMultimapBase multimap, Object key, List delegate, ThemeIds ancestor) {
+public class WrappedList extends WrappedCollection {
+  public WrappedList(ListMultimapBase multimap, Object key, List delegate, WrappedCollection ancestor) {
     super(multimap, key, delegate, ancestor);
   }
 }

@@ -4,13 +4,13 @@ package app.detection;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class ImageHost implements Iterator {
-  public final CaptureCallback map;
+public final class CompactHashMapIterator implements Iterator {
+  public final CompactHashMap map;
   public final int kind;
   public int index;
   public int last = -1;
 
-  public ImageHost(CaptureCallback map, int kind) {
+  public CompactHashMapIterator(CompactHashMap map, int kind) {
     this.map = map;
     this.kind = kind;
   }

@@ -5,13 +5,13 @@ import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.Iterator;
 
-public class ThemeIds extends AbstractCollection {
+public class WrappedCollection extends AbstractCollection {
   public final ListMultimapBase multimap;
   public final Object key;
   public Collection delegate;
-  public final ThemeIds ancestor;
+  public final WrappedCollection ancestor;
 
-  public ThemeIds(ListMultimapBase multimap, Object key, Collection delegate, ThemeIds ancestor) {
+  public WrappedCollection(ListMultimapBase multimap, Object key, Collection delegate, WrappedCollection ancestor) {
     this.multimap = multimap;
     this.key = key;
     this.delegate = delegate;

@@ -7,11 +7,11 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public final class ChatEvent extends AbstractMap {
+public final class AsMap extends AbstractMap {
   public final ListMultimapBase multimap;
   public final Map submap;
 
-  public ChatEvent(ListMultimapBase multimap, Map submap) {
+  public AsMap(ListMultimapBase multimap, Map submap) {
     this.multimap = multimap;
     this.submap = submap;
   }
@@ -21,7 +21,7 @@ public final class ChatEvent extends AbstractMap {
     return new AbstractSet() {
       @Override
       public Iterator iterator() {
-        return new MultimapIterator(ChatEvent.this);
+        return new MultimapIterator(AsMap.this);
       }
 
       @Override
