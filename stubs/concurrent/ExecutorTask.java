@@ -1,8 +1,8 @@
 // Stand-in for the camera library's list future: the completer attached to it.
 package concurrent;
 
-import futures.NameTarget;
+import futures.FutureCompleter;
 
 public class ExecutorTask {
-    public NameTarget completer;
+    public FutureCompleter completer;
 }

@@ -11,9 +11,9 @@ import java.util.concurrent.TimeoutException;
 
 public final class CaptureFuture implements Future<Object> {
     public final ResolvableFuture<Object> delegate = ResolvableFuture.create();
-    public final NameTarget completer;
+    public final FutureCompleter completer;
 
-    public CaptureFuture(NameTarget completer) {
+    public CaptureFuture(FutureCompleter completer) {
         this.completer = completer;
     }
 

@@ -2,5 +2,5 @@
 package futures;
 
 public interface FutureSource {
-    String attach(NameTarget completer) throws Exception;
+    String attach(FutureCompleter completer) throws Exception;
 }

@@ -2,7 +2,7 @@
 package menus;
 
 public interface MenuCallback {
-    void onMenuStateChanged(MenuItem menu, boolean closing);
+    void onMenuStateChanged(MenuBuilder menu, boolean closing);
 
-    boolean canShow(MenuItem menu);
+    boolean canShow(MenuBuilder menu);
 }

@@ -12,6 +12,6 @@ public abstract class ParcelableBase implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        support.Assertions.finishHeader(dest, support.Assertions.beginHeader(dest, 20293));
+        support.SafeParcelWriter.finishHeader(dest, support.SafeParcelWriter.beginHeader(dest, 20293));
     }
 }

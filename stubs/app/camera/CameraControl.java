@@ -1,7 +1,7 @@
 // Stand-in for the camera library's camera control (its AE trigger control) and for the owner that posted actions start or dispatch to.
 package app.camera;
 
-import futures.NameTarget;
+import futures.FutureCompleter;
 
 public class CameraControl {
     public final Host host = new Host();
@@ -22,10 +22,10 @@ public class CameraControl {
     }
 
     public static final class AeController {
-        public NameTarget pendingTrigger;
+        public FutureCompleter pendingTrigger;
         public boolean triggerCancelled;
 
-        public void trigger(NameTarget completer) {
+        public void trigger(FutureCompleter completer) {
             pendingTrigger = completer;
             triggerCancelled = false;
         }

@@ -4,7 +4,7 @@ package app.camera;
 import app.camera3.CaptureController;
 import app.camera3.ImageCaptureRequest;
 import futures.FutureSource;
-import futures.NameTarget;
+import futures.FutureCompleter;
 
 public final class CaptureResolver implements FutureSource {
     public final CaptureController controller;
@@ -18,7 +18,7 @@ public final class CaptureResolver implements FutureSource {
     }
 
     @Override
-    public String attach(NameTarget completer) {
+    public String attach(FutureCompleter completer) {
         controller.issued.add(completer);
         return "issueTakePicture";
     }

@@ -5,7 +5,7 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
 
 import app.camera2.CameraSessionOptions;
-import futures.NameTarget;
+import futures.FutureCompleter;
 
 public final class SessionCallback extends CameraCaptureSession.CaptureCallback {
     public final CameraSessionOptions options;
@@ -16,7 +16,7 @@ public final class SessionCallback extends CameraCaptureSession.CaptureCallback 
 
     @Override
     public void onCaptureStarted(CameraCaptureSession session, CaptureRequest request, long timestamp, long frameNumber) {
-        NameTarget completer = (NameTarget) options.extra;
+        FutureCompleter completer = (FutureCompleter) options.extra;
         if (completer != null) {
             completer.set(null);
             options.extra = null;

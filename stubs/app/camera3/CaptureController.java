@@ -3,11 +3,11 @@ package app.camera3;
 
 import java.util.ArrayDeque;
 
-import futures.NameTarget;
+import futures.FutureCompleter;
 
 public class CaptureController {
     public static final CaptureLog log = new CaptureLog();
-    public final ArrayDeque<NameTarget> issued = new ArrayDeque<>();
+    public final ArrayDeque<FutureCompleter> issued = new ArrayDeque<>();
 
     public static int errorCode(Throwable error) {
         return error instanceof CaptureFailure ? ((CaptureFailure) error).code : 0;

@@ -3,16 +3,16 @@ package app.tasks;
 
 import java.util.concurrent.TimeoutException;
 
-import futures.NameTarget;
+import futures.FutureCompleter;
 import app.owner.CancellableFuture;
 
 public final class ExecutorRunnable implements Runnable {
     public final CancellableFuture owner;
-    public final NameTarget completer;
+    public final FutureCompleter completer;
     public final long timeoutMillis;
     public final int kind;
 
-    public ExecutorRunnable(CancellableFuture owner, NameTarget completer, long timeoutMillis, int kind) {
+    public ExecutorRunnable(CancellableFuture owner, FutureCompleter completer, long timeoutMillis, int kind) {
         this.owner = owner;
         this.completer = completer;
         this.timeoutMillis = timeoutMillis;

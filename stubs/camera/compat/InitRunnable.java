@@ -7,17 +7,17 @@ import android.hardware.camera2.CameraManager;
 import java.util.concurrent.Executor;
 
 import app.camera3.CameraHost;
-import futures.NameTarget;
+import futures.FutureCompleter;
 
 public final class InitRunnable implements Runnable {
     public final CameraHost host;
     public final Context context;
     public final Executor executor;
-    public final NameTarget completer;
+    public final FutureCompleter completer;
     public final long startMillis;
     public final int kind;
 
-    public InitRunnable(CameraHost host, Context context, Executor executor, NameTarget completer, long startMillis, int kind) {
+    public InitRunnable(CameraHost host, Context context, Executor executor, FutureCompleter completer, long startMillis, int kind) {
         this.host = host;
         this.context = context;
         this.executor = executor;

@@ -39,7 +39,7 @@ import kotlin.collections.EmptySet;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import compat.ViewPoster;
+import compat.ViewCompat;
 
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -372,7 +372,7 @@ public final class DispatchRunnable implements Runnable {
                         View target = scroller.target;
                         // Reposts itself every animation frame until scrolling finishes or
                         // shouldAnimate returns false.
-                        ViewPoster.postOnAnimation(target, this);
+                        ViewCompat.postOnAnimation(target, this);
                     } else {
                         scroller.animating = false;
                     }

@@ -5,7 +5,7 @@ import app.camera2.CameraSessionOptions;
 import app.gif.GifPlayback;
 import app.storage.EventStorage;
 import futures.FutureSource;
-import futures.NameTarget;
+import futures.FutureCompleter;
 
 /**
  * Callbacks on a target chosen by kind: 21 cleans up an event store inside a guarded section,
@@ -23,7 +23,7 @@ public final class CaptureOwner implements GifPlayback.FrameListener, FutureSour
     }
 
     @Override
-    public String attach(NameTarget completer) {
+    public String attach(FutureCompleter completer) {
         if (kind == 6) {
             ((CameraSessionOptions) target).extra = completer;
             return "WaitForRepeatingRequestStart[" + target + "]";

@@ -2,20 +2,20 @@ package app.camera3;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.futures.Future;
-import futures.NameTarget;
+import app.futures.Resolver;
+import futures.FutureCompleter;
 
 /**
  * Builds a name from the prefix and a suffix picked by kind, storing the target in the shared
  * reference first.
  */
-public final class SuffixNameTask implements Future {
+public final class SuffixNameTask implements Resolver {
     public final int kind;
     public final AtomicReference reference;
     public final String prefix;
 
     @Override
-    public final String buildName(NameTarget target) {
+    public final String buildName(FutureCompleter target) {
         switch (this.kind) {
             case 0:
                 this.reference.set(target);

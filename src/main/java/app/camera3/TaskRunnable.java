@@ -57,7 +57,7 @@ import app.errors.UnsupportedException;
 
 import app.textutil.FileUtils;
 
-import futures.NameTarget;
+import futures.FutureCompleter;
 
 import camera.compat.InitRunnable;
 
@@ -99,7 +99,7 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 CameraHost host = (CameraHost) this.target;
                 Executor executor = (Executor) this.arg;
-                NameTarget completer = (NameTarget) this.extra;
+                FutureCompleter completer = (FutureCompleter) this.extra;
                 // Hands off to the given executor rather than running inline.
                 executor.execute(new InitRunnable(host, host.context, executor, completer, this.id, 1));
                 return;
@@ -107,7 +107,7 @@ public final class TaskRunnable implements Runnable {
             case 1: {
                 Executor executor = (Executor) this.arg;
                 CancellableFuture owner = (CancellableFuture) this.target;
-                NameTarget completer = (NameTarget) this.extra;
+                FutureCompleter completer = (FutureCompleter) this.extra;
                 executor.execute(new ExecutorRunnable(owner, completer, this.id, 0));
                 return;
             }
@@ -326,7 +326,7 @@ public final class TaskRunnable implements Runnable {
         this.id = id;
     }
 
-    public TaskRunnable(Executor executor, ExecutorTask task, NameTarget completer, long id) {
+    public TaskRunnable(Executor executor, ExecutorTask task, FutureCompleter completer, long id) {
         this.kind = 1;
         this.arg = executor;
         this.target = task;

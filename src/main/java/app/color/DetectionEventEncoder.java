@@ -1,7 +1,7 @@
 package app.color;
 
 import app.device.MultiTypeHandler;
-import fieldutil.Strings;
+import fieldutil.FieldChain;
 import kotlin.jvm.internal.Intrinsics;
 import encoding.FieldDescriptors;
 import encoding.EncoderContext;
@@ -21,16 +21,16 @@ public final class DetectionEventEncoder implements EventEncoder {
         MultiTypeHandler errorCodeDescriptor = FieldDescriptors.named("errorCode");
         PropertyBuilder errorCodeTag = new PropertyBuilder(11);
         errorCodeTag.tag = 1;
-        MultiTypeHandler isColdCallDescriptor = Strings.addField(errorCodeTag, errorCodeDescriptor, "isColdCall");
+        MultiTypeHandler isColdCallDescriptor = FieldChain.addField(errorCodeTag, errorCodeDescriptor, "isColdCall");
         PropertyBuilder isColdCallTag = new PropertyBuilder(11);
         isColdCallTag.tag = 2;
-        MultiTypeHandler imageInfoDescriptor = Strings.addField(isColdCallTag, isColdCallDescriptor, "imageInfo");
+        MultiTypeHandler imageInfoDescriptor = FieldChain.addField(isColdCallTag, isColdCallDescriptor, "imageInfo");
         PropertyBuilder imageInfoTag = new PropertyBuilder(11);
         imageInfoTag.tag = 3;
-        MultiTypeHandler detectorOptionsDescriptor = Strings.addField(imageInfoTag, imageInfoDescriptor, "detectorOptions");
+        MultiTypeHandler detectorOptionsDescriptor = FieldChain.addField(imageInfoTag, imageInfoDescriptor, "detectorOptions");
         PropertyBuilder detectorOptionsTag = new PropertyBuilder(11);
         detectorOptionsTag.tag = 4;
-        Strings.finish(detectorOptionsTag, detectorOptionsDescriptor);
+        FieldChain.finish(detectorOptionsTag, detectorOptionsDescriptor);
     }
 
     @Override

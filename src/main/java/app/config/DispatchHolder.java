@@ -57,7 +57,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.location.LocationResult;
 
 import futures.FutureSource;
-import futures.NameTarget;
+import futures.FutureCompleter;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -261,7 +261,7 @@ public final class DispatchHolder implements FutureSource, ListenerNotifier, Aud
     }
 
     @Override
-    public final String attach(NameTarget completer) {
+    public final String attach(FutureCompleter completer) {
         // The check is passed the condition that completer is still null, so only the first call may
         // set the completer.
         Preconditions.checkState(((FutureChain) this.target).completer == null, "The result can only set once!");

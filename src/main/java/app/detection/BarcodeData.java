@@ -74,28 +74,28 @@ public final class BarcodeData extends parcelable.ParcelableBase {
         // Every field goes under its own id, from 2 to 18 in declaration order. Changing or
         // reusing an id changes the layout that a reader of this parcel sees, so new fields need
         // fresh ids.
-        int headerStart = support.Assertions.beginHeader(dest, 20293);
-        support.Assertions.writeInt(dest, 2, this.formatId);
-        support.Assertions.writeString(dest, 3, this.displayValue);
-        support.Assertions.writeString(dest, 4, this.rawValue);
-        support.Assertions.writeInt(dest, 5, this.format);
+        int headerStart = support.SafeParcelWriter.beginHeader(dest, 20293);
+        support.SafeParcelWriter.writeInt(dest, 2, this.formatId);
+        support.SafeParcelWriter.writeString(dest, 3, this.displayValue);
+        support.SafeParcelWriter.writeString(dest, 4, this.rawValue);
+        support.SafeParcelWriter.writeInt(dest, 5, this.format);
         // cornerPoints goes out as a typed array and the Parcelable fields as nested objects. Both
         // receive the caller's flags so nested writes follow the same write mode.
-        support.Assertions.writeTypedArray(dest, 6, this.cornerPoints, flags);
-        support.Assertions.writeParcelable(dest, 7, this.position, flags);
-        support.Assertions.writeParcelable(dest, 8, this.errorInfo, flags);
-        support.Assertions.writeParcelable(dest, 9, this.contactInfo, flags);
-        support.Assertions.writeParcelable(dest, 10, this.emailInfo, flags);
-        support.Assertions.writeParcelable(dest, 11, this.phoneInfo, flags);
-        support.Assertions.writeParcelable(dest, 12, this.smsInfo, flags);
-        support.Assertions.writeParcelable(dest, 13, this.wifiInfo, flags);
-        support.Assertions.writeParcelable(dest, 14, this.geoPoint, flags);
-        support.Assertions.writeParcelable(dest, 15, this.calendarEvent, flags);
-        support.Assertions.writeByteArray(dest, 16, this.rawBytes);
-        support.Assertions.writeBoolean(dest, 17, this.isInverted);
-        support.Assertions.writeDouble(dest, 18, this.confidence);
+        support.SafeParcelWriter.writeTypedArray(dest, 6, this.cornerPoints, flags);
+        support.SafeParcelWriter.writeParcelable(dest, 7, this.position, flags);
+        support.SafeParcelWriter.writeParcelable(dest, 8, this.errorInfo, flags);
+        support.SafeParcelWriter.writeParcelable(dest, 9, this.contactInfo, flags);
+        support.SafeParcelWriter.writeParcelable(dest, 10, this.emailInfo, flags);
+        support.SafeParcelWriter.writeParcelable(dest, 11, this.phoneInfo, flags);
+        support.SafeParcelWriter.writeParcelable(dest, 12, this.smsInfo, flags);
+        support.SafeParcelWriter.writeParcelable(dest, 13, this.wifiInfo, flags);
+        support.SafeParcelWriter.writeParcelable(dest, 14, this.geoPoint, flags);
+        support.SafeParcelWriter.writeParcelable(dest, 15, this.calendarEvent, flags);
+        support.SafeParcelWriter.writeByteArray(dest, 16, this.rawBytes);
+        support.SafeParcelWriter.writeBoolean(dest, 17, this.isInverted);
+        support.SafeParcelWriter.writeDouble(dest, 18, this.confidence);
         // This must stay the last write: the block opened by beginHeader covers only what was
         // written before finishHeader.
-        support.Assertions.finishHeader(dest, headerStart);
+        support.SafeParcelWriter.finishHeader(dest, headerStart);
     }
 }

@@ -4,7 +4,7 @@ import app.device.MultiTypeHandler;
 import kotlin.jvm.internal.Intrinsics;
 import encoding.FieldDescriptors;
 import encoding.EventEncoder;
-import fieldutil.Strings;
+import fieldutil.FieldChain;
 import props.PropertyBuilder;
 
 public final class BasicInferenceEventEncoder implements EventEncoder {
@@ -16,13 +16,13 @@ public final class BasicInferenceEventEncoder implements EventEncoder {
       MultiTypeHandler descriptor = FieldDescriptors.named("inferenceCommonLogEvent");
       PropertyBuilder tag = new PropertyBuilder(10);
       tag.tag = 1;
-      descriptor = Strings.addField(tag, descriptor, "options");
+      descriptor = FieldChain.addField(tag, descriptor, "options");
       tag = new PropertyBuilder(10);
       tag.tag = 2;
-      descriptor = Strings.addField(tag, descriptor, "imageInfo");
+      descriptor = FieldChain.addField(tag, descriptor, "imageInfo");
       tag = new PropertyBuilder(10);
       tag.tag = 3;
-      Strings.finish(tag, descriptor);
+      FieldChain.finish(tag, descriptor);
    }
 
    @Override

@@ -4,7 +4,7 @@ import app.device.MultiTypeHandler;
 import kotlin.jvm.internal.Intrinsics;
 import encoding.FieldDescriptors;
 import encoding.EventEncoder;
-import fieldutil.Strings;
+import fieldutil.FieldChain;
 import props.PropertyBuilder;
 
 public final class ConfidenceEncoder implements EventEncoder {
@@ -16,7 +16,7 @@ public final class ConfidenceEncoder implements EventEncoder {
       MultiTypeHandler descriptor = FieldDescriptors.named("confidence");
       PropertyBuilder tag = new PropertyBuilder(10);
       tag.tag = 1;
-      Strings.finish(tag, descriptor);
+      FieldChain.finish(tag, descriptor);
    }
 
    @Override

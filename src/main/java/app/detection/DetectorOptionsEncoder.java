@@ -9,14 +9,14 @@ public final class DetectorOptionsEncoder implements encoding.EventEncoder {
         app.device.MultiTypeHandler desc = encoding.FieldDescriptors.named("detectorOptions");
         props.PropertyBuilder firstBuilder = new props.PropertyBuilder(10);
         firstBuilder.tag = 1;
-        app.device.MultiTypeHandler eventTypeDesc = fieldutil.Strings.addField(firstBuilder, desc, "eventType");
+        app.device.MultiTypeHandler eventTypeDesc = fieldutil.FieldChain.addField(firstBuilder, desc, "eventType");
         props.PropertyBuilder secondBuilder = new props.PropertyBuilder(10);
         secondBuilder.tag = 2;
-        app.device.MultiTypeHandler errorCodeDesc = fieldutil.Strings.addField(secondBuilder, eventTypeDesc, "errorCode");
+        app.device.MultiTypeHandler errorCodeDesc = fieldutil.FieldChain.addField(secondBuilder, eventTypeDesc, "errorCode");
         props.PropertyBuilder builder = new props.PropertyBuilder(10);
         builder.tag = 3;
         // Tag 3 closes the chain that started from "detectorOptions".
-        fieldutil.Strings.finish(builder, errorCodeDesc);
+        fieldutil.FieldChain.finish(builder, errorCodeDesc);
     }
 
     @Override

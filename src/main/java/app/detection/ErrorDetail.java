@@ -27,9 +27,9 @@ public final class ErrorDetail extends parcelable.ParcelableBase {
         // Both fields must be written between beginHeader and finishHeader. finishHeader takes the
         // start position that beginHeader returned, and it closes the block only after code (id 2)
         // and message (id 3).
-        int headerStart = support.Assertions.beginHeader(dest, 20293);
-        support.Assertions.writeInt(dest, 2, this.code);
-        support.Assertions.writeString(dest, 3, this.message);
-        support.Assertions.finishHeader(dest, headerStart);
+        int headerStart = support.SafeParcelWriter.beginHeader(dest, 20293);
+        support.SafeParcelWriter.writeInt(dest, 2, this.code);
+        support.SafeParcelWriter.writeString(dest, 3, this.message);
+        support.SafeParcelWriter.finishHeader(dest, headerStart);
     }
 }

@@ -9,7 +9,7 @@ public final class IdentifiedLanguageEncoder implements encoding.EventEncoder {
         app.device.MultiTypeHandler desc = encoding.FieldDescriptors.named("identifiedLanguage");
         props.PropertyBuilder builder = new props.PropertyBuilder(10);
         builder.tag = 1;
-        fieldutil.Strings.finish(builder, desc);
+        fieldutil.FieldChain.finish(builder, desc);
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class IdentifiedLanguagesEncoder implements encoding.EventEncoder {
         app.device.MultiTypeHandler desc = encoding.FieldDescriptors.named("identifiedLanguages");
         props.PropertyBuilder builder = new props.PropertyBuilder(10);
         builder.tag = 1;
-        fieldutil.Strings.finish(builder, desc);
+        fieldutil.FieldChain.finish(builder, desc);
     }
 
     @Override

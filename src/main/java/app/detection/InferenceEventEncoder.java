@@ -9,21 +9,21 @@ public final class InferenceEventEncoder implements encoding.EventEncoder {
         app.device.MultiTypeHandler desc = encoding.FieldDescriptors.named("inferenceCommonLogEvent");
         props.PropertyBuilder builder = new props.PropertyBuilder(10);
         builder.tag = 1;
-        desc = fieldutil.Strings.addField(builder, desc, "options");
+        desc = fieldutil.FieldChain.addField(builder, desc, "options");
         builder = new props.PropertyBuilder(10);
         builder.tag = 2;
-        desc = fieldutil.Strings.addField(builder, desc, "modelInitializationMs");
+        desc = fieldutil.FieldChain.addField(builder, desc, "modelInitializationMs");
         builder = new props.PropertyBuilder(10);
         builder.tag = 3;
-        desc = fieldutil.Strings.addField(builder, desc, "confidenceThreshold");
+        desc = fieldutil.FieldChain.addField(builder, desc, "confidenceThreshold");
         builder = new props.PropertyBuilder(10);
         builder.tag = 4;
-        app.device.MultiTypeHandler lastDesc = fieldutil.Strings.addField(builder, desc, "imageInfo");
+        app.device.MultiTypeHandler lastDesc = fieldutil.FieldChain.addField(builder, desc, "imageInfo");
         props.PropertyBuilder builder2 = new props.PropertyBuilder(10);
         builder2.tag = 5;
         // finish receives the last descriptor in the chain, so any new field must be added before
         // this call.
-        fieldutil.Strings.finish(builder2, lastDesc);
+        fieldutil.FieldChain.finish(builder2, lastDesc);
     }
 
     @Override

@@ -284,7 +284,7 @@ public abstract class LogUtil {
     }
 
     public static futures.CaptureFuture createNamedTask(futures.FutureSource futureCallToSubmit) {
-        futures.NameTarget nameTarget = new futures.NameTarget();
+        futures.FutureCompleter nameTarget = new futures.FutureCompleter();
         futures.CaptureFuture captureFuture = new futures.CaptureFuture(nameTarget);
         nameTarget.future = captureFuture;
         // The tag defaults to the callable's class and is replaced only when attach returns a

@@ -4,7 +4,7 @@ import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import support.Assertions;
+import support.SafeParcelWriter;
 
 public final class ParcelCreator implements Parcelable.Creator {
     public final int kind;
@@ -16,10 +16,10 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         Object[] values = new Object[19];
-        int end = Assertions.readObjectEnd(parcel);
+        int end = SafeParcelWriter.readObjectEnd(parcel);
         while (parcel.dataPosition() < end) {
-            int id = Assertions.readFieldId(parcel);
-            int fieldEnd = Assertions.readEnd(parcel);
+            int id = SafeParcelWriter.readFieldId(parcel);
+            int fieldEnd = SafeParcelWriter.readEnd(parcel);
             values[id] = readField(parcel, id);
             parcel.setDataPosition(fieldEnd);
         }

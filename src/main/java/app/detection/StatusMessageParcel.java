@@ -3,7 +3,7 @@ package app.detection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import support.Assertions;
+import support.SafeParcelWriter;
 import app.detection.ParcelCreator;
 import parcelable.ParcelableBase;
 
@@ -20,9 +20,9 @@ public final class StatusMessageParcel extends ParcelableBase {
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
       // Field ids 1 and 2 must stay in step with what CREATOR reads back.
-      int headerStart = Assertions.beginHeader(parcel, 20293);
-      Assertions.writeInt(parcel, 1, this.statusCode);
-      Assertions.writeString(parcel, 2, this.message);
-      Assertions.finishHeader(parcel, headerStart);
+      int headerStart = SafeParcelWriter.beginHeader(parcel, 20293);
+      SafeParcelWriter.writeInt(parcel, 1, this.statusCode);
+      SafeParcelWriter.writeString(parcel, 2, this.message);
+      SafeParcelWriter.finishHeader(parcel, headerStart);
    }
 }

@@ -3,7 +3,7 @@ package app.detection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import support.Assertions;
+import support.SafeParcelWriter;
 import app.detection.ParcelCreator;
 import parcelable.ParcelableBase;
 
@@ -20,9 +20,9 @@ public final class StringPairParcel extends ParcelableBase {
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
       // Field ids 1 and 2 must stay in step with what CREATOR reads back.
-      int headerStart = Assertions.beginHeader(parcel, 20293);
-      Assertions.writeString(parcel, 1, this.first);
-      Assertions.writeString(parcel, 2, this.second);
-      Assertions.finishHeader(parcel, headerStart);
+      int headerStart = SafeParcelWriter.beginHeader(parcel, 20293);
+      SafeParcelWriter.writeString(parcel, 1, this.first);
+      SafeParcelWriter.writeString(parcel, 2, this.second);
+      SafeParcelWriter.finishHeader(parcel, headerStart);
    }
 }

@@ -45,8 +45,8 @@ import drawing.BackgroundDrawer;
 
 import app.emoji.ErrorUtils;
 
-import futures.Future;
-import futures.NameTarget;
+import futures.Resolver;
+import futures.FutureCompleter;
 
 import ipc.ParcelBinder;
 
@@ -70,8 +70,8 @@ import model.ItemRef;
 import components.Container;
 import net.Route;
 
-import notifiers.Listener;
-import notifiers.Observer;
+import notifiers.Notifier;
+import notifiers.RemoteCall;
 
 import platform.Platform;
 
@@ -93,7 +93,7 @@ import views.ViewConfig;
 import util.weakref.WeakReferenceList;
 
 // Behaviour depends on kind, which also fixes what target holds.
-public final class ModeAdapter implements Future, Observer, Listener, ThemeAware, ItemListener, StateListener {
+public final class ModeAdapter implements Resolver, RemoteCall, Notifier, ThemeAware, ItemListener, StateListener {
     /**
      * Kind can be changed, but target is fixed by the constructor. Every cast of target below
      * assumes kind still matches that constructor.
@@ -300,7 +300,7 @@ public final class ModeAdapter implements Future, Observer, Listener, ThemeAware
     }
 
     @Override
-    public String attachCompleter(NameTarget nameTarget) {
+    public String attachCompleter(FutureCompleter nameTarget) {
         ExecutorTask task = (ExecutorTask) target;
         // A second attach throws, so each task gets its completer only once.
         Assertions.checkState("The result can only set once!", task.completer == null);

@@ -64,7 +64,7 @@ import insets.InsetsBuilder30;
 import insets.InsetsBuilderBase;
 import insets.Insets;
 import insets.OnApplyInsetsListener;
-import insets.ViewSupport;
+import compat.ViewCompat;
 
 import java.lang.ref.SoftReference;
 import java.util.Collection;
@@ -209,7 +209,7 @@ public final class TaskDelegate implements
             if (!dispatched.impl.isConsumed()) {
                 for (int i = 0, childCount = this_.getChildCount(); i < childCount; i++) {
                     View child = this_.getChildAt(i);
-                    if (ViewSupport.fitsSystemWindows(child)) {
+                    if (ViewCompat.fitsSystemWindows(child)) {
                         androidx.coordinatorlayout.widget.b_2 lp =
                                 (androidx.coordinatorlayout.widget.b_2) child.getLayoutParams();
                         if (lp.a != null && (dispatched = lp.a.onApplyWindowInsets(this_, child, dispatched)).impl.isConsumed()) {

@@ -27,7 +27,7 @@ import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import player.CallbackHost;
+import player.ExoPlayerImpl;
 
 import navigation.ChatSource;
 import navigation.HeaderHost;
@@ -149,7 +149,7 @@ public final class DispatchRunnable implements Runnable {
       case 4: {
         CameraManagerCompatBaseImpl worker = (CameraManagerCompatBaseImpl) target;
         Pair pair = (Pair) argument;
-        AnalyticsSink sink = ((CallbackHost) worker.payload).analyticsSink;
+        AnalyticsSink sink = ((ExoPlayerImpl) worker.payload).analyticsSink;
         // The pair carries the window index first and the period id second.
         int windowIndex = (Integer) pair.first;
         PeriodId periodId = (PeriodId) pair.second;

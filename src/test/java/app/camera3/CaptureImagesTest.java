@@ -49,7 +49,7 @@ public class CaptureImagesTest {
         AtomicReference<Object> ref = new AtomicReference<>();
         futures.CaptureFuture future = LogUtil.createNamedTask(new SuffixNameTask(ref, "cam", 1));
         assertTrue(future.toString().contains("cam-status"));
-        ((futures.NameTarget) ref.get()).set("done");
+        ((futures.FutureCompleter) ref.get()).set("done");
         assertEquals("done", future.get());
     }
 

@@ -26,7 +26,7 @@ import app.core.GlobalState;
 import app.core.Idle;
 import app.executor.ExecutorTask;
 import futures.CaptureFuture;
-import futures.NameTarget;
+import futures.FutureCompleter;
 import app.generation.AnimationState;
 import app.messages.MessageHost;
 import app.messages.MessageTask;
@@ -50,14 +50,14 @@ public class TaskRunnableTest {
   @Test
   public void cameraInitAndTimeoutHandOffs() {
     CameraHost host = new CameraHost(RuntimeEnvironment.getApplication());
-    NameTarget init = new NameTarget();
+    FutureCompleter init = new FutureCompleter();
     init.future = new CaptureFuture(init);
     new TaskRunnable(0, 5L, host, (java.util.concurrent.Executor) Runnable::run, init).run();
     assertTrue(init.future.isDone());
     assertTrue(host.cameraManager != null);
 
     ExecutorTask pending = new ExecutorTask(new ArrayList());
-    NameTarget timeout = new NameTarget();
+    FutureCompleter timeout = new FutureCompleter();
     timeout.future = new CaptureFuture(timeout);
     new TaskRunnable(Runnable::run, pending, timeout, 100L).run();
     assertTrue(assertThrows(ExecutionException.class, timeout.future::get).getCause() instanceof TimeoutException);

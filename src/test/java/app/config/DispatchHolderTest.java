@@ -34,7 +34,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.gms.location.LocationResult;
 
-import futures.NameTarget;
+import futures.FutureCompleter;
 
 import java.nio.ShortBuffer;
 import java.util.ArrayList;
@@ -110,10 +110,10 @@ public class DispatchHolderTest {
 
         FutureChain chain = new FutureChain();
         DispatchHolder resolver = new DispatchHolder(0, chain);
-        NameTarget completer = new NameTarget();
+        FutureCompleter completer = new FutureCompleter();
         assertTrue(resolver.attach(completer).startsWith("FutureChain["));
         assertSame(completer, chain.completer);
-        assertThrows(IllegalStateException.class, () -> resolver.attach(new NameTarget()));
+        assertThrows(IllegalStateException.class, () -> resolver.attach(new FutureCompleter()));
 
         TransferListener listener = new TransferListener() { };
         assertEquals(List.of(listener), ((DefaultHttpDataSource) new DispatchHolder(0, listener).createDataSource()).listeners);

@@ -40,7 +40,7 @@ import com.jasonkhew96.pigeongramx.R;
 
 import concurrent.ExecutorTask;
 
-import futures.NameTarget;
+import futures.FutureCompleter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,11 +183,11 @@ public class ModeAdapterTest {
     public void completerIsAttachedOnlyOnce() {
         ExecutorTask task = new ExecutorTask();
         ModeAdapter resolver = new ModeAdapter(0, task);
-        NameTarget completer = new NameTarget();
+        FutureCompleter completer = new FutureCompleter();
         assertTrue(resolver.attachCompleter(completer).startsWith("ListFuture["));
         assertSame(completer, task.completer);
         try {
-            resolver.attachCompleter(new NameTarget());
+            resolver.attachCompleter(new FutureCompleter());
             throw new AssertionError("expected IllegalStateException");
         } catch (IllegalStateException expected) {
         }

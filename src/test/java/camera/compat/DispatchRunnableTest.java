@@ -73,7 +73,7 @@ import navigation.TabSection;
 import paint.PaintAction;
 import paint.PaintDocument;
 import platform.CameraManagerCompatBaseImpl;
-import player.CallbackHost;
+import player.ExoPlayerImpl;
 import search.SearchController;
 import source.PeriodId;
 
@@ -106,7 +106,7 @@ public class DispatchRunnableTest {
   public void playerSessionEventsReachListeners() {
     AnalyticsRecorder recorder = new AnalyticsRecorder();
     CameraManagerCompatBaseImpl worker = new CameraManagerCompatBaseImpl(context, null);
-    worker.payload = new CallbackHost(recorder);
+    worker.payload = new ExoPlayerImpl(recorder);
     PeriodId period = new PeriodId("p");
     new DispatchRunnable(worker, Pair.create(2, period), 3, 4).run();
     assertArrayEquals(new Object[] {2, period, 3}, recorder.acquired.get(0));

@@ -2,5 +2,5 @@
 package androidx.camera.core.impl.utils.futures;
 
 public class FutureChain {
-    public futures.NameTarget completer;
+    public futures.FutureCompleter completer;
 }

@@ -85,7 +85,7 @@ import java.util.concurrent.CancellationException;
 import app.detection.LogUtil;
 
 import menus.MenuCallback;
-import menus.MenuItem;
+import menus.MenuBuilder;
 import menus.SubMenuBuilder;
 
 import metadata.MetadataList;
@@ -101,7 +101,7 @@ import parsing.MalformedDataException;
 
 import payloads.Payload;
 
-import poly.ImageHost;
+import poly.MultiTypeHolder;
 import poly.Polynomial;
 
 import priority.Priority;
@@ -126,7 +126,7 @@ import app.palette.Theme;
 
 import time.Clock;
 
-import tracking.Tracker;
+import tracking.StyleExtractor;
 
 import datasource.SourceReadException;
 import datasource.SourceException;
@@ -137,7 +137,7 @@ import datasource.SourceTimeoutException;
 
 import work.TaskHandle;
 
-public final class MultiCallback implements MenuCallback, Listener, Tracker, Sender, f_2, ChatMemberListener, Observer, LocationListener, SponsoredState {
+public final class MultiCallback implements MenuCallback, Listener, StyleExtractor, Sender, f_2, ChatMemberListener, Observer, LocationListener, SponsoredState {
     public int kind;
     public final Object target;
 
@@ -369,7 +369,7 @@ public final class MultiCallback implements MenuCallback, Listener, Tracker, Sen
     }
 
     @Override // menus.MenuCallback
-    public final void onMenuStateChanged(MenuItem menu, boolean closing) {
+    public final void onMenuStateChanged(MenuBuilder menu, boolean closing) {
         if (menu instanceof SubMenuBuilder) {
             menu.getRootMenu().close(false);
         }
@@ -497,7 +497,7 @@ public final class MultiCallback implements MenuCallback, Listener, Tracker, Sen
         Clock clock = (Clock) ((ClockProvider) target).get();
         Polynomial builder = new Polynomial(9);
         Priority defaultPriority = Priority.DEFAULT;
-        ImageHost defaultBuilder = new ImageHost(20);
+        MultiTypeHolder defaultBuilder = new MultiTypeHolder(20);
         Set defaultFlags = Collections.emptySet();
         if (defaultFlags == null) {
             throw new NullPointerException("Null flags");
@@ -508,7 +508,7 @@ public final class MultiCallback implements MenuCallback, Listener, Tracker, Sen
         BackendConfig defaultConfig = defaultBuilder.build();
         ((Map) builder.coefficients).put(defaultPriority, defaultConfig);
         Priority highestPriority = Priority.HIGHEST;
-        ImageHost highestBuilder = new ImageHost(20);
+        MultiTypeHolder highestBuilder = new MultiTypeHolder(20);
         Set highestFlags = Collections.emptySet();
         if (highestFlags == null) {
             throw new NullPointerException("Null flags");
@@ -519,7 +519,7 @@ public final class MultiCallback implements MenuCallback, Listener, Tracker, Sen
         BackendConfig highestConfig = highestBuilder.build();
         ((Map) builder.coefficients).put(highestPriority, highestConfig);
         Priority veryLowPriority = Priority.VERY_LOW;
-        ImageHost veryLowBuilder = new ImageHost(20);
+        MultiTypeHolder veryLowBuilder = new MultiTypeHolder(20);
         Set veryLowFlags = Collections.emptySet();
         if (veryLowFlags == null) {
             throw new NullPointerException("Null flags");
@@ -728,7 +728,7 @@ public final class MultiCallback implements MenuCallback, Listener, Tracker, Sen
     }
 
     @Override // menus.MenuCallback
-    public final boolean canShow(MenuItem menu) {
+    public final boolean canShow(MenuBuilder menu) {
         if (menu == null) {
             return false;
         }
@@ -751,7 +751,7 @@ public final class MultiCallback implements MenuCallback, Listener, Tracker, Sen
         return "1".equals(value) || Boolean.parseBoolean(value);
     }
 
-    @Override // tracking.Tracker
+    @Override // tracking.StyleExtractor
     public final int getValue(Object trackable) {
         Entry entry = (Entry) trackable;
         return entry.value;
@@ -877,7 +877,7 @@ public final class MultiCallback implements MenuCallback, Listener, Tracker, Sen
         }
     }
 
-    @Override // tracking.Tracker
+    @Override // tracking.StyleExtractor
     public final boolean getFlag(Object trackable) {
         Entry entry = (Entry) trackable;
         return entry.flag;
@@ -1085,14 +1085,14 @@ public final class MultiCallback implements MenuCallback, Listener, Tracker, Sen
     }
 
     /**
-     * API 25 and later use ClipSource, and older releases use ImageHost.
+     * API 25 and later use ClipSource, and older releases use MultiTypeHolder.
      */
     public MultiCallback(Uri imageUri, ClipDescription clipDescription, Uri linkUri) {
         this.kind = 6;
         if (Build.VERSION.SDK_INT >= 25) {
             this.target = new ClipSource(imageUri, clipDescription, linkUri);
         } else {
-            this.target = new ImageHost(imageUri, clipDescription, linkUri, 13, 0);
+            this.target = new MultiTypeHolder(imageUri, clipDescription, linkUri, 13, 0);
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CancellationException;
 import menus.MenuCallback;
-import menus.MenuItem;
+import menus.MenuBuilder;
 import menus.SubMenuBuilder;
 import metadata.MetadataList;
 import migration.Migration;
@@ -151,16 +151,16 @@ public class MlKitCallbacksTest {
         l_2 presenter = new l_2();
         presenter.Y = new MenuCallback() {
             @Override
-            public void onMenuStateChanged(MenuItem menu, boolean closing) {
+            public void onMenuStateChanged(MenuBuilder menu, boolean closing) {
                 forwarded.add(closing);
             }
 
             @Override
-            public boolean canShow(MenuItem menu) {
+            public boolean canShow(MenuBuilder menu) {
                 return true;
             }
         };
-        MenuItem root = new MenuItem();
+        MenuBuilder root = new MenuBuilder();
         SubMenuBuilder sub = new SubMenuBuilder(root, "item");
         MultiCallback callback = new MultiCallback(0, presenter);
         callback.onMenuStateChanged(sub, true);

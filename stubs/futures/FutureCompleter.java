@@ -1,7 +1,7 @@
 // Stand-in for AndroidX concurrent-futures' completer: sets the result or failure of its future, tagged for debugging.
 package futures;
 
-public class NameTarget {
+public class FutureCompleter {
     public CaptureFuture future;
     public Object tag;
 

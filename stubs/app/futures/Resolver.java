@@ -2,13 +2,13 @@
 package app.futures;
 
 import futures.FutureSource;
-import futures.NameTarget;
+import futures.FutureCompleter;
 
-public interface Future extends FutureSource {
-    String buildName(NameTarget target);
+public interface Resolver extends FutureSource {
+    String buildName(FutureCompleter target);
 
     @Override
-    default String attach(NameTarget completer) {
+    default String attach(FutureCompleter completer) {
         return buildName(completer);
     }
 }

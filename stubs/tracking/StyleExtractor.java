@@ -1,9 +1,9 @@
-// Stand-in for the support library's font style extractor under its second name (renamed library interface): a FontScorer.
+// Stand-in for the support library's font style extractor under its second name: a FontScorer.
 package tracking;
 
 import fonts.FontScorer;
 
-public interface Tracker extends FontScorer {
+public interface StyleExtractor extends FontScorer {
     int getValue(Object font);
 
     boolean getFlag(Object font);

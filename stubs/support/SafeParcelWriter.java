@@ -4,8 +4,8 @@ package support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class Assertions {
-    private Assertions() {
+public final class SafeParcelWriter {
+    private SafeParcelWriter() {
     }
 
     public static int beginHeader(Parcel parcel, int id) {

@@ -6,8 +6,8 @@ import encoding.FieldDescriptors;
 import encoding.FieldSpec;
 import props.PropertyBuilder;
 
-public final class Strings {
-    private Strings() {
+public final class FieldChain {
+    private FieldChain() {
     }
 
     public static MultiTypeHandler addField(PropertyBuilder tag, MultiTypeHandler field, String nextName) {

@@ -6,7 +6,7 @@ import android.net.Uri;
 import java.util.Set;
 import scheduling.BackendConfig;
 
-public final class ImageHost {
+public final class MultiTypeHolder {
     public Set flags;
     public long delta;
     public long maxDelay;
@@ -14,10 +14,10 @@ public final class ImageHost {
     public ClipDescription description;
     public Uri linkUri;
 
-    public ImageHost(int kind) {
+    public MultiTypeHolder(int kind) {
     }
 
-    public ImageHost(Uri contentUri, ClipDescription description, Uri linkUri, int kind, int flags) {
+    public MultiTypeHolder(Uri contentUri, ClipDescription description, Uri linkUri, int kind, int flags) {
         this.contentUri = contentUri;
         this.description = description;
         this.linkUri = linkUri;

@@ -1,7 +1,7 @@
 // Stand-in for Play Services' ListenerHolder.Notifier.
 package notifiers;
 
-public interface Listener {
+public interface Notifier {
     void deliver(Object listener);
 
     void onDeliveryFailed();

@@ -3,6 +3,6 @@ package notifiers;
 
 import calls.CallHandler;
 
-public interface Observer {
+public interface RemoteCall {
     void execute(CallHandler client, Object completer);
 }

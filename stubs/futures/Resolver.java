@@ -1,6 +1,6 @@
 // Stand-in for AndroidX concurrent-futures' resolver, as the list future names it.
 package futures;
 
-public interface Future {
-    String attachCompleter(NameTarget completer);
+public interface Resolver {
+    String attachCompleter(FutureCompleter completer);
 }
