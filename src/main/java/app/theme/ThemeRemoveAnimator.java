@@ -21,15 +21,15 @@ public final class ThemeRemoveAnimator implements Observer {
   }
 
   @Override
-  public void onFactorChanged (int id, float arg, float changeFactor, ResultCallback callback) {
+  public void onFactorChanged (int id, float factor, float fraction, ResultCallback callback) {
     // Alpha fades from baseAlpha to 0 while scale moves from its start value toward 0.7.
-    view.setAlpha(baseAlpha * (1f - arg));
-    view.setScaleX(startScaleX + (.7f - startScaleX) * arg);
-    view.setScaleY(startScaleY + (.7f - startScaleY) * arg);
+    view.setAlpha(baseAlpha * (1f - factor));
+    view.setScaleX(startScaleX + (.7f - startScaleX) * factor);
+    view.setScaleY(startScaleY + (.7f - startScaleY) * factor);
   }
 
   @Override
-  public void onFactorChangeFinished (float arg, int id, ResultCallback callback) {
+  public void onFactorChangeFinished (float factor, int id, ResultCallback callback) {
     container.removeView(view);
     // An emptied container is also detached from its parent; removeEmptyParent is always true, and
     // the parent must be a ViewGroup.

@@ -27,18 +27,18 @@ public final class ThemeTranslateAnimator implements Observer {
   }
 
   @Override
-  public void onFactorChanged (int id, float arg, float changeFactor, ResultCallback callback) {
+  public void onFactorChanged (int id, float factor, float fraction, ResultCallback callback) {
     // Free space excludes the view's own size and padding; e.g. width 400, view 100, padding 20+20
     // gives 260, so ratioX 0.5 targets 130.
     int availWidth = container.getMeasuredWidth() - view.getMeasuredWidth() - container.getPaddingLeft() - container.getPaddingRight();
     int availHeight = container.getMeasuredHeight() - view.getMeasuredHeight() - container.getPaddingTop() - container.getPaddingBottom();
 
-    view.setTranslationX(startX + (availWidth * ratioX - startX) * arg);
-    view.setTranslationY(startY + (availHeight * ratioY - startY) * arg);
+    view.setTranslationX(startX + (availWidth * ratioX - startX) * factor);
+    view.setTranslationY(startY + (availHeight * ratioY - startY) * factor);
   }
 
   @Override
-  public void onFactorChangeFinished (float arg, int id, ResultCallback callback) {
+  public void onFactorChangeFinished (float factor, int id, ResultCallback callback) {
     if (ViewTouchUtil.setPosition(position, view)) {
       // Translation is cleared before the layout is reapplied, so the final place comes from the
       // layout alone.
