@@ -729,16 +729,16 @@ public class MultiTypeHandler implements Listener, Provider, SectionPayloadReade
     }
 
     @Override
-    public final void onPageScrolled(int page, float scale, float maxScale, ResultCallback callback) {
+    public final void onPageScrolled(int id, float factor, float fraction, ResultCallback animator) {
         ((RedrawView) this.primary).invalidate();
     }
 
     @Override
-    public final void init(TimeAdjuster collector, TrackOutputs path, TrackIds callback) {
+    public final void init(TimeAdjuster timeAdjuster, TrackOutputs outputs, TrackIds ids) {
     }
 
     @Override
-    public final void onPageSized(float size, int page, ResultCallback callback) {
+    public final void onPageSized(float factor, int id, ResultCallback animator) {
         ((RedrawView) this.primary).invalidate();
     }
 
