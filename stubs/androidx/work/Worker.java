@@ -6,7 +6,7 @@ import androidx.work.impl.SettableFuture;
 import results.WorkResult;
 
 public abstract class Worker {
-    public final SettableFuture Y = new SettableFuture();
+    public final SettableFuture future = new SettableFuture();
 
-    public abstract WorkResult g();
+    public abstract WorkResult doWork();
 }

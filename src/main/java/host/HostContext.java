@@ -1,6 +1,6 @@
 package host;
 
-import androidx.activity.k_2;
+import androidx.activity.ComponentActivity;
 
-public class HostContext extends k_2 {
+public class HostContext extends ComponentActivity {
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 public class ActionMenuView extends LinearLayout {
-    public l_2 V0;
+    public ActionMenuPresenter presenter;
 
     public ActionMenuView(Context context) {
         super(context);

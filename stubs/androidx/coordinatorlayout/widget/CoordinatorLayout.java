@@ -1,4 +1,4 @@
-// Stands in for AndroidX CoordinatorLayout (renamed fields): keeps the last window insets; a child's Behavior is handed the insets.
+// Stands in for AndroidX CoordinatorLayout (renamed fields): keeps the last window insets; a child's Behavior, kept in its LayoutParams, is handed the insets.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import insets.Insets;
 
 public class CoordinatorLayout extends ViewGroup {
-    public Insets M0;
-    public boolean N0;
+    public Insets lastInsets;
+    public boolean drawStatusBarBackground;
 
     public CoordinatorLayout(Context context) {
         super(context);
@@ -23,5 +23,13 @@ public class CoordinatorLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    }
+
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        public Behavior behavior;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
     }
 }

@@ -15,7 +15,7 @@ public class ViewPager extends FrameLayout {
         this.scrollState = state;
     }
 
-    public void s() {
+    public void populate() {
         requestLayout();
     }
 }

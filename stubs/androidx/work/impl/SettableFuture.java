@@ -6,7 +6,7 @@ public final class SettableFuture {
     public Throwable failure;
     public boolean done;
 
-    public boolean i(Object value) {
+    public boolean set(Object value) {
         if (this.done) {
             return false;
         }
@@ -15,7 +15,7 @@ public final class SettableFuture {
         return true;
     }
 
-    public boolean j(Throwable failure) {
+    public boolean setException(Throwable failure) {
         if (this.done) {
             return false;
         }

@@ -33,7 +33,7 @@ public final class ActivityResultRegistry {
         }
         Values.consume(this.keyToCallback.get(key));
         this.parsedPendingResults.remove(key);
-        androidx.activity.result.b_2 value = new androidx.activity.result.b_2(data, resultCode);
+        androidx.activity.result.ActivityResult value = new androidx.activity.result.ActivityResult(data, resultCode);
         this.pendingResults.putParcelable(key, value);
         return true;
     }

@@ -15,9 +15,9 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.q0_2;
+import androidx.appcompat.widget.DropDownListView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.Worker;
 
@@ -109,17 +109,18 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * Takes the value in f and puts u_2.k_3 back while holding a's monitor. The taken value goes
-     * to j after the lock is released, so j never runs under that lock.
+     * Takes the value in pendingData and puts LiveData.NOT_SET back while holding dataLock's monitor.
+     * The taken value goes to setValue after the lock is released, so setValue never runs under that
+     * lock.
      */
     private void postPendingValue() {
-        u_2 data = (u_2) this.target;
+        LiveData data = (LiveData) this.target;
         Object pending;
-        synchronized (data.a) {
-            pending = data.f;
-            data.f = u_2.k_3;
+        synchronized (data.dataLock) {
+            pending = data.pendingData;
+            data.pendingData = LiveData.NOT_SET;
         }
-        data.j(pending);
+        data.setValue(pending);
     }
 
     // Collects the invalidated tables under the read lock and notifies the observers.
@@ -273,7 +274,7 @@ public final class DispatchRunnable implements Runnable {
                 // Only the state-loss IllegalStateException with this exact message is swallowed;
                 // any other is rethrown.
                 try {
-                    k_2.e((k_2) this.target);
+                    ComponentActivity.callSuperOnBackPressed((ComponentActivity) this.target);
                 } catch (IllegalStateException e) {
                     if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                         throw e;
@@ -287,17 +288,17 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 2: {
-                q0_2 view = (q0_2) this.target;
-                view.O0 = null;
+                DropDownListView view = (DropDownListView) this.target;
+                view.resolveHoverRunnable = null;
                 view.drawableStateChanged();
                 return;
             }
             case 3: {
-                ActionMenuView menuView = ((Toolbar) this.target).a;
+                ActionMenuView menuView = ((Toolbar) this.target).menuView;
                 if (menuView != null) {
-                    androidx.appcompat.widget.l_2 presenter = menuView.V0;
+                    androidx.appcompat.widget.ActionMenuPresenter presenter = menuView.presenter;
                     if (presenter != null) {
-                        presenter.m();
+                        presenter.showOverflowMenu();
                     }
                 }
                 return;
@@ -383,40 +384,40 @@ public final class DispatchRunnable implements Runnable {
                 ((DragHelper) this.target).setDragState(0);
                 return;
             case 10: {
-                androidx.drawerlayout.widget.a_2 callback = (androidx.drawerlayout.widget.a_2) this.target;
-                int edgeSize = callback.b.edgeSize;
+                DrawerLayout.ViewDragCallback callback = (DrawerLayout.ViewDragCallback) this.target;
+                int edgeSize = callback.dragger.edgeSize;
                 // Gravity 3 is LEFT and 5 is RIGHT.
-                boolean leftEdge = callback.a == Gravity.LEFT;
-                DrawerLayout drawerLayout = callback.d;
+                boolean leftEdge = callback.absGravity == Gravity.LEFT;
+                DrawerLayout drawerLayout = callback.drawerLayout;
                 View drawer;
                 int left;
                 if (leftEdge) {
-                    drawer = drawerLayout.d(Gravity.LEFT);
+                    drawer = drawerLayout.findDrawerWithGravity(Gravity.LEFT);
                     // Places the drawer so only edgeSize pixels show. A 300-pixel left drawer with
                     // edgeSize 20 gets left -280; on the right, a 1080-pixel-wide layout gives
                     // 1060.
                     left = (drawer != null ? -drawer.getWidth() : 0) + edgeSize;
                 } else {
-                    drawer = drawerLayout.d(Gravity.RIGHT);
+                    drawer = drawerLayout.findDrawerWithGravity(Gravity.RIGHT);
                     left = drawerLayout.getWidth() - edgeSize;
                 }
-                // Moves the drawer only if it is not already further out than that position and g
-                // returns 0 for it.
+                // Moves the drawer only if it is not already further out than that position and
+                // getDrawerLockMode returns 0 for it.
                 if (drawer != null && (leftEdge && drawer.getLeft() < left || !leftEdge && drawer.getLeft() > left)
-                        && drawerLayout.g(drawer) == 0) {
+                        && drawerLayout.getDrawerLockMode(drawer) == 0) {
                     DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) drawer.getLayoutParams();
-                    callback.b.smoothSlideViewTo(drawer, left, drawer.getTop());
-                    layoutParams.c = true;
+                    callback.dragger.smoothSlideViewTo(drawer, left, drawer.getTop());
+                    layoutParams.isPeeking = true;
                     drawerLayout.invalidate();
-                    // The drawer at the opposite gravity is passed to b.
-                    int otherGravity = callback.a == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT;
-                    DrawerLayout layout = callback.d;
-                    View otherDrawer = layout.d(otherGravity);
+                    // The drawer at the opposite gravity is passed to closeDrawer.
+                    int otherGravity = callback.absGravity == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT;
+                    DrawerLayout layout = callback.drawerLayout;
+                    View otherDrawer = layout.findDrawerWithGravity(otherGravity);
                     if (otherDrawer != null) {
-                        layout.b(otherDrawer);
+                        layout.closeDrawer(otherDrawer);
                     }
-                    // S0 ensures the cancel event reaches the children only once.
-                    if (!drawerLayout.S0) {
+                    // childrenCanceledTouch ensures the cancel event reaches the children only once.
+                    if (!drawerLayout.childrenCanceledTouch) {
                         long eventTime = SystemClock.uptimeMillis();
                         MotionEvent event = MotionEvent.obtain(eventTime, eventTime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         int childCount = drawerLayout.getChildCount();
@@ -424,7 +425,7 @@ public final class DispatchRunnable implements Runnable {
                             drawerLayout.getChildAt(i).dispatchTouchEvent(event);
                         }
                         event.recycle();
-                        drawerLayout.S0 = true;
+                        drawerLayout.childrenCanceledTouch = true;
                     }
                 }
                 return;
@@ -433,10 +434,10 @@ public final class DispatchRunnable implements Runnable {
                 ((PendingAction) this.target).getClass();
                 return;
             case 12:
-                ((androidx.fragment.app.e_2) this.target).a();
+                ((androidx.fragment.app.SpecialEffectsOperation) this.target).complete();
                 throw null;
             case 13:
-                ((androidx.fragment.app.d_2) this.target).getClass();
+                ((androidx.fragment.app.TransitionEffect) this.target).getClass();
                 throw null;
             case 14: {
                 ArrayList views = (ArrayList) this.target;
@@ -459,17 +460,18 @@ public final class DispatchRunnable implements Runnable {
             case 17: {
                 ViewPager pager = (ViewPager) this.target;
                 pager.setScrollState(0);
-                pager.s();
+                pager.populate();
                 return;
             }
             case 18: {
                 Worker worker = (Worker) this.target;
-                // Any Throwable from g, Errors included, goes to Y.j instead of escaping run.
+                // Any Throwable from doWork, Errors included, goes to future.setException instead of
+                // escaping run.
                 try {
-                    WorkResult result = worker.g();
-                    worker.Y.i(result);
+                    WorkResult result = worker.doWork();
+                    worker.future.set(result);
                 } catch (Throwable e) {
-                    worker.Y.j(e);
+                    worker.future.setException(e);
                 }
                 return;
             }

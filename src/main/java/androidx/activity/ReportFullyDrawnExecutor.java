@@ -10,7 +10,7 @@ import host.HostContext;
 import java.util.concurrent.Executor;
 
 public final class ReportFullyDrawnExecutor implements Executor, ViewTreeObserver.OnDrawListener, Runnable {
-    public final k_2 activity;
+    public final ComponentActivity activity;
     public final long endWatchTimeMillis;
     public boolean onDrawScheduled;
     public Runnable currentRunnable;
@@ -57,9 +57,9 @@ public final class ReportFullyDrawnExecutor implements Executor, ViewTreeObserve
         if (pending != null) {
             pending.run();
             this.currentRunnable = null;
-            l_2 reporter = this.activity.H0;
-            synchronized (reporter.f) {
-                reported = reporter.b;
+            FullyDrawnReporter reporter = this.activity.fullyDrawnReporter;
+            synchronized (reporter.lock) {
+                reported = reporter.reportedFullyDrawn;
             }
             if (reported) {
                 // The listener cannot be removed inside onDraw, so the removal is posted to run.

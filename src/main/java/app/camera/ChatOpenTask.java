@@ -1,16 +1,16 @@
 package app.camera;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.core.ChatOpener;
 
 public final class ChatOpenTask implements Runnable {
-    public final k_2 activity;
+    public final FragmentActivity activity;
     public final boolean animated;
     public final ChatOpener opener;
     public final int kind;
 
-    public ChatOpenTask(k_2 activity, boolean animated, ChatOpener opener, int kind) {
+    public ChatOpenTask(FragmentActivity activity, boolean animated, ChatOpener opener, int kind) {
         this.activity = activity;
         this.animated = animated;
         this.opener = opener;

@@ -406,7 +406,7 @@ public final class OperationQueue {
             this.executor = streamState;
         }
         LogUtil.logDebug("StreamStateObserver", "Update Preview stream state to " + streamState);
-        ((androidx.lifecycle.x_2) this.listener).h(streamState);
+        ((androidx.lifecycle.MutableLiveData) this.listener).postValue(streamState);
     }
 
     /**
@@ -937,14 +937,14 @@ public final class OperationQueue {
             ResultPoint[] resultPoints = alignment == null
                     ? new ResultPoint[]{bottomLeft, topLeft, topRight}
                     : new ResultPoint[]{bottomLeft, topLeft, topRight, alignment};
-            androidx.appcompat.widget.n_2 decoder = reader.decoder;
+            androidx.appcompat.widget.ReferenceHolder decoder = reader.decoder;
             BitMatrixParser parser = new BitMatrixParser(bits);
             FormatException formatException = null;
             ChecksumException checksumException = null;
             DecoderResult decoderResult;
             decode: {
                 try {
-                    decoderResult = decoder.A(parser);
+                    decoderResult = decoder.decode(parser);
                     break decode;
                 } catch (FormatException e) {
                     formatException = e;
@@ -962,7 +962,7 @@ public final class OperationQueue {
                     parser.readVersion();
                     parser.readFormatInformation();
                     parser.mirror();
-                    decoderResult = decoder.A(parser);
+                    decoderResult = decoder.decode(parser);
                     decoderResult.other = new DecoderMetaData();
                 } catch (FormatException | ChecksumException e) {
                     // When the mirrored attempt also fails, the first attempt's exception is the
@@ -1036,14 +1036,14 @@ public final class OperationQueue {
         }
     }
 
-    public OperationQueue(CameraInfoSource info, androidx.lifecycle.x_2 liveData, PreviewImplementation implementation) {
+    public OperationQueue(CameraInfoSource info, androidx.lifecycle.MutableLiveData liveData, PreviewImplementation implementation) {
         this.paused = false;
         this.source = info;
         this.listener = liveData;
         this.tasks = implementation;
         // The initial state is read under the same lock that setStreamState uses.
         synchronized (this) {
-            this.executor = (StreamState) liveData.d();
+            this.executor = (StreamState) liveData.getValue();
         }
     }
 

@@ -132,7 +132,7 @@ public abstract class CompatUtils {
         // has run. If execute throws, for example RejectedExecutionException, the exception
         // propagates and no task is returned.
         Task task = new Task();
-        executor.execute(new androidx.appcompat.widget.i_2(task, callable, 25));
+        executor.execute(new androidx.appcompat.widget.CallableTaskRunnable(task, callable, 25));
         return task;
     }
 

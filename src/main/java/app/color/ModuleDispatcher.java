@@ -209,13 +209,13 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
         return Intrinsics.areEqual(StringsKt.trim(substring).toString(), target);
     }
 
-    public static void dispatchLifecycleEvent(Activity activity, androidx.lifecycle.j_2 event) {
+    public static void dispatchLifecycleEvent(Activity activity, androidx.lifecycle.LifecycleEvent event) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(event, "event");
-        if (activity instanceof androidx.lifecycle.n_2) {
-            Lifecycle store = ((androidx.lifecycle.n_2) activity).d();
-            if (store instanceof androidx.lifecycle.p_2) {
-                ((androidx.lifecycle.p_2) store).e(event);
+        if (activity instanceof androidx.lifecycle.LifecycleOwner) {
+            Lifecycle store = ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle();
+            if (store instanceof androidx.lifecycle.LifecycleRegistry) {
+                ((androidx.lifecycle.LifecycleRegistry) store).handleLifecycleEvent(event);
             }
         }
     }

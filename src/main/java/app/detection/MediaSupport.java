@@ -1256,14 +1256,14 @@ public final class MediaSupport
      * Two calls with the same database get the same wrapper; a call with another database replaces
      * it.
      */
-    public static db.DatabaseWrapper obtainDatabaseWrapper(androidx.appcompat.widget.n_2 refHolder,
+    public static db.DatabaseWrapper obtainDatabaseWrapper(androidx.appcompat.widget.ReferenceHolder refHolder,
             SQLiteDatabase sqLiteDatabase) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refHolder, "refHolder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sqLiteDatabase, "sqLiteDatabase");
-        db.DatabaseWrapper wrapper = (db.DatabaseWrapper) refHolder.b;
+        db.DatabaseWrapper wrapper = (db.DatabaseWrapper) refHolder.target;
         if (wrapper == null || !kotlin.jvm.internal.Intrinsics.areEqual(wrapper.database, sqLiteDatabase)) {
             wrapper = new db.DatabaseWrapper(sqLiteDatabase);
-            refHolder.b = wrapper;
+            refHolder.target = wrapper;
         }
 
         return wrapper;

@@ -384,7 +384,7 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
      * null when there is no entry.
      */
     public Typeface createFromFontInfo(Context context, FontInfo info, Resources resources, int style) {
-        final androidx.appcompat.widget.n_2 scorer = new androidx.appcompat.widget.n_2(4, this);
+        final androidx.appcompat.widget.ReferenceHolder scorer = new androidx.appcompat.widget.ReferenceHolder(4, this);
         FontEntry bestFont =
                 (FontEntry) selectBestFont(
                         info.entries, style, scorer);

@@ -211,7 +211,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 if (kind == 6) {
-                    androidx.fragment.app.k_2 activity = (androidx.fragment.app.k_2) this.target;
+                    androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) this.target;
                     ChatQueue queue = (ChatQueue) this.first;
                     ChatOpener opener = (ChatOpener) this.second;
                     activity.getClass();

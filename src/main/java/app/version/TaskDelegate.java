@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.z0_2;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.l_2;
 
@@ -112,7 +112,7 @@ import kotlin.jvm.internal.Intrinsics;
  * whose cast does not match target's type throws ClassCastException.
  */
 public final class TaskDelegate implements
-        z0_2,
+        MenuItemHoverListener,
         FutureListener,
         OnApplyInsetsListener,
         Listener,
@@ -196,10 +196,10 @@ public final class TaskDelegate implements
     public Insets onApplyWindowInsets(View view, Insets insets) {
         CoordinatorLayout this_ = (CoordinatorLayout) this.target;
         // Acts only when the insets differ from the stored ones.
-        if (!Intrinsics.areEqual(this_.M0, insets)) {
-            this_.M0 = insets;
+        if (!Intrinsics.areEqual(this_.lastInsets, insets)) {
+            this_.lastInsets = insets;
             boolean topInset = insets.getTop() > 0;
-            this_.N0 = topInset;
+            this_.drawStatusBarBackground = topInset;
             // Drawing is skipped only when there is no top inset and no background.
             this_.setWillNotDraw(!topInset && this_.getBackground() == null);
 
@@ -210,9 +210,9 @@ public final class TaskDelegate implements
                 for (int i = 0, childCount = this_.getChildCount(); i < childCount; i++) {
                     View child = this_.getChildAt(i);
                     if (ViewCompat.fitsSystemWindows(child)) {
-                        androidx.coordinatorlayout.widget.b_2 lp =
-                                (androidx.coordinatorlayout.widget.b_2) child.getLayoutParams();
-                        if (lp.a != null && (dispatched = lp.a.onApplyWindowInsets(this_, child, dispatched)).impl.isConsumed()) {
+                        androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams lp =
+                                (androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) child.getLayoutParams();
+                        if (lp.behavior != null && (dispatched = lp.behavior.onApplyWindowInsets(this_, child, dispatched)).impl.isConsumed()) {
                             break;
                         }
                     }
@@ -245,7 +245,7 @@ public final class TaskDelegate implements
     }
 
     @Override
-    public void l(MenuModel child, MenuEntry displayInfos) {
+    public void onItemHoverEnter(MenuModel child, MenuEntry displayInfos) {
         CascadingPopup this_ = (CascadingPopup) this.target;
         // A null token drops every pending hover callback before a new one is scheduled.
         this_.handler.removeCallbacksAndMessages(null);
@@ -267,13 +267,13 @@ public final class TaskDelegate implements
                 ? (MenuInfo) this_.showingMenus.get(childIndex + 1) : null;
 
         Runnable runnable = new HoverRunnable(this, next, displayInfos, child, 0);
-        // The callback is posted 200 ms ahead with child as token, so g can cancel it for that
-        // menu alone.
+        // The callback is posted 200 ms ahead with child as token, so onItemHoverExit can cancel it
+        // for that menu alone.
         this_.handler.postAtTime(runnable, child, SystemClock.uptimeMillis() + 200L);
     }
 
     @Override
-    public void g(MenuModel child, MenuItem displayInfos) {
+    public void onItemHoverExit(MenuModel child, MenuItem displayInfos) {
         CascadingPopup this_ = (CascadingPopup) this.target;
         // Cancels only the callbacks tagged with this menu.
         this_.handler.removeCallbacksAndMessages(child);

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,7 @@ public class ActivityResultTest {
         assertFalse(registry.dispatchResult(8, Activity.RESULT_OK, data));
         assertTrue(registry.pendingResults.isEmpty());
         assertTrue(registry.dispatchResult(7, Activity.RESULT_OK, data));
-        b_2 result = registry.pendingResults.getParcelable("pick");
+        ActivityResult result = registry.pendingResults.getParcelable("pick");
         assertEquals(Activity.RESULT_OK, result.resultCode);
         assertEquals("picked", result.data.getAction());
         assertFalse(registry.parsedPendingResults.containsKey("pick"));

@@ -40,7 +40,7 @@ public class DrawCommandTest {
         assertEquals(List.of("unregistered", "second"), ran);
         assertTrue(executor.onDrawScheduled);
 
-        activity.H0.b = true;
+        activity.fullyDrawnReporter.reportedFullyDrawn = true;
         executor.execute(() -> ran.add("reported"));
         executor.onDraw();
         assertFalse(executor.onDrawScheduled);

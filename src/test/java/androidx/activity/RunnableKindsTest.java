@@ -75,10 +75,10 @@ public class RunnableKindsTest {
     @Test
     public void widgetRunnablesSettleTheirViews() {
         Toolbar toolbar = new Toolbar(RuntimeEnvironment.getApplication());
-        toolbar.a = new ActionMenuView(RuntimeEnvironment.getApplication());
-        toolbar.a.V0 = new androidx.appcompat.widget.l_2();
+        toolbar.menuView = new ActionMenuView(RuntimeEnvironment.getApplication());
+        toolbar.menuView.presenter = new androidx.appcompat.widget.ActionMenuPresenter();
         new DispatchRunnable(3, toolbar).run();
-        assertTrue(toolbar.a.V0.overflowShown);
+        assertTrue(toolbar.menuView.presenter.overflowShown);
 
         DragHelper helper = new DragHelper(20);
         helper.dragState = 1;
@@ -100,10 +100,10 @@ public class RunnableKindsTest {
         new DispatchRunnable(1, drawable).run();
         assertTrue(drawable.animating);
 
-        androidx.appcompat.widget.q0_2 list = new androidx.appcompat.widget.q0_2(RuntimeEnvironment.getApplication());
-        list.O0 = () -> { };
+        androidx.appcompat.widget.DropDownListView list = new androidx.appcompat.widget.DropDownListView(RuntimeEnvironment.getApplication());
+        list.resolveHoverRunnable = () -> { };
         new DispatchRunnable(2, list).run();
-        assertNull(list.O0);
+        assertNull(list.resolveHoverRunnable);
 
         scrolling.AutoScroller scroller = new scrolling.AutoScroller(list);
         scroller.animating = true;
@@ -124,10 +124,10 @@ public class RunnableKindsTest {
         layout.addView(drawer, new DrawerLayout.LayoutParams(300, 100, 3));
         drawer.layout(-300, 0, 0, 100);
 
-        new DispatchRunnable(10, new androidx.drawerlayout.widget.a_2(3, new DragHelper(20), layout)).run();
+        new DispatchRunnable(10, new androidx.drawerlayout.widget.DrawerLayout.ViewDragCallback(3, new DragHelper(20), layout)).run();
         assertEquals(-280, drawer.getLeft());
-        assertTrue(((DrawerLayout.LayoutParams) drawer.getLayoutParams()).c);
-        assertTrue(layout.S0);
+        assertTrue(((DrawerLayout.LayoutParams) drawer.getLayoutParams()).isPeeking);
+        assertTrue(layout.childrenCanceledTouch);
     }
 
     @Test
@@ -177,21 +177,21 @@ public class RunnableKindsTest {
     public void workerResultOrFailureSettlesItsFuture() {
         Worker worker = new Worker() {
             @Override
-            public WorkResult g() {
+            public WorkResult doWork() {
                 return new WorkResult();
             }
         };
         new DispatchRunnable(18, worker).run();
-        assertTrue(worker.Y.value instanceof WorkResult);
+        assertTrue(worker.future.value instanceof WorkResult);
 
         Worker failing = new Worker() {
             @Override
-            public WorkResult g() {
+            public WorkResult doWork() {
                 throw new OutOfMemoryError("work");
             }
         };
         new DispatchRunnable(18, failing).run();
-        assertTrue(failing.Y.failure instanceof OutOfMemoryError);
+        assertTrue(failing.future.failure instanceof OutOfMemoryError);
     }
 
     @Test
@@ -282,8 +282,8 @@ public class RunnableKindsTest {
         new DispatchRunnable(6, owner).run();
         assertTrue(owner.cancelled);
 
-        assertThrows(NullPointerException.class, () -> new DispatchRunnable(12, new androidx.fragment.app.e_2()).run());
-        assertThrows(NullPointerException.class, () -> new DispatchRunnable(13, new androidx.fragment.app.d_2()).run());
+        assertThrows(NullPointerException.class, () -> new DispatchRunnable(12, new androidx.fragment.app.SpecialEffectsOperation()).run());
+        assertThrows(NullPointerException.class, () -> new DispatchRunnable(13, new androidx.fragment.app.TransitionEffect()).run());
     }
 
     @Test

@@ -76,13 +76,13 @@ public class OperationQueueTest {
 
     @Test
     public void streamStateIsPostedOnlyWhenItChanges() {
-        androidx.lifecycle.x_2 liveData = new androidx.lifecycle.x_2(StreamState.IDLE);
+        androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData(StreamState.IDLE);
         OperationQueue observer = new OperationQueue(new CameraInfoSource(), liveData, new PreviewImplementation());
 
         observer.setStreamState(StreamState.IDLE);
         observer.setStreamState(StreamState.STREAMING);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(StreamState.STREAMING, liveData.d());
+        assertEquals(StreamState.STREAMING, liveData.getValue());
     }
 
     @Test

@@ -19,9 +19,9 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.util.Size;
 
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleEvent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import api.StatusException;
 import app.camera3.CameraFrame;
@@ -193,11 +193,11 @@ public class ModuleDispatcherTest {
         assertFalse(ModuleDispatcher.matchesParenthesized("((a)", "(a"));
     }
 
-    static final class OwnerActivity extends Activity implements n_2 {
-        final p_2 registry = new p_2();
+    static final class OwnerActivity extends Activity implements LifecycleOwner {
+        final LifecycleRegistry registry = new LifecycleRegistry();
 
         @Override
-        public Lifecycle d() {
+        public Lifecycle getLifecycle() {
             return registry;
         }
     }
@@ -205,9 +205,9 @@ public class ModuleDispatcherTest {
     @Test
     public void lifecycleEventReachesTheOwnersRegistry() {
         OwnerActivity activity = new OwnerActivity();
-        ModuleDispatcher.dispatchLifecycleEvent(activity, j_2.ON_START);
+        ModuleDispatcher.dispatchLifecycleEvent(activity, LifecycleEvent.ON_START);
         assertEquals(2, activity.registry.state);
-        ModuleDispatcher.dispatchLifecycleEvent(new Activity(), j_2.ON_START);
+        ModuleDispatcher.dispatchLifecycleEvent(new Activity(), LifecycleEvent.ON_START);
     }
 
     @Test

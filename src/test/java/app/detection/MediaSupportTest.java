@@ -151,7 +151,7 @@ public class MediaSupportTest {
 
     @Test
     public void databaseWrapperIsCachedPerDatabase() {
-        androidx.appcompat.widget.n_2 holder = new androidx.appcompat.widget.n_2();
+        androidx.appcompat.widget.ReferenceHolder holder = new androidx.appcompat.widget.ReferenceHolder();
         SQLiteDatabase first = SQLiteDatabase.create(null);
         SQLiteDatabase second = SQLiteDatabase.create(null);
         db.DatabaseWrapper wrapper = MediaSupport.obtainDatabaseWrapper(holder, first);

@@ -59,8 +59,8 @@ public class MultiAdapterTest {
         assertSame(boldItalic, adapter.findBestFontEntry(3, entries));
         assertSame(regular, adapter.findBestFontEntry(0, entries));
         FontEntry[] files = {new FontEntry("a.ttf", 300, true, 1), new FontEntry("b.ttf", 500, false, 2)};
-        assertSame(files[1], MultiAdapter.selectBestFont(files, 0, new androidx.appcompat.widget.n_2(4, adapter)));
-        assertNull(MultiAdapter.selectBestFont(new Object[0], 0, new androidx.appcompat.widget.n_2(4, adapter)));
+        assertSame(files[1], MultiAdapter.selectBestFont(files, 0, new androidx.appcompat.widget.ReferenceHolder(4, adapter)));
+        assertNull(MultiAdapter.selectBestFont(new Object[0], 0, new androidx.appcompat.widget.ReferenceHolder(4, adapter)));
     }
 
     @Test

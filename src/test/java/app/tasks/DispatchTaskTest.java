@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.thunderdog.challegram.loader.gif.GifBridge;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.callback.AppContext;
 import app.callback.ContactItem;
@@ -130,7 +130,7 @@ public class DispatchTaskTest {
 
   @Test
   public void chatOpensThroughQueueAndContext() {
-    k_2 activity = Robolectric.buildActivity(k_2.class).get();
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).get();
     ChatOpener opener = new ChatOpener(GlobalState.instance(), session);
     ChatQueue queue = new ChatQueue();
     new DispatchTask(activity, queue, opener, true, 6).run();

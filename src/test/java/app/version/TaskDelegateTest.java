@@ -162,11 +162,11 @@ public class TaskDelegateTest {
         TaskDelegate delegate = new TaskDelegate(0, layout);
         Insets top = new Insets(new InsetsImpl(24, false));
         assertSame(top, delegate.onApplyWindowInsets(layout, top));
-        assertSame(top, layout.M0);
-        assertTrue(layout.N0);
+        assertSame(top, layout.lastInsets);
+        assertTrue(layout.drawStatusBarBackground);
         assertFalse(layout.willNotDraw());
         delegate.onApplyWindowInsets(layout, new Insets(new InsetsImpl(0, true)));
-        assertFalse(layout.N0);
+        assertFalse(layout.drawStatusBarBackground);
         assertTrue(layout.willNotDraw());
 
         List<Insets> seen = new ArrayList<>();
@@ -174,8 +174,8 @@ public class TaskDelegateTest {
         for (int i = 0; i < 2; i++) {
             View child = new View(app);
             child.setFitsSystemWindows(true);
-            androidx.coordinatorlayout.widget.b_2 lp = new androidx.coordinatorlayout.widget.b_2(0, 0);
-            lp.a = new CoordinatorLayout.Behavior() {
+            androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams lp = new androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams(0, 0);
+            lp.behavior = new CoordinatorLayout.Behavior() {
                 @Override
                 public Insets onApplyWindowInsets(CoordinatorLayout parent, View view, Insets insets) {
                     seen.add(insets);
@@ -196,11 +196,11 @@ public class TaskDelegateTest {
         popup.showingMenus.add(new MenuInfo(first));
         popup.showingMenus.add(next);
         TaskDelegate delegate = new TaskDelegate(0, popup);
-        delegate.l(first, new MenuEntry());
-        delegate.g(first, null);
+        delegate.onItemHoverEnter(first, new MenuEntry());
+        delegate.onItemHoverExit(first, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         assertTrue(popup.showingMenus.contains(next));
-        delegate.l(first, new MenuEntry());
+        delegate.onItemHoverEnter(first, new MenuEntry());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         assertTrue(popup.showingMenus.contains(next));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -13,7 +13,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.ActionMenuPresenter;
 
 import actions.ActionSource;
 
@@ -373,7 +373,7 @@ public final class MultiCallback implements MenuCallback, Listener, StyleExtract
         if (menu instanceof SubMenuBuilder) {
             menu.getRootMenu().close(false);
         }
-        MenuCallback listener = ((l_2) target).Y;
+        MenuCallback listener = ((ActionMenuPresenter) target).callback;
         if (listener != null) {
             listener.onMenuStateChanged(menu, closing);
         }
@@ -732,11 +732,11 @@ public final class MultiCallback implements MenuCallback, Listener, StyleExtract
         if (menu == null) {
             return false;
         }
-        l_2 presenter = (l_2) target;
+        ActionMenuPresenter presenter = (ActionMenuPresenter) target;
         SubMenuBuilder subMenu = (SubMenuBuilder) menu;
         subMenu.item.getClass();
         presenter.getClass();
-        MenuCallback listener = presenter.Y;
+        MenuCallback listener = presenter.callback;
         if (listener != null) {
             return listener.canShow(menu);
         }

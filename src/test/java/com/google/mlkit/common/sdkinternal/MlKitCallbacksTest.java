@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
 import android.view.View;
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import anim.Observer;
 import app.detection.ColorResolver;
 import camera.CaptureSession;
@@ -148,8 +148,8 @@ public class MlKitCallbacksTest {
     @Test
     public void closesTheRootMenuAndForwardsToThePresenterCallback() {
         ArrayList<Boolean> forwarded = new ArrayList<>();
-        l_2 presenter = new l_2();
-        presenter.Y = new MenuCallback() {
+        ActionMenuPresenter presenter = new ActionMenuPresenter();
+        presenter.callback = new MenuCallback() {
             @Override
             public void onMenuStateChanged(MenuBuilder menu, boolean closing) {
                 forwarded.add(closing);

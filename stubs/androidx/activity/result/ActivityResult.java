@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class b_2 implements Parcelable {
+public final class ActivityResult implements Parcelable {
     public final Intent data;
     public final int resultCode;
 
-    public b_2(Intent data, int resultCode) {
+    public ActivityResult(Intent data, int resultCode) {
         this.data = data;
         this.resultCode = resultCode;
     }
@@ -28,16 +28,16 @@ public final class b_2 implements Parcelable {
         }
     }
 
-    public static final Parcelable.Creator<b_2> CREATOR = new Parcelable.Creator<b_2>() {
+    public static final Parcelable.Creator<ActivityResult> CREATOR = new Parcelable.Creator<ActivityResult>() {
         @Override
-        public b_2 createFromParcel(Parcel in) {
+        public ActivityResult createFromParcel(Parcel in) {
             int resultCode = in.readInt();
-            return new b_2(in.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(in), resultCode);
+            return new ActivityResult(in.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(in), resultCode);
         }
 
         @Override
-        public b_2[] newArray(int size) {
-            return new b_2[size];
+        public ActivityResult[] newArray(int size) {
+            return new ActivityResult[size];
         }
     };
 }

@@ -1,10 +1,10 @@
 // Stand-in for AndroidX Fragment's special-effects operation: marks itself complete.
 package androidx.fragment.app;
 
-public final class e_2 {
+public final class SpecialEffectsOperation {
     public boolean completed;
 
-    public void a() {
+    public void complete() {
         this.completed = true;
     }
 }

@@ -3,6 +3,6 @@ package androidx.lifecycle;
 
 import app.detection.Lifecycle;
 
-public interface n_2 {
-    Lifecycle d();
+public interface LifecycleOwner {
+    Lifecycle getLifecycle();
 }

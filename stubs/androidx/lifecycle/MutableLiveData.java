@@ -4,20 +4,20 @@ package androidx.lifecycle;
 import android.os.Handler;
 import android.os.Looper;
 
-public class x_2 extends u_2 {
-    public x_2(Object value) {
+public class MutableLiveData extends LiveData {
+    public MutableLiveData(Object value) {
         this.value = value;
     }
 
-    public Object d() {
+    public Object getValue() {
         return this.value;
     }
 
-    public void h(Object value) {
+    public void postValue(Object value) {
         boolean post;
-        synchronized (this.a) {
-            post = this.f == k_3;
-            this.f = value;
+        synchronized (this.dataLock) {
+            post = this.pendingData == NOT_SET;
+            this.pendingData = value;
         }
         if (post) {
             new Handler(Looper.getMainLooper()).post(new androidx.activity.DispatchRunnable(15, this));

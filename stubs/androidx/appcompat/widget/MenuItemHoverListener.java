@@ -6,8 +6,8 @@ import android.view.MenuItem;
 import menu.MenuEntry;
 import menu.MenuModel;
 
-public interface z0_2 {
-    void l(MenuModel menu, MenuEntry item);
+public interface MenuItemHoverListener {
+    void onItemHoverEnter(MenuModel menu, MenuEntry item);
 
-    void g(MenuModel menu, MenuItem item);
+    void onItemHoverExit(MenuModel menu, MenuItem item);
 }

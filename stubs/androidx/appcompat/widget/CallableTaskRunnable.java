@@ -5,12 +5,12 @@ import app.tasks.Task;
 
 import java.util.concurrent.Callable;
 
-public final class i_2 implements Runnable {
+public final class CallableTaskRunnable implements Runnable {
     private final Task task;
     private final Callable callable;
     private final int kind;
 
-    public i_2(Task task, Callable callable, int kind) {
+    public CallableTaskRunnable(Task task, Callable callable, int kind) {
         this.task = task;
         this.callable = callable;
         this.kind = kind;

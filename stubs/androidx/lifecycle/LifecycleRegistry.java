@@ -3,8 +3,8 @@ package androidx.lifecycle;
 
 import app.detection.Lifecycle;
 
-public class p_2 extends Lifecycle {
-    public void e(j_2 event) {
+public class LifecycleRegistry extends Lifecycle {
+    public void handleLifecycleEvent(LifecycleEvent event) {
         state = event.state;
     }
 }

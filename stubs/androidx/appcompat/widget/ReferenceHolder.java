@@ -1,16 +1,16 @@
-// Stands in for an obfuscated AndroidX holder class: keeps one reference in b; kind 4 scores font resource entries by weight and italic flag; as the QR decoder it hands the parsed modules on to ZXing's.
+// Stands in for an obfuscated AndroidX holder class: keeps one reference in target; kind 4 scores font resource entries by weight and italic flag; as the QR decoder it hands the parsed modules on to ZXing's.
 package androidx.appcompat.widget;
 
-public final class n_2 implements fonts.FontScorer {
-    public Object b;
+public final class ReferenceHolder implements fonts.FontScorer {
+    public Object target;
     public int kind;
 
-    public n_2() {
+    public ReferenceHolder() {
     }
 
-    public n_2(int kind, Object b) {
+    public ReferenceHolder(int kind, Object target) {
         this.kind = kind;
-        this.b = b;
+        this.target = target;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class n_2 implements fonts.FontScorer {
         return ((fontres.FontEntry) font).italic;
     }
 
-    public app.decoding.DecoderResult A(app.parse.BitMatrixParser parser) throws app.barcode.FormatException, app.barcode.ChecksumException {
+    public app.decoding.DecoderResult decode(app.parse.BitMatrixParser parser) throws app.barcode.FormatException, app.barcode.ChecksumException {
         try {
             return new app.decoding.DecoderResult(new com.google.zxing.qrcode.decoder.Decoder().decode(parser.bits.bits));
         } catch (com.google.zxing.FormatException e) {

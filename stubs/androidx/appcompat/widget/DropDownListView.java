@@ -4,10 +4,10 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.widget.ListView;
 
-public class q0_2 extends ListView {
-    public Runnable O0;
+public class DropDownListView extends ListView {
+    public Runnable resolveHoverRunnable;
 
-    public q0_2(Context context) {
+    public DropDownListView(Context context) {
         super(context);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Fragment's transition-effect holder.
 package androidx.fragment.app;
 
-public final class d_2 {
+public final class TransitionEffect {
 }

@@ -3,11 +3,11 @@ package androidx.appcompat.widget;
 
 import menus.MenuCallback;
 
-public class l_2 {
-    public MenuCallback Y;
+public class ActionMenuPresenter {
+    public MenuCallback callback;
     public boolean overflowShown;
 
-    public boolean m() {
+    public boolean showOverflowMenu() {
         this.overflowShown = true;
         return true;
     }

@@ -3,10 +3,10 @@ package androidx.activity;
 
 import android.app.Activity;
 
-public class k_2 extends Activity {
-    public final l_2 H0 = new l_2();
+public class ComponentActivity extends Activity {
+    public final FullyDrawnReporter fullyDrawnReporter = new FullyDrawnReporter();
 
-    public static void e(k_2 activity) {
+    public static void callSuperOnBackPressed(ComponentActivity activity) {
         activity.superOnBackPressed();
     }
 
