@@ -63,7 +63,7 @@ import app.media.MultiAdapter;
 
 import app.media2.Input;
 
-import app.messages.Settings2;
+import app.messages.AccentSettings;
 
 import model.ItemRef;
 
@@ -358,7 +358,7 @@ public final class ModeAdapter implements Resolver, RemoteCall, Notifier, ThemeA
     public int getColor() {
         switch (kind) {
             case 15:
-                return ((Settings2) target).owner.getAccentColor();
+                return ((AccentSettings) target).owner.getAccentColor();
             case 16:
                 return ((ViewHost) target).getThemeColor();
             default:

@@ -29,7 +29,7 @@ import app.detection.ConfigHolder;
 import app.detection.SizeWrapper;
 import app.location.Dispatcher;
 import app.media.MultiAdapter;
-import app.messages.Settings2;
+import app.messages.AccentSettings;
 
 import availability.Availability;
 
@@ -68,7 +68,7 @@ public class ModeAdapterTest {
 
     @Test
     public void themeColorsFollowTheAccentTheHostTransparencyOrTheTransition() {
-        Settings2 settings = new Settings2();
+        AccentSettings settings = new AccentSettings();
         settings.owner.accentColor = 0xFF3366CC;
         assertEquals(0xFF3366CC, new ModeAdapter(15, settings).getOverlayColor());
         ViewHost host = new ViewHost();

@@ -3,7 +3,7 @@ package app.messages;
 /**
  * Settings whose owner gives the accent colour.
  */
-public class Settings2 {
+public class AccentSettings {
     public static final class Owner {
         public int accentColor;
 
