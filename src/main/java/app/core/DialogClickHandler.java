@@ -31,21 +31,21 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
       case 0:
         ChatController chatController = (ChatController) this.firstArg;
         ChatRef chatRef = (ChatRef) this.secondArg;
-        String messageContent = (String) this.thirdArg;
-        BankCardCallback sendMessageCallback = (BankCardCallback) this.fourthArg;
+        String link = (String) this.thirdArg;
+        BankCardCallback options = (BankCardCallback) this.fourthArg;
         ChatController controller = chatController.session.chatController();
         // Cleared before openLink runs, which receives this same callback.
-        sendMessageCallback.needsConfirmation = false;
-        controller.openLink(chatRef, messageContent, sendMessageCallback);
+        options.needsConfirmation = false;
+        controller.openLink(chatRef, link, options);
         break;
       default:
-        ThemeInstaller recyclerViewItem = (ThemeInstaller) this.firstArg;
+        ThemeInstaller installer = (ThemeInstaller) this.firstArg;
         FileView client = (FileView) this.secondArg;
         Theme theme = (Theme) this.thirdArg;
         Runnable callback = (Runnable) this.fourthArg;
         // Mode is set to 0 before the theme is installed.
         AppConfig.instance().setMode(0);
-        recyclerViewItem.install(client, theme, false, callback);
+        installer.install(client, theme, false, callback);
         break;
     }
   }

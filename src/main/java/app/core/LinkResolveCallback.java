@@ -22,16 +22,16 @@ public final class LinkResolveCallback implements Client.ResultHandler {
 
   public LinkResolveCallback(
     ChatController controller,
-    AtomicReference<String> currentLinkPtr,
+    AtomicReference<String> currentLink,
     String originalLink,
-    LinkOpenCallback incomingCall,
+    LinkOpenCallback callback,
     ChatRef chatRef,
     BankCardCallback chatInfo
   ) {
     this.owner = controller;
-    this.currentLink = currentLinkPtr;
+    this.currentLink = currentLink;
     this.originalLink = originalLink;
-    this.callback = incomingCall;
+    this.callback = callback;
     this.chat = chatRef;
     this.chatInfo = chatInfo;
   }
@@ -53,10 +53,10 @@ public final class LinkResolveCallback implements Client.ResultHandler {
     // Retry with the original link if the current one could not be resolved.
     if (linkType == null || fallbackInternalLink) {
       String current = this.currentLink.get();
-      String articleURL = this.originalLink;
+      String original = this.originalLink;
       // currentLink must hold a non-null value here.
-      if (!current.equals(articleURL)) {
-        this.currentLink.set(articleURL);
+      if (!current.equals(original)) {
+        this.currentLink.set(original);
         this.owner.session.client().send(new TdApi.GetInternalLinkType(this.currentLink.get()), this);
         return;
       }
@@ -71,12 +71,8 @@ public final class LinkResolveCallback implements Client.ResultHandler {
       return;
     }
 
-    BankCardCallback info = chatInfo;
-    LanguagePackCallback linkCallback = this.callback;
-    ChatRef chatRef = chat;
-
     this.owner.post(
-      new LinkOpenTask(this, chatRef, linkType, info, linkCallback, currentLinkValue)
+      new LinkOpenTask(this, chat, linkType, chatInfo, this.callback, currentLinkValue)
     );
   }
 }

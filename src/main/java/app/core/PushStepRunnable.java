@@ -45,14 +45,14 @@ public final class PushStepRunnable implements Runnable {
         this.after.run();
         break;
       case 3:
-        int copyTaskId = this.session.accountId;
+        int accountId = this.session.accountId;
         Runnable runnable = this.after;
         if (runnable != null) {
-          PushLog.info(this.logId, copyTaskId, "Finished processing push. Invoking after()");
+          PushLog.info(this.logId, accountId, "Finished processing push. Invoking after()");
           runnable.run();
           break;
         } else {
-          PushLog.info(this.logId, copyTaskId, "All notifications displayed. But there's no after() callback.");
+          PushLog.info(this.logId, accountId, "All notifications displayed. But there's no after() callback.");
           break;
         }
         case 4:
@@ -67,13 +67,13 @@ public final class PushStepRunnable implements Runnable {
     case 2:
         PushLog.info(this.logId, this.session.accountId, "Making sure all notifications displayed", new Object[0]);
         this.session.addReference(4);
-        NotificationQueue storage = this.session.notificationQueue;
+        NotificationQueue queue = this.session.notificationQueue;
         Runnable callback = this.after;
     // With a callback, processing continues at step 4. Without one, a PushFinishTask takes over.
     if (callback != null) {
-      storage.enqueue(new PushStepRunnable(this.session, this.logId, this.after, 4));
+      queue.enqueue(new PushStepRunnable(this.session, this.logId, this.after, 4));
     } else {
-      storage.enqueue(new PushFinishTask(this.session, this.logId, 2));
+      queue.enqueue(new PushFinishTask(this.session, this.logId, 2));
       }
     }
   }

@@ -9,10 +9,10 @@ public final class ResetRunnable implements Runnable {
   public final Runnable after;
   public final SectionedAdapter owner;
 
-  public ResetRunnable(int i, Runnable runnable, SectionedAdapter holder) {
-    this.step = i;
-    this.owner = holder;
-    this.after = runnable;
+  public ResetRunnable(int step, Runnable after, SectionedAdapter owner) {
+    this.step = step;
+    this.owner = owner;
+    this.after = after;
   }
 
   @Override
