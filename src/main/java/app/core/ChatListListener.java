@@ -6,7 +6,7 @@ import org.drinkless.tdlib.TdApi;
  * onRefresh carries no details, unlike onChatListChanged.
  */
 public interface ChatListListener {
-  void onChatListChanged(TdApi.ChatList position, boolean add, int pos);
+  void onChatListChanged(TdApi.ChatList chatList, boolean add, int position);
 
   void onRefresh();
 }
