@@ -11,22 +11,22 @@ import api.StatusException;
 import tasks.Completer;
 
 /**
- * Forwards a StatusResult to one of two targets. Mode 0 passes the status through to a
- * ResultHolder unchanged, even when it is null. Mode 1 turns it into a completion or an exception
+ * Forwards a StatusResult to one of two targets. Kind 0 passes the status through to a
+ * ResultHolder unchanged, even when it is null. Kind 1 turns it into a completion or an exception
  * on a Completer.
  */
 public final class ResultForwarder extends StatusCallback {
 
-    public final int mode;
+    public final int kind;
     public final Object callback;
 
     public ResultForwarder(ResultHolder callback) {
-        this.mode = 0;
+        this.kind = 0;
         this.callback = callback;
     }
 
     public ResultForwarder(Completer completer) {
-        this.mode = 1;
+        this.kind = 1;
         this.callback = completer;
     }
 
@@ -36,7 +36,7 @@ public final class ResultForwarder extends StatusCallback {
 
     @Override
     public final void onResult(StatusResult result) {
-        switch (this.mode) {
+        switch (this.kind) {
             case 0: {
                 ((ResultHolder) this.callback).setResult(result.status);
                 break;

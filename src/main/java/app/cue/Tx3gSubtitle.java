@@ -9,18 +9,18 @@ import com.google.android.exoplayer2.text.Subtitle;
 import app.emoji.DrawingUtils;
 
 /** A subtitle that holds at most one cue, shown from time zero onwards. */
-public final class CueGroup implements Subtitle {
+public final class Tx3gSubtitle implements Subtitle {
 
-    public static final CueGroup EMPTY = new CueGroup();
+    public static final Tx3gSubtitle EMPTY = new Tx3gSubtitle();
 
     /** The {@link Cue Cues} included in the group. */
     public final List<Cue> cues;
 
-    public CueGroup(Cue cue) {
+    public Tx3gSubtitle(Cue cue) {
         this.cues = Collections.singletonList(cue);
     }
 
-    public CueGroup() {
+    public Tx3gSubtitle() {
         this.cues = Collections.emptyList();
     }
 
@@ -30,9 +30,9 @@ public final class CueGroup implements Subtitle {
     }
 
     @Override
-    public long getTimeUs(int i) {
+    public long getTimeUs(int index) {
         // Index 0 is the only valid event.
-        DrawingUtils.checkArgument(i == 0);
+        DrawingUtils.checkArgument(index == 0);
         return 0;
     }
 

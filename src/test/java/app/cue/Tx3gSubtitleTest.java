@@ -10,11 +10,11 @@ import org.junit.Test;
 
 import com.google.android.exoplayer2.text.Cue;
 
-public class CueGroupTest {
+public class Tx3gSubtitleTest {
     @Test
     public void oneCueShownFromTimeZero() {
         Cue cue = new Cue("hello");
-        CueGroup subtitle = new CueGroup(cue);
+        Tx3gSubtitle subtitle = new Tx3gSubtitle(cue);
         assertEquals(1, subtitle.getEventCount());
         assertEquals(0, subtitle.getTimeUs(0));
         assertThrows(IllegalArgumentException.class, () -> subtitle.getTimeUs(1));
@@ -22,6 +22,6 @@ public class CueGroupTest {
         assertEquals(-1, subtitle.getIndexOfTime(5));
         assertEquals(List.of(cue), subtitle.getCuesAtTime(0));
         assertTrue(subtitle.getCuesAtTime(-1).isEmpty());
-        assertTrue(CueGroup.EMPTY.getCuesAtTime(10).isEmpty());
+        assertTrue(Tx3gSubtitle.EMPTY.getCuesAtTime(10).isEmpty());
     }
 }
