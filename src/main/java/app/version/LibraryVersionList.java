@@ -39,8 +39,8 @@ public final class LibraryVersionList {
      * Store items are appended after the fixed version string only when the store holds any.
      */
     public String getDescription() {
-        Set<LibraryVersion> toBeCommittedRecords = store.getItems();
-        if (toBeCommittedRecords.isEmpty()) {
+        Set<LibraryVersion> registered = store.getItems();
+        if (registered.isEmpty()) {
             return versionString;
         }
         return versionString + ' ' + formatVersions(store.getItems());
