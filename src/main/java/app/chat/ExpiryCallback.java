@@ -23,13 +23,10 @@ public final class ExpiryCallback implements ExpiryListener {
 
     @Override
     public final void onValue(long result) {
-        int kind = this.kind;
-        Object payload = this.payload;
-        Object owner = this.owner;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                ActionButton actionButton = (ActionButton) owner;
-                ActionState actionState = (ActionState) payload;
+                ActionButton actionButton = (ActionButton) this.owner;
+                ActionState actionState = (ActionState) this.payload;
                 // result is an absolute time in milliseconds, turned into whole seconds from now.
                 // For example, 90,500 ms ahead gives 90. A time already past gives a negative
                 // value.
@@ -44,10 +41,9 @@ public final class ExpiryCallback implements ExpiryListener {
                 actionButton.close();
                 return;
             default:
-                AccountSession accountSession = (AccountSession) owner;
+                AccountSession accountSession = (AccountSession) this.owner;
                 Callback callback = (Callback) this.target;
-                String text = (String) payload;
-                long value = this.value;
+                String text = (String) this.payload;
                 // A zero result ends here with a null answer and no chat fetch.
                 if (result == 0) {
                     callback.invoke(null);
@@ -55,7 +51,7 @@ public final class ExpiryCallback implements ExpiryListener {
                 }
                 FileView fileView = accountSession.fileView;
                 fileView.acquire(1);
-                fileView.fetchChat(result, new StatusRequest(result, value, text, callback, accountSession), null);
+                fileView.fetchChat(result, new StatusRequest(result, this.value, text, callback, accountSession), null);
                 return;
         }
     }

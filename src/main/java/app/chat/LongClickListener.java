@@ -31,25 +31,22 @@ public final class LongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        int kind = this.kind;
-        Object arg = this.arg;
-        Object owner = this.owner;
         boolean handled = false;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                ActionButton actionButton = (ActionButton) owner;
+                ActionButton actionButton = (ActionButton) this.owner;
                 ChatSource source = actionButton.getStickerSource();
                 if (source != null) {
-                    ActionState actionState = (ActionState) arg;
-                    FileView tdLibManager = actionButton.fileView;
+                    ActionState actionState = (ActionState) this.arg;
+                    FileView fileView = actionButton.fileView;
                     // Returns whatever showStickerOptions reports. With no sticker source the long
                     // click is left unconsumed.
-                    return tdLibManager.ui().showStickerOptions(source, actionButton.controller.getStickerOutputChatId(), true, new CallbackListener(actionButton, view, actionState, 9), null, null);
+                    return fileView.ui().showStickerOptions(source, actionButton.controller.getStickerOutputChatId(), true, new CallbackListener(actionButton, view, actionState, 9), null, null);
                 }
                 return handled;
             default:
-                ReactionHolder reactionHolder = (ReactionHolder) owner;
-                ReactionItem reactionItem = (ReactionItem) arg;
+                ReactionHolder reactionHolder = (ReactionHolder) this.owner;
+                ReactionItem reactionItem = (ReactionItem) this.arg;
                 ReactionOwner reactionOwner = reactionHolder.owner;
                 if (reactionOwner != null) {
                     ViewController viewController = (ViewController) reactionOwner;

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import app.widget.BubbleLayoutHelper;
@@ -51,7 +52,7 @@ public final class RoundedLinearLayout extends LinearLayout {
             case 1:
                 // Visibility 0 is VISIBLE. While hidden or partly transparent, every touch is
                 // taken here so children never receive it.
-                if (getVisibility() != 0 || getAlpha() != 1.0f) {
+                if (getVisibility() != View.VISIBLE || getAlpha() != 1.0f) {
                     return true;
                 }
                 return false;
@@ -109,7 +110,7 @@ public final class RoundedLinearLayout extends LinearLayout {
         switch (this.kind) {
             case 1:
                 // Returns false so touches pass through while hidden or partly transparent.
-                if (getVisibility() != 0 || getAlpha() != 1.0f) {
+                if (getVisibility() != View.VISIBLE || getAlpha() != 1.0f) {
                     return false;
                 }
                 return super.onTouchEvent(motionEvent);
