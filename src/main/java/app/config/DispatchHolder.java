@@ -207,9 +207,9 @@ public final class DispatchHolder implements FutureSource, ListenerNotifier, Aud
 
     @Override
     public final void onOffloadBufferFull() {
-        Object obj = this.target;
-        if (((MediaCodecAudioRenderer) obj).wakeupListener != null) {
-            ((MediaCodecAudioRenderer) obj).wakeupListener.player.requestForRendererSleep = true;
+        Object renderer = this.target;
+        if (((MediaCodecAudioRenderer) renderer).wakeupListener != null) {
+            ((MediaCodecAudioRenderer) renderer).wakeupListener.player.requestForRendererSleep = true;
         }
     }
 

@@ -6,11 +6,11 @@ public class MessagesAdapter {
     public final ArrayList items = new ArrayList();
     public final ArrayList<Integer> changed = new ArrayList<>();
 
-    public int H() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public void l(int position) {
+    public void notifyItemChanged(int position) {
         changed.add(position);
     }
 }

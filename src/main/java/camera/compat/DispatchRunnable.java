@@ -188,7 +188,7 @@ public final class DispatchRunnable implements Runnable {
         // Runs only when the state has moved past the revision captured in value.
         if (value != state.getRevision()) {
           MessagesAdapter adapter = controller.adapter;
-          adapter.l(adapter.H() - 1);
+          adapter.notifyItemChanged(adapter.getItemCount() - 1);
         }
         break;
       }
