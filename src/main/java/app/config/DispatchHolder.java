@@ -240,7 +240,7 @@ public final class DispatchHolder implements FutureSource, ListenerNotifier, Aud
         }
         // Removing the request from the client is best effort, and any failure is ignored.
         try {
-            request.client.f(request);
+            request.client.removeLocationUpdates(request);
         } catch (Throwable ignored) {
         }
     }

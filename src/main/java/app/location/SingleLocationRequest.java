@@ -19,6 +19,6 @@ public final class SingleLocationRequest {
     }
 
     public interface Client {
-        void f(Object request);
+        void removeLocationUpdates(Object request);
     }
 }
