@@ -25,7 +25,7 @@ public final class ImageHandlerThread extends BaseHandlerThread {
         switch (message.what) {
             case 0:
                 Object[] loadArgs = (Object[]) message.obj;
-                ImageLoader.instance().startLoad((ThemeKeys) loadArgs[0], (ImageRequest) loadArgs[1]);
+                ImageLoader.instance().startLoad((ImageKey) loadArgs[0], (ImageRequest) loadArgs[1]);
                 // The array slots are cleared after use, so the argument array holds no references
                 // once handled.
                 loadArgs[0] = null;
@@ -36,7 +36,7 @@ public final class ImageHandlerThread extends BaseHandlerThread {
                 return;
             case 2:
                 Object[] fileArgs = (Object[]) message.obj;
-                ChatEvent event = (ChatEvent) fileArgs[0];
+                ImageLoadEvent event = (ImageLoadEvent) fileArgs[0];
                 TdApi.File file = (TdApi.File) fileArgs[1];
                 // A cancelled event skips the copy and the callback, but its slots are still
                 // cleared.
@@ -50,7 +50,7 @@ public final class ImageHandlerThread extends BaseHandlerThread {
             case 3:
                 Object[] bitmapArgs = (Object[]) message.obj;
                 ImageLoader loader = ImageLoader.instance();
-                ThemeKeys keys = (ThemeKeys) bitmapArgs[0];
+                ImageKey keys = (ImageKey) bitmapArgs[0];
                 // Only an arg1 of 1 means true; any other value passes false.
                 if (message.arg1 != 1) {
                     enabled = false;

@@ -44,13 +44,13 @@ public class ImageHandlerThreadTest {
     public void eachMessageReachesTheImageLoader() {
         ImageHandlerThread thread = new ImageHandlerThread();
         ImageLoader loader = ImageLoader.instance();
-        ThemeKeys key = new ThemeKeys();
+        ImageKey key = new ImageKey();
         ImageRequest request = new ImageRequest(file(1, null));
-        ChatEvent event = new ChatEvent(request);
+        ImageLoadEvent event = new ImageLoadEvent(request);
         thread.process(message(2, new Object[] {event, file(1, "/data/a.jpg")}, 0, 0));
         assertEquals("/data/a.jpg", event.path);
         assertEquals("/data/a.jpg", request.file.local.path);
-        ChatEvent cancelled = new ChatEvent(new ImageRequest(file(2, null)));
+        ImageLoadEvent cancelled = new ImageLoadEvent(new ImageRequest(file(2, null)));
         cancelled.cancelled = true;
         thread.process(message(2, new Object[] {cancelled, file(2, "/data/b.jpg")}, 0, 0));
         assertNull(cancelled.path);
@@ -58,7 +58,7 @@ public class ImageHandlerThreadTest {
         Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         thread.process(message(3, new Object[] {key, bitmap}, 1, 0));
         assertSame(bitmap, loader.bitmaps.get(key));
-        ThemeKeys failedKey = new ThemeKeys();
+        ImageKey failedKey = new ImageKey();
         thread.process(message(3, new Object[] {failedKey, bitmap}, 0, 0));
         assertFalse(loader.bitmaps.containsKey(failedKey));
 
@@ -81,9 +81,9 @@ public class ImageHandlerThreadTest {
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ThemeKeys cancelled = new ThemeKeys();
-        ThemeKeys missing = new ThemeKeys();
-        ThemeKeys key = new ThemeKeys();
+        ImageKey cancelled = new ImageKey();
+        ImageKey missing = new ImageKey();
+        ImageKey key = new ImageKey();
         ImageRequest request = new ImageRequest(file(1, image.getPath()));
         synchronized (loader) {
             thread.process(message(0, new Object[] {cancelled, request}, 0, 0));

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import app.core.NotificationQueue;
 import app.media.ImageRequest;
 import app.media.ImageTarget;
-import app.media.ThemeKeys;
+import app.media.ImageKey;
 
 import java.io.File;
 import java.util.HashMap;
@@ -15,8 +15,8 @@ import org.drinkless.tdlib.TdApi;
 
 public final class ImageLoader {
   private static ImageLoader instance;
-  public final HashMap<ThemeKeys, ImageRequest> loading = new HashMap<>();
-  public final HashMap<ThemeKeys, Bitmap> bitmaps = new HashMap<>();
+  public final HashMap<ImageKey, ImageRequest> loading = new HashMap<>();
+  public final HashMap<ImageKey, Bitmap> bitmaps = new HashMap<>();
   public final HashMap<Integer, Boolean> states = new HashMap<>();
   private final NotificationQueue thread = new NotificationQueue();
 
@@ -27,7 +27,7 @@ public final class ImageLoader {
     return instance;
   }
 
-  public synchronized void startLoad (ThemeKeys key, ImageRequest request) {
+  public synchronized void startLoad (ImageKey key, ImageRequest request) {
     loading.put(key, request);
     thread.enqueue(() -> {
       String path = request.file.local.path;
@@ -44,7 +44,7 @@ public final class ImageLoader {
     loading.values().remove(request);
   }
 
-  public synchronized void onBitmapReady (Bitmap bitmap, ThemeKeys key, boolean success) {
+  public synchronized void onBitmapReady (Bitmap bitmap, ImageKey key, boolean success) {
     loading.remove(key);
     if (success) {
       bitmaps.put(key, bitmap);

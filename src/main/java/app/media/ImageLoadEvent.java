@@ -1,11 +1,11 @@
 package app.media;
 
-public class ChatEvent {
+public class ImageLoadEvent {
     public final ImageRequest request;
     public boolean cancelled;
     public String path;
 
-    public ChatEvent(ImageRequest request) {
+    public ImageLoadEvent(ImageRequest request) {
         this.request = request;
     }
 

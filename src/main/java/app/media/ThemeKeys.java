@@ -1,4 +1,0 @@
-package app.media;
-
-public final class ThemeKeys {
-}
