@@ -1,6 +1,6 @@
 package app.detection;
 
-public enum SignatureType {
+public enum IntEncoding {
     /**
      * ordinal() follows declaration order, so reordering these constants changes their ordinal
      * values.
