@@ -1,7 +1,7 @@
 package app.detection;
 
 public final class ColorConverter {
-    public static IllegalArgumentException D(int value, String name) {
+    public static IllegalArgumentException illegalValue(int value, String name) {
         return new IllegalArgumentException(name + " == " + value);
     }
 

@@ -427,9 +427,9 @@ public final class ColorPalette {
         }
 
         // Every id outside 0 to 387 ends here, including negative ids, so the switch must list
-        // every slot. The value from ColorConverter.D is thrown, and it is passed the offending id
-        // together with the parameter name.
-        throw ColorConverter.D(colorId, "colorId");
+        // every slot. The value from ColorConverter.illegalValue is thrown, and it is passed the
+        // offending id together with the parameter name.
+        throw ColorConverter.illegalValue(colorId, "colorId");
     }
     /**
      * Slots are public and mutable, and they start as null. Code anywhere can assign or clear them
