@@ -27,9 +27,9 @@ public final class InferenceEventEncoder implements encoding.EventEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
-        encoding.EncoderContext context = (encoding.EncoderContext) obj2;
+    public final void encode(Object value, Object encoderContext) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+        encoding.EncoderContext context = (encoding.EncoderContext) encoderContext;
         throw null;
     }
 }
