@@ -194,32 +194,32 @@ public final class TaskDelegate implements
 
     @Override
     public Insets onApplyWindowInsets(View view, Insets insets) {
-        CoordinatorLayout this_ = (CoordinatorLayout) this.target;
+        CoordinatorLayout layout = (CoordinatorLayout) this.target;
         // Acts only when the insets differ from the stored ones.
-        if (!Intrinsics.areEqual(this_.lastInsets, insets)) {
-            this_.lastInsets = insets;
+        if (!Intrinsics.areEqual(layout.lastInsets, insets)) {
+            layout.lastInsets = insets;
             boolean topInset = insets.getTop() > 0;
-            this_.drawStatusBarBackground = topInset;
+            layout.drawStatusBarBackground = topInset;
             // Drawing is skipped only when there is no top inset and no background.
-            this_.setWillNotDraw(!topInset && this_.getBackground() == null);
+            layout.setWillNotDraw(!topInset && layout.getBackground() == null);
 
             // Each child behavior is handed the insets left by the one before; stops once a
             // behavior consumes them
             Insets dispatched = insets;
             if (!dispatched.impl.isConsumed()) {
-                for (int i = 0, childCount = this_.getChildCount(); i < childCount; i++) {
-                    View child = this_.getChildAt(i);
+                for (int i = 0, childCount = layout.getChildCount(); i < childCount; i++) {
+                    View child = layout.getChildAt(i);
                     if (ViewCompat.fitsSystemWindows(child)) {
                         androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams lp =
                                 (androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) child.getLayoutParams();
-                        if (lp.behavior != null && (dispatched = lp.behavior.onApplyWindowInsets(this_, child, dispatched)).impl.isConsumed()) {
+                        if (lp.behavior != null && (dispatched = lp.behavior.onApplyWindowInsets(layout, child, dispatched)).impl.isConsumed()) {
                             break;
                         }
                     }
                 }
             }
             // Layout is requested after any change so children pick up the new insets.
-            this_.requestLayout();
+            layout.requestLayout();
         }
         // The insets are handed back unchanged.
         return insets;
@@ -245,13 +245,13 @@ public final class TaskDelegate implements
     }
 
     @Override
-    public void onItemHoverEnter(MenuModel child, MenuEntry displayInfos) {
-        CascadingPopup this_ = (CascadingPopup) this.target;
+    public void onItemHoverEnter(MenuModel child, MenuEntry item) {
+        CascadingPopup popup = (CascadingPopup) this.target;
         // A null token drops every pending hover callback before a new one is scheduled.
-        this_.handler.removeCallbacksAndMessages(null);
+        popup.handler.removeCallbacksAndMessages(null);
         int childIndex = -1;
-        for (int i = 0, N = this_.showingMenus.size(); i < N; i++) {
-            if (child == ((MenuInfo) this_.showingMenus.get(i)).menu) {
+        for (int i = 0, N = popup.showingMenus.size(); i < N; i++) {
+            if (child == ((MenuInfo) popup.showingMenus.get(i)).menu) {
                 childIndex = i;
                 break;
             }
@@ -263,20 +263,20 @@ public final class TaskDelegate implements
         }
 
         // The menu shown after this one, if there is any
-        MenuInfo next = (childIndex + 1 < this_.showingMenus.size())
-                ? (MenuInfo) this_.showingMenus.get(childIndex + 1) : null;
+        MenuInfo next = (childIndex + 1 < popup.showingMenus.size())
+                ? (MenuInfo) popup.showingMenus.get(childIndex + 1) : null;
 
-        Runnable runnable = new HoverRunnable(this, next, displayInfos, child, 0);
+        Runnable runnable = new HoverRunnable(this, next, item, child, 0);
         // The callback is posted 200 ms ahead with child as token, so onItemHoverExit can cancel it
         // for that menu alone.
-        this_.handler.postAtTime(runnable, child, SystemClock.uptimeMillis() + 200L);
+        popup.handler.postAtTime(runnable, child, SystemClock.uptimeMillis() + 200L);
     }
 
     @Override
-    public void onItemHoverExit(MenuModel child, MenuItem displayInfos) {
-        CascadingPopup this_ = (CascadingPopup) this.target;
+    public void onItemHoverExit(MenuModel child, MenuItem item) {
+        CascadingPopup popup = (CascadingPopup) this.target;
         // Cancels only the callbacks tagged with this menu.
-        this_.handler.removeCallbacksAndMessages(child);
+        popup.handler.removeCallbacksAndMessages(child);
     }
 
     @Override
@@ -338,14 +338,14 @@ public final class TaskDelegate implements
 
     @Override
     public void onPageScrolled(int id, float factor, float fraction, ResultCallback animator) {
-        SlidePanel this_ = (SlidePanel) this.target;
-        this_.update();
+        SlidePanel panel = (SlidePanel) this.target;
+        panel.update();
     }
 
     @Override
     public void onSlide(float factor, int id, ResultCallback animator) {
-        SlidePanel this_ = (SlidePanel) this.target;
-        this_.update();
+        SlidePanel slidePanel = (SlidePanel) this.target;
+        slidePanel.update();
         // An offset of 0 tears the panel down. This happens only while its owner is open and the
         // panel is still the controller's current one.
         if (factor == 0.0f) {
@@ -436,11 +436,11 @@ public final class TaskDelegate implements
     public void onFailure(Throwable throwable) {
         if (throwable instanceof SurfaceClosedException) {
 
-            Camera2CameraImpl this_ = (Camera2CameraImpl) this.target;
+            Camera2CameraImpl camera = (Camera2CameraImpl) this.target;
             SurfaceRef surface = ((SurfaceClosedException) throwable).surface;
             SessionSetup erroredConfig = null;
             // Finds the session whose surfaces include the closed one. The first match wins.
-            for (SessionSetup config : (Collection<SessionSetup>) this_.sessions.getAll()) {
+            for (SessionSetup config : (Collection<SessionSetup>) camera.sessions.getAll()) {
                 if (config.getSurfaces().contains(surface)) {
                     erroredConfig = config;
                     break;
@@ -453,7 +453,7 @@ public final class TaskDelegate implements
                 // Nothing is posted if there are no listeners.
                 if (!list.isEmpty()) {
                     ErrorHandler listener = (ErrorHandler) list.get(0);
-                    this_.debugLog("Posting surface closed", new Throwable());
+                    camera.debugLog("Posting surface closed", new Throwable());
                     executor.execute(new ErrorTask(listener, 6, erroredConfig));
                 }
             }
