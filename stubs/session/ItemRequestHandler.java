@@ -4,5 +4,5 @@ package session;
 import java.util.List;
 
 public interface ItemRequestHandler {
-    concurrent.PendingResult requestItems(List items, int index, int count);
+    concurrent.ListenableFuture requestItems(List items, int index, int count);
 }

@@ -3,10 +3,10 @@ package app.camera;
 
 import android.hardware.camera2.TotalCaptureResult;
 
-import concurrent.PendingResult;
+import concurrent.ListenableFuture;
 
 public interface PrecaptureStage {
-    PendingResult onCaptureResult(TotalCaptureResult result);
+    ListenableFuture onCaptureResult(TotalCaptureResult result);
 
     void cancel();
 

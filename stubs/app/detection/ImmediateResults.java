@@ -3,8 +3,8 @@ package app.detection;
 
 import java.util.concurrent.CompletableFuture;
 
-public final class ImmediateResults<V> extends CompletableFuture<V> implements concurrent.PendingResult<V> {
-    public static concurrent.PendingResult of(Object value) {
+public final class ImmediateResults<V> extends CompletableFuture<V> implements concurrent.ListenableFuture<V> {
+    public static concurrent.ListenableFuture of(Object value) {
         ImmediateResults result = new ImmediateResults();
         result.complete(value);
         return result;

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class ExecutorTask extends CompletableFuture<Object> implements concurrent.PendingResult<Object> {
+public final class ExecutorTask extends CompletableFuture<Object> implements concurrent.ListenableFuture<Object> {
     public ExecutorTask(List futures, boolean allMustSucceed, Executor executor) {
         Object[] results = new Object[futures.size()];
         AtomicInteger left = new AtomicInteger(results.length);

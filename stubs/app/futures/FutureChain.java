@@ -9,7 +9,7 @@ import java.util.function.Function;
 import app.detection.FutureUtil;
 import futures.Listener;
 
-public final class FutureChain extends CompletableFuture<Object> implements concurrent.PendingResult<Object> {
+public final class FutureChain extends CompletableFuture<Object> implements concurrent.ListenableFuture<Object> {
     public static FutureChain from(Future source) {
         FutureChain chain = new FutureChain();
         FutureUtil.addCallback(source, new Listener() {

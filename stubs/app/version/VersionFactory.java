@@ -4,15 +4,15 @@ package app.version;
 import android.content.Context;
 
 import app.components.Factory;
-import app.inject.Provider;
+import app.inject.VersionExtractor;
 
 import components.Container;
 
 public final class VersionFactory implements Factory {
-    private final Provider provider;
+    private final VersionExtractor provider;
     private final String libraryName;
 
-    public VersionFactory(int kind, Provider provider, String libraryName) {
+    public VersionFactory(int kind, VersionExtractor provider, String libraryName) {
         this.provider = provider;
         this.libraryName = libraryName;
     }

@@ -4,7 +4,7 @@ import android.hardware.camera2.TotalCaptureResult;
 
 import app.callback.CaptureOwner;
 import app.camera2.CameraFeatures;
-import concurrent.PendingResult;
+import concurrent.ListenableFuture;
 import app.detection.LogUtil;
 import app.detection.ImmediateResults;
 import app.futures.FutureChain;
@@ -26,7 +26,7 @@ public final class AePrecaptureStage implements PrecaptureStage {
     }
 
     @Override
-    public final PendingResult onCaptureResult(TotalCaptureResult result) {
+    public final ListenableFuture onCaptureResult(TotalCaptureResult result) {
         // When no trigger is needed, the result completes at once with FALSE.
         if (FlashCheck.shouldTrigger(flashMode, result)) {
             LogUtil.logDebug("Camera2CapturePipeline", "Trigger AE");

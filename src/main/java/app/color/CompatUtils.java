@@ -13,7 +13,7 @@ import app.common.ConstantFactory;
 import registry.ComponentSpec;
 import components.DependencySpec;
 import app.concurrent.TaskExecutor;
-import app.inject.Provider;
+import app.inject.VersionExtractor;
 import app.tasks.ListenerWrapper;
 import app.tasks.Task;
 import app.tasks.TaskExecutors;
@@ -1418,7 +1418,7 @@ public abstract class CompatUtils {
         return color1;
     }
 
-    public static ComponentSpec buildContextComponent(final String libraryName, final Provider contextProvider) {
+    public static ComponentSpec buildContextComponent(final String libraryName, final VersionExtractor contextProvider) {
         // The component provides LibraryVersion and declares Context as a required dependency.
         // libraryName and contextProvider are handed to the factory here and are not read at this
         // point.

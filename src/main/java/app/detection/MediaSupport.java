@@ -28,7 +28,7 @@ public final class MediaSupport
         implements menu.MenuCallbacks, view.HostListener, session.ItemRequestHandler, codecs.CodecAdapterFactory,
         modules.ModuleSelectionPolicy, theme.TextColorSet, theme.IconColorSet, theme.LinkColorSet,
         theme.BackgroundColorSet, registry.RegistrarProcessor, resample.SampleRateConverter,
-        stretch.SampleStretcher, extractor.OutputSink, providers.ClockProvider {
+        stretch.SampleStretcher, extractor.OutputSink, javax.inject.Provider {
 
     public static MediaSupport instance;
 
@@ -600,7 +600,7 @@ public final class MediaSupport
      * Answers every request with an empty list, whatever the items, index and count.
      */
     @Override
-    public final concurrent.PendingResult requestItems(List items, int index, int count) {
+    public final concurrent.ListenableFuture requestItems(List items, int index, int count) {
         return ImmediateResults.of(Collections.emptyList());
     }
 

@@ -48,7 +48,7 @@ import fontres.FontInfo;
 import fonts.FontScorer;
 import fonts.TypefaceCompat;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -3,19 +3,19 @@ package fx.particles;
 import kotlin.jvm.internal.Intrinsics;
 
 import shapes.ParticleShape;
-import shapes.Vector2;
+import shapes.Vector;
 
 public final class Particle {
   public final float endSize;
   public final int index;
-  public final Vector2 position;
+  public final Vector position;
   public final ParticleShape shape;
   public long startTime;
   public final boolean visible;
   public int age;
   public final float startSize;
-  public final Vector2 velocity;
-  public final Vector2 direction;
+  public final Vector velocity;
+  public final Vector direction;
   public final float firstFactor;
   public final float secondFactor;
   public final float thirdFactor;
@@ -25,7 +25,7 @@ public final class Particle {
    * Every particle gets its own gravity and velocity vectors, so mutating one particle's vectors
    * never affects another.
    */
-  public final Vector2 gravity = new Vector2(0.0f, 0.02f);
+  public final Vector gravity = new Vector(0.0f, 0.02f);
   public float rotation;
   public float scale;
   public float speed;
@@ -36,8 +36,8 @@ public final class Particle {
   public int alpha = 255;
   public boolean active = true;
 
-  public Particle(Vector2 position, int index, float startSize, float endSize, ParticleShape shape, long startTime, boolean visible, Vector2 direction, float firstFactor, float secondFactor, float thirdFactor, float fourthFactor) {
-    Vector2 velocity = new Vector2(0.0f, 0.0f);
+  public Particle(Vector position, int index, float startSize, float endSize, ParticleShape shape, long startTime, boolean visible, Vector direction, float firstFactor, float secondFactor, float thirdFactor, float fourthFactor) {
+    Vector velocity = new Vector(0.0f, 0.0f);
     Intrinsics.checkNotNullParameter(shape, "shape");
     this.position = position;
     this.index = index;

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowTotalCaptureResult;
 
 import app.camera2.CameraFeatures;
 import app.quirklist.Container;
-import concurrent.PendingResult;
+import concurrent.ListenableFuture;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrecaptureActionsTest {
@@ -37,13 +37,13 @@ public class PrecaptureActionsTest {
         AePrecaptureStage stage = new AePrecaptureStage(control, 0, features);
         assertTrue(stage.isEnabled());
 
-        PendingResult idle = stage.onCaptureResult(result(CaptureResult.CONTROL_AE_STATE_CONVERGED));
+        ListenableFuture idle = stage.onCaptureResult(result(CaptureResult.CONTROL_AE_STATE_CONVERGED));
         assertEquals(Boolean.FALSE, idle.get());
         assertNull(control.aeController.pendingTrigger);
         stage.cancel();
         assertFalse(control.aeController.triggerCancelled);
 
-        PendingResult triggered = stage.onCaptureResult(result(CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED));
+        ListenableFuture triggered = stage.onCaptureResult(result(CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED));
         assertTrue(stage.aeTriggered && features.flagEnabled && !triggered.isDone());
         control.aeController.pendingTrigger.set(null);
         assertEquals(Boolean.TRUE, triggered.get());

@@ -123,8 +123,8 @@ public class MultiAdapterTest {
     public void refusesANullFromTheWrappedProvider() {
         model.ProvidedValue value = new model.ProvidedValue() {
         };
-        assertSame(value, new MultiAdapter(0, (inject.Provider) () -> value).get());
-        assertThrows(NullPointerException.class, () -> new MultiAdapter(0, (inject.Provider) () -> null).get());
+        assertSame(value, new MultiAdapter(0, (javax.inject.Provider) () -> value).get());
+        assertThrows(NullPointerException.class, () -> new MultiAdapter(0, (javax.inject.Provider) () -> null).get());
     }
 
     @Test

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import ranges.RandomRange;
 import shapes.ParticleShape;
-import shapes.Vector2;
+import shapes.Vector;
 
 public class ParticlesTest {
   @Test
@@ -22,7 +22,7 @@ public class ParticlesTest {
 
   @Test
   public void particleStartsOpaqueActiveAtItsStartSize() {
-    Particle particle = new Particle(new Vector2(1f, 2f), 0, 3f, 1f, new ParticleShape(), 0L, true, new Vector2(0f, 1f), 0f, 0f, 0f, 0f);
+    Particle particle = new Particle(new Vector(1f, 2f), 0, 3f, 1f, new ParticleShape(), 0L, true, new Vector(0f, 1f), 0f, 0f, 0f, 0f);
     assertEquals(255, particle.alpha);
     assertTrue(particle.active);
     assertEquals(3f, particle.scale, 0f);
@@ -31,6 +31,6 @@ public class ParticlesTest {
 
   @Test(expected = NullPointerException.class)
   public void particleRefusesANullShape() {
-    new Particle(new Vector2(0f, 0f), 0, 1f, 1f, null, 0L, true, new Vector2(0f, 0f), 0f, 0f, 0f, 0f);
+    new Particle(new Vector(0f, 0f), 0, 1f, 1f, null, 0L, true, new Vector(0f, 0f), 0f, 0f, 0f, 0f);
   }
 }

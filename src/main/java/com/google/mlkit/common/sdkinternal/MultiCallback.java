@@ -63,7 +63,7 @@ import geo.MapState;
 
 import app.device.MultiTypeHandler;
 
-import inject.Sender;
+import javax.inject.Provider;
 
 import extractor.PeekableInput;
 
@@ -108,7 +108,6 @@ import priority.Priority;
 
 import progress.ProgressHolder;
 
-import providers.ClockProvider;
 
 import reedsolomon.GenericGF;
 import reedsolomon.ReedSolomonException;
@@ -137,7 +136,7 @@ import datasource.SourceTimeoutException;
 
 import work.TaskHandle;
 
-public final class MultiCallback implements MenuCallback, Listener, StyleExtractor, Sender, f_2, ChatMemberListener, Observer, LocationListener, SponsoredState {
+public final class MultiCallback implements MenuCallback, Listener, StyleExtractor, Provider, f_2, ChatMemberListener, Observer, LocationListener, SponsoredState {
     public int kind;
     public final Object target;
 
@@ -492,9 +491,9 @@ public final class MultiCallback implements MenuCallback, Listener, StyleExtract
         }
     }
 
-    @Override // inject.Sender
+    @Override // javax.inject.Provider
     public final Object get() {
-        Clock clock = (Clock) ((ClockProvider) target).get();
+        Clock clock = (Clock) ((Provider) target).get();
         Polynomial builder = new Polynomial(9);
         Priority defaultPriority = Priority.DEFAULT;
         MultiTypeHolder defaultBuilder = new MultiTypeHolder(20);

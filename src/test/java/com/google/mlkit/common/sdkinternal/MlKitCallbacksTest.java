@@ -137,7 +137,7 @@ public class MlKitCallbacksTest {
     @Test
     public void buildsTheDefaultSchedulerConfig() {
         Clock clock = new Clock(0);
-        BackendStore store = (BackendStore) new MultiCallback(0, (providers.ClockProvider) () -> clock).get();
+        BackendStore store = (BackendStore) new MultiCallback(0, (javax.inject.Provider) () -> clock).get();
         assertSame(clock, store.clock);
         assertEquals(Priority.values().length, store.configs.size());
         assertEquals(1000L, ((BackendConfig) store.configs.get(Priority.HIGHEST)).delta);

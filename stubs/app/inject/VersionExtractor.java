@@ -3,6 +3,6 @@ package app.inject;
 
 import android.content.Context;
 
-public interface Provider {
+public interface VersionExtractor {
     String extract(Context context);
 }
