@@ -1,12 +1,12 @@
 // Stands in for the media-transcoding library's track state; track holds the active track types.
 package player;
 
-import tracks.MediaTrack;
+import tracks.TrackMap;
 
 public final class PlayerState {
-  public final MediaTrack track;
+  public final TrackMap track;
 
-  public PlayerState(MediaTrack track) {
+  public PlayerState(TrackMap track) {
     this.track = track;
   }
 }

@@ -2,7 +2,7 @@ package app.detection;
 
 import app.media.MediaType;
 
-import tracks.MediaTrack;
+import tracks.TrackMap;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,21 +11,21 @@ public final class MediaTrackDefaults {
   private MediaTrackDefaults() {
   }
 
-  public static Object totalOf(MediaTrack track, MediaType type) {
-    return track.validate(type) ? track.compute(type) : null;
+  public static Object totalOf(TrackMap track, MediaType type) {
+    return track.has(type) ? track.get(type) : null;
   }
 
-  public static Iterator iteratorOf(MediaTrack track) {
+  public static Iterator iteratorOf(TrackMap track) {
     ArrayList values = new ArrayList();
     for (MediaType type : new MediaType[] {MediaType.VIDEO, MediaType.AUDIO}) {
-      if (track.validate(type)) {
-        values.add(track.compute(type));
+      if (track.has(type)) {
+        values.add(track.get(type));
       }
     }
     return values.iterator();
   }
 
-  public static int sizeOf(MediaTrack track) {
-    return (track.validate(MediaType.VIDEO) ? 1 : 0) + (track.validate(MediaType.AUDIO) ? 1 : 0);
+  public static int sizeOf(TrackMap track) {
+    return (track.has(MediaType.VIDEO) ? 1 : 0) + (track.has(MediaType.AUDIO) ? 1 : 0);
   }
 }

@@ -6,14 +6,14 @@ import player.PlayerState;
 
 import timing.TimeSource;
 
-import tracks.MediaTrack;
-import tracks.PlaybackState;
+import tracks.TrackMap;
+import tracks.MutableTrackMap;
 
 import java.util.LinkedHashMap;
 
 public final class TrackContext {
   public final LinkedHashMap cache;
-  public final MediaTrack current;
+  public final TrackMap current;
   public final TrackValues progressValues;
   public final TrackValues durationValues;
   public final PlaybackSettings settings;
@@ -25,7 +25,7 @@ public final class TrackContext {
    * The three TrackValues receive this context before the cache is assigned, so they must not read
    * the cache while being constructed.
    */
-  public TrackContext(TimeSource source, PlaybackSettings settings, PlayerState player, PlaybackState current) {
+  public TrackContext(TimeSource source, PlaybackSettings settings, PlayerState player, MutableTrackMap current) {
     Intrinsics.checkNotNullParameter(current, "current");
     this.source = source;
     this.settings = settings;

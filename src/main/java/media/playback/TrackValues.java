@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import dynamite.loader.DynamiteLoaderUtils;
 import app.media.MediaType;
 import segments.Segment;
-import tracks.MediaTrack;
+import tracks.TrackMap;
 
 import java.util.Iterator;
 import java.util.List;
@@ -14,12 +14,12 @@ import java.util.List;
  * Kind 0, 1 and 2 are the duration, position and progress views built by TrackContext. The kind
  * decides both the formula and whether results are Long or Double.
  */
-public final class TrackValues implements MediaTrack {
+public final class TrackValues implements TrackMap {
   public final int kind;
   public final TrackContext owner;
 
-  @Override // tracks.MediaTrack
-  public final boolean validate(MediaType mediaType) {
+  @Override // tracks.TrackMap
+  public final boolean has(MediaType mediaType) {
     switch (this.kind) {
       case 0:
         Intrinsics.checkNotNullParameter(mediaType, "type");
@@ -31,8 +31,8 @@ public final class TrackValues implements MediaTrack {
     }
   }
 
-  @Override // tracks.MediaTrack
-  public final Object compute(MediaType mediaType) {
+  @Override // tracks.TrackMap
+  public final Object get(MediaType mediaType) {
     switch (this.kind) {
       case 0:
         return sumSegments(mediaType);
@@ -41,13 +41,13 @@ public final class TrackValues implements MediaTrack {
       default:
         Intrinsics.checkNotNullParameter(mediaType, "type");
         TrackContext trackContext = this.owner;
-        long position = ((Number) trackContext.positionValues.compute(mediaType)).longValue();
-        long duration = ((Number) trackContext.durationValues.compute(mediaType)).longValue();
+        long position = ((Number) trackContext.positionValues.get(mediaType)).longValue();
+        long duration = ((Number) trackContext.durationValues.get(mediaType)).longValue();
         return Double.valueOf(duration == 0 ? 0.0d : (double) position / duration);
     }
   }
 
-  @Override // tracks.MediaTrack
+  @Override // tracks.TrackMap
   public final Iterator iterator() {
     switch (this.kind) {
       case 0:
@@ -60,7 +60,7 @@ public final class TrackValues implements MediaTrack {
     }
   }
 
-  @Override // tracks.MediaTrack
+  @Override // tracks.TrackMap
   public final Object getAudio() {
     MediaType mediaType = MediaType.AUDIO;
     switch (this.kind) {
@@ -83,30 +83,30 @@ public final class TrackValues implements MediaTrack {
     }
   }
 
-  @Override // tracks.MediaTrack
+  @Override // tracks.TrackMap
   public final Object getAudioTotal() {
     MediaType mediaType = MediaType.AUDIO;
     switch (this.kind) {
       case 0:
         switch (this.kind) {
           case 0:
-            return (Long) compute(mediaType);
+            return (Long) get(mediaType);
           default:
-            return (Long) compute(mediaType);
+            return (Long) get(mediaType);
         }
       case 1:
         switch (this.kind) {
           case 0:
-            return (Long) compute(mediaType);
+            return (Long) get(mediaType);
           default:
-            return (Long) compute(mediaType);
+            return (Long) get(mediaType);
         }
       default:
-        return (Double) compute(mediaType);
+        return (Double) get(mediaType);
     }
   }
 
-  @Override // tracks.MediaTrack
+  @Override // tracks.TrackMap
   public final int getSize() {
     switch (this.kind) {
       case 0:
@@ -119,7 +119,7 @@ public final class TrackValues implements MediaTrack {
     }
   }
 
-  @Override // tracks.MediaTrack
+  @Override // tracks.TrackMap
   public final Object getVideo() {
     MediaType mediaType = MediaType.VIDEO;
     switch (this.kind) {
@@ -142,59 +142,59 @@ public final class TrackValues implements MediaTrack {
     }
   }
 
-  @Override // tracks.MediaTrack
+  @Override // tracks.TrackMap
   public final Object getVideoTotal() {
     MediaType mediaType = MediaType.VIDEO;
     switch (this.kind) {
       case 0:
         switch (this.kind) {
           case 0:
-            return (Long) compute(mediaType);
+            return (Long) get(mediaType);
           default:
-            return (Long) compute(mediaType);
+            return (Long) get(mediaType);
         }
       case 1:
         switch (this.kind) {
           case 0:
-            return (Long) compute(mediaType);
+            return (Long) get(mediaType);
           default:
-            return (Long) compute(mediaType);
+            return (Long) get(mediaType);
         }
       default:
-        return (Double) compute(mediaType);
+        return (Double) get(mediaType);
     }
   }
 
-  @Override // tracks.MediaTrack
+  @Override // tracks.TrackMap
   public final boolean hasAudio() {
     MediaType mediaType = MediaType.AUDIO;
     switch (this.kind) {
       case 0:
-        validate(mediaType);
+        has(mediaType);
         return true;
       case 1:
       default:
-        validate(mediaType);
+        has(mediaType);
         return true;
       case 2:
-        validate(mediaType);
+        has(mediaType);
         return true;
     }
   }
 
-  @Override // tracks.MediaTrack
+  @Override // tracks.TrackMap
   public final boolean hasVideo() {
     MediaType mediaType = MediaType.VIDEO;
     switch (this.kind) {
       case 0:
-        validate(mediaType);
+        has(mediaType);
         return true;
       case 1:
       default:
-        validate(mediaType);
+        has(mediaType);
         return true;
       case 2:
-        validate(mediaType);
+        has(mediaType);
         return true;
     }
   }
@@ -232,11 +232,11 @@ public final class TrackValues implements MediaTrack {
     switch (this.kind) {
       case 0:
         Intrinsics.checkNotNullParameter(mediaType, "type");
-        boolean accepted = this.owner.player.track.validate(mediaType);
+        boolean accepted = this.owner.player.track.has(mediaType);
         sum = 0;
         if (accepted) {
           List segments = this.owner.settings.segments(mediaType);
-          int currentIndex = ((Number) this.owner.current.compute(mediaType)).intValue();
+          int currentIndex = ((Number) this.owner.current.get(mediaType)).intValue();
           Iterator it = segments.iterator();
           int index = 0;
           while (it.hasNext()) {
@@ -256,11 +256,11 @@ public final class TrackValues implements MediaTrack {
         break;
       default:
         Intrinsics.checkNotNullParameter(mediaType, "type");
-        boolean acceptedType = this.owner.player.track.validate(mediaType);
+        boolean acceptedType = this.owner.player.track.has(mediaType);
         sum = 0;
         if (acceptedType) {
           List segments = this.owner.settings.segments(mediaType);
-          int currentIndex = ((Number) this.owner.current.compute(mediaType)).intValue();
+          int currentIndex = ((Number) this.owner.current.get(mediaType)).intValue();
           Iterator it = segments.iterator();
           int index = 0;
           while (it.hasNext()) {

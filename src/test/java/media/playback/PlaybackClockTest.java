@@ -14,19 +14,19 @@ import player.PlayerState;
 
 import segments.Segment;
 
-import tracks.PlaybackState;
+import tracks.MutableTrackMap;
 
 public class PlaybackClockTest {
   private static TrackContext context(boolean withAudio) {
     PlaybackSettings settings = new PlaybackSettings();
     settings.parts.put(MediaType.VIDEO, Arrays.asList(new Segment(5, 3), new Segment(7, 4), new Segment(9, 6)));
     settings.parts.put(MediaType.AUDIO, Arrays.asList(new Segment(20, 2)));
-    PlaybackState active = new PlaybackState();
+    MutableTrackMap active = new MutableTrackMap();
     active.values.put(MediaType.VIDEO, true);
     if (withAudio) {
       active.values.put(MediaType.AUDIO, true);
     }
-    PlaybackState current = new PlaybackState();
+    MutableTrackMap current = new MutableTrackMap();
     current.values.put(MediaType.VIDEO, 1);
     current.values.put(MediaType.AUDIO, 0);
     return new TrackContext((type, time) -> time, settings, new PlayerState(active), current);

@@ -6,10 +6,10 @@ import app.media.MediaType;
 
 import java.util.Iterator;
 
-public interface MediaTrack {
-  boolean validate(MediaType type);
+public interface TrackMap {
+  boolean has(MediaType type);
 
-  Object compute(MediaType type);
+  Object get(MediaType type);
 
   default Iterator iterator() {
     return MediaTrackDefaults.iteratorOf(this);
@@ -20,7 +20,7 @@ public interface MediaTrack {
   }
 
   default Object getAudioTotal() {
-    return compute(MediaType.AUDIO);
+    return get(MediaType.AUDIO);
   }
 
   default int getSize() {
@@ -32,14 +32,14 @@ public interface MediaTrack {
   }
 
   default Object getVideoTotal() {
-    return compute(MediaType.VIDEO);
+    return get(MediaType.VIDEO);
   }
 
   default boolean hasAudio() {
-    return validate(MediaType.AUDIO);
+    return has(MediaType.AUDIO);
   }
 
   default boolean hasVideo() {
-    return validate(MediaType.VIDEO);
+    return has(MediaType.VIDEO);
   }
 }

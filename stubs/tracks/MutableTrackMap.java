@@ -5,16 +5,16 @@ import app.media.MediaType;
 
 import java.util.EnumMap;
 
-public final class PlaybackState implements MediaTrack {
+public final class MutableTrackMap implements TrackMap {
   public final EnumMap<MediaType, Object> values = new EnumMap<>(MediaType.class);
 
   @Override
-  public boolean validate(MediaType type) {
+  public boolean has(MediaType type) {
     return values.containsKey(type);
   }
 
   @Override
-  public Object compute(MediaType type) {
+  public Object get(MediaType type) {
     return values.get(type);
   }
 }
