@@ -110,7 +110,7 @@ import progress.ProgressHolder;
 
 
 import reedsolomon.GenericGF;
-import reedsolomon.ReedSolomonException;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import scheduling.BackendConfig;
 import scheduling.BackendStore;

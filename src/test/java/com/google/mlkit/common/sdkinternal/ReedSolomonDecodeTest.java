@@ -4,7 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 
 import org.junit.Test;
 import reedsolomon.GenericGF;
-import reedsolomon.ReedSolomonException;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 public class ReedSolomonDecodeTest {
     private static final GenericGF FIELD = new GenericGF(0x11D, 256, 0);
