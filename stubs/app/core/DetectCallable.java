@@ -1,7 +1,6 @@
 // Stand-in for ML Kit's detection call: reads the frame's luminance turned upright by its rotation and hands it on to ZXing's QR reader, giving the codes found.
 package app.core;
 
-import app.barcode.ResultPoint;
 import app.camera.InputImage;
 import app.result.ScanResult;
 
@@ -10,6 +9,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
@@ -51,7 +51,7 @@ public final class DetectCallable implements Callable {
         } catch (ReaderException e) {
             return barcodes;
         }
-        com.google.zxing.ResultPoint[] found = result.getResultPoints();
+        ResultPoint[] found = result.getResultPoints();
         ResultPoint[] points = new ResultPoint[found.length];
         for (int i = 0; i < found.length; i++) {
             points[i] = new ResultPoint(found[i].getX(), found[i].getY());

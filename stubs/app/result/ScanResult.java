@@ -1,8 +1,8 @@
 // Stand-in for the QR library's Result: text, raw bytes, points and metadata.
 package app.result;
 
-import app.barcode.ResultMetadataType;
-import app.barcode.ResultPoint;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
 import java.util.EnumMap;
 

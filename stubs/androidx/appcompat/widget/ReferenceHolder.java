@@ -23,13 +23,7 @@ public final class ReferenceHolder implements fonts.FontScorer {
         return ((fontres.FontEntry) font).italic;
     }
 
-    public app.decoding.DecoderResult decode(app.parse.BitMatrixParser parser) throws app.barcode.FormatException, app.barcode.ChecksumException {
-        try {
-            return new app.decoding.DecoderResult(new com.google.zxing.qrcode.decoder.Decoder().decode(parser.bits.bits));
-        } catch (com.google.zxing.FormatException e) {
-            throw app.barcode.FormatException.getFormatInstance();
-        } catch (com.google.zxing.ChecksumException e) {
-            throw new app.barcode.ChecksumException();
-        }
+    public app.decoding.DecoderResult decode(app.parse.BitMatrixParser parser) throws com.google.zxing.FormatException, com.google.zxing.ChecksumException {
+        return new app.decoding.DecoderResult(new com.google.zxing.qrcode.decoder.Decoder().decode(parser.bits.bits));
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for the QR library's HybridBinarizer, handing on to ZXing's.
 package app.barcode.common;
 
-import app.barcode.NotFoundException;
 import app.imaging.YuvLuminanceSource;
+
+import com.google.zxing.NotFoundException;
 
 public final class HybridBinarizer {
     public final com.google.zxing.common.HybridBinarizer binarizer;
@@ -12,10 +13,6 @@ public final class HybridBinarizer {
     }
 
     public BitMatrix getBlackMatrix() throws NotFoundException {
-        try {
-            return new BitMatrix(this.binarizer.getBlackMatrix());
-        } catch (com.google.zxing.NotFoundException e) {
-            throw NotFoundException.INSTANCE;
-        }
+        return new BitMatrix(this.binarizer.getBlackMatrix());
     }
 }

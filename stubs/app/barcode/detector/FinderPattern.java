@@ -1,7 +1,7 @@
 // Stand-in for the QR library's FinderPattern: a finder center with its module size and how often it was seen.
 package app.barcode.detector;
 
-import app.barcode.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 public final class FinderPattern extends ResultPoint {
     public final float estimatedModuleSize;

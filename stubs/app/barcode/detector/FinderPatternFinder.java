@@ -21,8 +21,8 @@ public final class FinderPatternFinder extends com.google.zxing.qrcode.detector.
     }
 
     public static double squaredDistance(FinderPattern a, FinderPattern b) {
-        double dx = a.x - b.x;
-        double dy = a.y - b.y;
+        double dx = a.getX() - b.getX();
+        double dy = a.getY() - b.getY();
         return dx * dx + dy * dy;
     }
 

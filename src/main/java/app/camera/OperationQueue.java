@@ -9,11 +9,12 @@ import android.util.Log;
 
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 
-import app.barcode.ChecksumException;
-import app.barcode.FormatException;
-import app.barcode.NotFoundException;
-import app.barcode.ResultMetadataType;
-import app.barcode.ResultPoint;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+
 import app.barcode.common.BitMatrix;
 import app.barcode.common.HybridBinarizer;
 import app.barcode.decoder.DecoderMetaData;
@@ -132,10 +133,10 @@ public final class OperationQueue {
             quiet = (int) ((FinderPattern) topLeft).estimatedModuleSize * 2;
         }
 
-        int left = (int) Math.min(Math.min(topRight.x, bottomLeft.x), topLeft.x);
-        int right = (int) Math.max(Math.max(topRight.x, bottomLeft.x), topLeft.x);
-        int top = (int) Math.min(Math.min(topRight.y, bottomLeft.y), topLeft.y);
-        int bottom = (int) Math.max(Math.max(topRight.y, bottomLeft.y), topLeft.y);
+        int left = (int) Math.min(Math.min(topRight.getX(), bottomLeft.getX()), topLeft.getX());
+        int right = (int) Math.max(Math.max(topRight.getX(), bottomLeft.getX()), topLeft.getX());
+        int top = (int) Math.min(Math.min(topRight.getY(), bottomLeft.getY()), topLeft.getY());
+        int bottom = (int) Math.max(Math.max(topRight.getY(), bottomLeft.getY()), topLeft.getY());
 
         // Mirrors horizontally. With width 640, left 100 and right 300 become left 340 and right
         // 540.
@@ -512,7 +513,7 @@ public final class OperationQueue {
                                                     if (center.count >= 2) {
                                                         if (firstConfirmed != null) {
                                                             finder.hasSkipped = true;
-                                                            rowSkip = (int) (Math.abs(firstConfirmed.x - center.x) - Math.abs(firstConfirmed.y - center.y))
+                                                            rowSkip = (int) (Math.abs(firstConfirmed.getX() - center.getX()) - Math.abs(firstConfirmed.getY() - center.getY()))
                                                                     / 2;
                                                             break findRowSkip;
                                                         }
@@ -574,7 +575,7 @@ public final class OperationQueue {
                 currentState = 0;
             }
             if (possibleCenters.size() < 3) {
-                throw NotFoundException.INSTANCE;
+                throw NotFoundException.getNotFoundInstance();
             }
 
             // choose the three candidates that best form a right isosceles triangle
@@ -649,7 +650,7 @@ public final class OperationQueue {
             }
             // Still MAX_VALUE only when every triple failed the size filter.
             if (minTotalError == Double.MAX_VALUE) {
-                throw NotFoundException.INSTANCE;
+                throw NotFoundException.getNotFoundInstance();
             }
 
             // the corner opposite the longest side is the top-left pattern
@@ -673,14 +674,14 @@ public final class OperationQueue {
                 bottomLeft = bestPatterns[0];
                 topRight = bestPatterns[1];
             }
-            float topLeftX = topLeft.x;
-            float deltaX = topRight.x - topLeftX;
-            float candidateY = bottomLeft.y;
-            float topLeftY = topLeft.y;
-            float deltaY = topRight.y - topLeftY;
+            float topLeftX = topLeft.getX();
+            float deltaX = topRight.getX() - topLeftX;
+            float candidateY = bottomLeft.getY();
+            float topLeftY = topLeft.getY();
+            float deltaY = topRight.getY() - topLeftY;
             // The cross product's sign fixes the winding. Swapping makes topRight and bottomLeft
             // fall on the sides the sampler expects, whether or not the image is mirrored.
-            if ((candidateY - topLeftY) * deltaX - (bottomLeft.x - topLeftX) * deltaY < 0.0F) {
+            if ((candidateY - topLeftY) * deltaX - (bottomLeft.getX() - topLeftX) * deltaY < 0.0F) {
                 FinderPattern swapped = topRight;
                 topRight = bottomLeft;
                 bottomLeft = swapped;
@@ -693,7 +694,7 @@ public final class OperationQueue {
             float moduleSizeTopRight = detector.calculateModuleSizeOneWay(topLeft, topRight);
             float moduleSize = (detector.calculateModuleSizeOneWay(topLeft, bottomLeft) + moduleSizeTopRight) / 2.0F;
             if (moduleSize < 1.0F) {
-                throw NotFoundException.INSTANCE;
+                throw NotFoundException.getNotFoundInstance();
             }
             float topRightModules = ResultPoint.distance(topLeft, topRight) / moduleSize;
             int topRightDimension = (int) (topRightModules + (topRightModules < 0.0F ? -0.5F : 0.5F));
@@ -707,7 +708,7 @@ public final class OperationQueue {
             if (remainder != 0) {
                 if (remainder != 2) {
                     if (remainder == 3) {
-                        throw NotFoundException.INSTANCE;
+                        throw NotFoundException.getNotFoundInstance();
                     }
                 } else {
                     dimension--;
@@ -729,11 +730,11 @@ public final class OperationQueue {
             // version 6 that is 34.
             int modulesBetweenCenters = version.versionNumber * 4 + 17 - 7;
             int alignmentCount = version.alignmentPatternCenters.length;
-            float topRightY = topRight.y;
-            float bottomLeftY = bottomLeft.y;
-            float topRightX = topRight.x;
-            float bottomLeftX = bottomLeft.x;
-            float originX = topLeft.x;
+            float topRightY = topRight.getY();
+            float bottomLeftY = bottomLeft.getY();
+            float topRightX = topRight.getX();
+            float bottomLeftX = bottomLeft.getX();
+            float originX = topLeft.getX();
 
             // look for the alignment pattern in growing regions
             ResultPoint alignment;
@@ -767,8 +768,8 @@ public final class OperationQueue {
             float bottomRightX;
             float bottomRightY;
             if (alignment != null) {
-                bottomRightX = alignment.x;
-                bottomRightY = alignment.y;
+                bottomRightX = alignment.getX();
+                bottomRightY = alignment.getY();
                 // The alignment center sits 3 modules further in than the fourth finder position
                 // would; for version 6 that is 34.5 instead of 37.5.
                 sourceBottomRight = dimMinusThree - 3.0F;
@@ -777,12 +778,12 @@ public final class OperationQueue {
                 bottomRightY = topRightY - topLeftY + bottomLeftY;
                 sourceBottomRight = dimMinusThree;
             }
-            float destTopLeftX = topLeft.x;
-            float destTopLeftY = topLeft.y;
-            float destTopRightX = topRight.x;
-            float destTopRightY = topRight.y;
-            float destBottomLeftX = bottomLeft.x;
-            float destBottomLeftY = bottomLeft.y;
+            float destTopLeftX = topLeft.getX();
+            float destTopLeftY = topLeft.getY();
+            float destTopRightX = topRight.getX();
+            float destTopRightY = topRight.getY();
+            float destBottomLeftX = bottomLeft.getX();
+            float destBottomLeftY = bottomLeft.getY();
 
             // grid-to-image transform: target square-to-quad times the adjoint of the source square-to-quad
             PerspectiveTransform sourceTransform = PerspectiveTransform.squareToQuadrilateral(
@@ -832,7 +833,7 @@ public final class OperationQueue {
             // sample the module grid from the image
             BitMatrix sourceImage = (BitMatrix) detector.image;
             if (dimension <= 0) {
-                throw NotFoundException.INSTANCE;
+                throw NotFoundException.getNotFoundInstance();
             }
             BitMatrix bits = new BitMatrix(dimension, dimension);
             int pointCount = dimension * 2;
@@ -872,7 +873,7 @@ public final class OperationQueue {
                     // the edge. Because of truncation, −0.7 becomes 0 and is kept, −1.3 becomes −1
                     // and is moved to 0, and −2.1 fails.
                     if (px < -1 || px > imageWidth || py < -1 || py > imageHeight) {
-                        throw NotFoundException.INSTANCE;
+                        throw NotFoundException.getNotFoundInstance();
                     }
                     if (px == -1) {
                         gridPoints[offset] = 0.0F;
@@ -901,7 +902,7 @@ public final class OperationQueue {
                     int next = k + 1;
                     int py = (int) gridPoints[next];
                     if (px < -1 || px > imageWidth || py < -1 || py > imageHeight) {
-                        throw NotFoundException.INSTANCE;
+                        throw NotFoundException.getNotFoundInstance();
                     }
                     if (px == -1) {
                         gridPoints[k] = 0.0F;
@@ -930,7 +931,7 @@ public final class OperationQueue {
                             bits.set(x / 2, y);
                         }
                     } catch (ArrayIndexOutOfBoundsException e) {
-                        throw NotFoundException.INSTANCE;
+                        throw NotFoundException.getNotFoundInstance();
                     }
                 }
             }
