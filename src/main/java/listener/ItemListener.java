@@ -1,14 +1,14 @@
 package listener;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Told when a row is bound, asked whether it may be dragged, and told when a drag starts and stops.
  */
 public interface ItemListener {
-    void onBindViewHolder(l_2 holder);
+    void onBindViewHolder(RecyclerView.ViewHolder holder);
 
-    boolean canDrag(l_2 holder, int adapterPosition);
+    boolean canDrag(RecyclerView.ViewHolder holder, int adapterPosition);
 
     void onStart();
 

@@ -3,7 +3,7 @@ package androidx.recyclerview.widget;
 
 import android.view.View;
 
-public class LinearLayoutManager extends j_2 {
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
   public static final int VERTICAL = 1;
 
   public final int orientation;
@@ -16,12 +16,12 @@ public class LinearLayoutManager extends j_2 {
     this.reverseLayout = reverseLayout;
   }
 
-  public View Q0 (int fromIndex, int toIndex, boolean completelyVisible, boolean acceptPartiallyVisible) {
+  public View findOneVisibleChild (int fromIndex, int toIndex, boolean completelyVisible, boolean acceptPartiallyVisible) {
     int height = recyclerView.getMeasuredHeight();
     int step = toIndex > fromIndex ? 1 : -1;
     View partial = null;
     for (int i = fromIndex; i != toIndex; i += step) {
-      View child = w(i);
+      View child = getChildAt(i);
       boolean inside = child.getTop() >= 0 && child.getBottom() <= height;
       boolean visible = child.getBottom() > 0 && child.getTop() < height;
       if (completelyVisible ? inside : visible) {
@@ -34,22 +34,22 @@ public class LinearLayoutManager extends j_2 {
     return partial;
   }
 
-  public int N0 () {
-    View child = Q0(0, x(), false, true);
-    return child != null ? H(child) : -1;
+  public int findFirstVisibleItemPosition () {
+    View child = findOneVisibleChild(0, getChildCount(), false, true);
+    return child != null ? getPosition(child) : -1;
   }
 
-  public int O0 () {
-    View child = Q0(x() - 1, -1, false, true);
-    return child != null ? H(child) : -1;
+  public int findLastVisibleItemPosition () {
+    View child = findOneVisibleChild(getChildCount() - 1, -1, false, true);
+    return child != null ? getPosition(child) : -1;
   }
 
-  public int K0 () {
-    View child = Q0(0, x(), true, false);
-    return child != null ? H(child) : -1;
+  public int findFirstCompletelyVisibleItemPosition () {
+    View child = findOneVisibleChild(0, getChildCount(), true, false);
+    return child != null ? getPosition(child) : -1;
   }
 
-  public void d1 (int position, int offset) {
+  public void scrollToPositionWithOffset (int position, int offset) {
     pendingPosition = position;
     pendingOffset = offset;
     if (recyclerView != null) {

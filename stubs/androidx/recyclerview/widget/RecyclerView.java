@@ -1,4 +1,4 @@
-// Stands in for AndroidX RecyclerView (renamed members): lays out an adapter's items in a vertical list.
+// Stands in for AndroidX RecyclerView (renamed members): lays out an adapter's items in a vertical list; with its ItemDecoration, LayoutManager and ViewHolder (renamed members).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -16,17 +16,68 @@ public class RecyclerView extends ViewGroup {
   public abstract static class Adapter {
     public abstract int getItemCount ();
 
-    public abstract l_2 onCreateViewHolder (ViewGroup parent, int position);
+    public abstract ViewHolder onCreateViewHolder (ViewGroup parent, int position);
 
-    public void onBindViewHolder (l_2 holder, int position) { }
+    public void onBindViewHolder (ViewHolder holder, int position) { }
   }
 
   public abstract static class OnScrollListener {
     public void onScrolled (RecyclerView recyclerView, int dx, int dy) { }
   }
 
+  public abstract static class ItemDecoration {
+    public void getItemOffsets (Rect outRect, View view, RecyclerView parent, ListState state) {
+      outRect.set(0, 0, 0, 0);
+    }
+
+    public void onDraw (Canvas canvas, RecyclerView parent, ListState state) { }
+  }
+
+  public static class LayoutManager {
+    public RecyclerView recyclerView;
+
+    public static int getPosition (View child) {
+      return RecyclerView.getChildLayoutPosition(child);
+    }
+
+    public static int getBottomDecorationHeight (View child) {
+      return ((RecyclerView.LayoutParams) child.getLayoutParams()).decorInsets.bottom;
+    }
+
+    public static int getTopDecorationHeight (View child) {
+      return ((RecyclerView.LayoutParams) child.getLayoutParams()).decorInsets.top;
+    }
+
+    public int getChildCount () {
+      return recyclerView != null ? recyclerView.getChildCount() : 0;
+    }
+
+    public View getChildAt (int index) {
+      return recyclerView.getChildAt(index);
+    }
+
+    public View findViewByPosition (int position) {
+      for (int i = 0; i < getChildCount(); i++) {
+        View child = getChildAt(i);
+        if (getPosition(child) == position) {
+          return child;
+        }
+      }
+      return null;
+    }
+  }
+
+  public static class ViewHolder {
+    public final View itemView;
+    public int position = -1;
+
+    public ViewHolder (View itemView) {
+      this.itemView = itemView;
+    }
+  }
+
   public static class LayoutParams extends ViewGroup.LayoutParams {
-    public l_2 holder;
+    public ViewHolder holder;
     public final Rect decorInsets = new Rect();
 
     public LayoutParams (int width, int height) {
@@ -34,10 +85,10 @@ public class RecyclerView extends ViewGroup {
     }
   }
 
-  private j_2 layoutManager;
+  private LayoutManager layoutManager;
   private Adapter adapter;
-  private final ArrayList<l_2> holders = new ArrayList<>();
-  private final ArrayList<g_2> decorations = new ArrayList<>();
+  private final ArrayList<ViewHolder> holders = new ArrayList<>();
+  private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
   private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
   private final ListState state = new ListState();
   private int scrollY;
@@ -47,12 +98,12 @@ public class RecyclerView extends ViewGroup {
     setWillNotDraw(false);
   }
 
-  public void setLayoutManager (j_2 layoutManager) {
+  public void setLayoutManager (LayoutManager layoutManager) {
     this.layoutManager = layoutManager;
     layoutManager.recyclerView = this;
   }
 
-  public j_2 getLayoutManager () {
+  public LayoutManager getLayoutManager () {
     return layoutManager;
   }
 
@@ -63,29 +114,29 @@ public class RecyclerView extends ViewGroup {
     requestLayout();
   }
 
-  public void g (g_2 decoration) {
+  public void addItemDecoration (ItemDecoration decoration) {
     decorations.add(decoration);
     requestLayout();
   }
 
-  public void g (OnScrollListener listener) {
+  public void addOnScrollListener (OnScrollListener listener) {
     scrollListeners.add(listener);
   }
 
-  public void s0 () {
+  public void stopScroll () {
     // Items only move through scrollBy here, so there is no fling to stop.
   }
 
-  public static int N (View child) {
+  public static int getChildLayoutPosition (View child) {
     ViewGroup.LayoutParams params = child.getLayoutParams();
     return params instanceof LayoutParams && ((LayoutParams) params).holder != null ? ((LayoutParams) params).holder.position : -1;
   }
 
-  private l_2 holderAt (int position) {
+  private ViewHolder holderAt (int position) {
     while (holders.size() <= position) {
       holders.add(null);
     }
-    l_2 holder = holders.get(position);
+    ViewHolder holder = holders.get(position);
     if (holder == null) {
       holder = adapter.onCreateViewHolder(this, position);
       holder.position = position;
@@ -108,7 +159,7 @@ public class RecyclerView extends ViewGroup {
   }
 
   private View measureItem (int position, int width) {
-    View view = holderAt(position).a;
+    View view = holderAt(position).itemView;
     ViewGroup.LayoutParams given = view.getLayoutParams();
     LayoutParams params;
     if (given instanceof LayoutParams) {
@@ -120,9 +171,9 @@ public class RecyclerView extends ViewGroup {
     params.holder = holderAt(position);
     params.decorInsets.setEmpty();
     Rect outRect = new Rect();
-    for (g_2 decoration : decorations) {
+    for (ItemDecoration decoration : decorations) {
       outRect.setEmpty();
-      decoration.f(outRect, view, this, state);
+      decoration.getItemOffsets(outRect, view, this, state);
       params.decorInsets.top += outRect.top;
       params.decorInsets.bottom += outRect.bottom;
     }
@@ -172,12 +223,12 @@ public class RecyclerView extends ViewGroup {
 
   @Override
   protected void onDraw (Canvas canvas) {
-    for (g_2 decoration : decorations) {
-      decoration.g(canvas, this, state);
+    for (ItemDecoration decoration : decorations) {
+      decoration.onDraw(canvas, this, state);
     }
   }
 
-  public void R () {
+  public void invalidateItemDecorations () {
     requestLayout();
   }
 }

@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
 
 import app.detection.ColorConverter;
 import app.color.CompatUtils;
@@ -87,7 +86,7 @@ public final class FastScrollRecyclerView extends RecyclerView implements Runnab
     super(context, null);
     setLayoutManager(layoutManager);
 
-    g(new RecyclerCallback(this, 2));
+    addOnScrollListener(new RecyclerCallback(this, 2));
 
     this.labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
     this.labelPaint.setTypeface(FontUtil.mediumTypeface());
@@ -290,7 +289,7 @@ public final class FastScrollRecyclerView extends RecyclerView implements Runnab
           animator.setInterpolator(AnimUtil.defaultInterpolator);
           animator.start();
           showAnimator = animator;
-          s0();
+          stopScroll();
         }
         break;
       }
@@ -348,8 +347,8 @@ public final class FastScrollRecyclerView extends RecyclerView implements Runnab
     final SectionedAdapter adapter = this.adapter;
     LinearLayoutManager layoutManager = this.layoutManager;
     if (adapter != null && adapter.getSectionCount() != 0) {
-      int firstVisible = layoutManager.N0(); // Absolute position of first reasonably visible view
-      int lastVisible = layoutManager.O0(); // Absolute position of last reasonably visible view
+      int firstVisible = layoutManager.findFirstVisibleItemPosition(); // Absolute position of first reasonably visible view
+      int lastVisible = layoutManager.findLastVisibleItemPosition(); // Absolute position of last reasonably visible view
 
       int firstSection, lastSection;
       // Scans toward lastVisible until it finds a position that maps to a section. It stays -1
@@ -383,7 +382,7 @@ public final class FastScrollRecyclerView extends RecyclerView implements Runnab
           labelWidths[labelIndex] = TextUtil.measureText(labels[labelIndex], labelPaint);
 
           SectionItem section = this.adapter.sections[adapterIndex];
-          View view = layoutManager.r(section.first);
+          View view = layoutManager.findViewByPosition(section.first);
           // The first label sticks at half a section height from the top. Once the section's last
           // row rises above that point, the label moves up with that row and fades. With
           // sectionHeight 40, the base is 20, so a row at 10 gives alpha 1 - 10 / 40 = 0.75.
@@ -396,7 +395,7 @@ public final class FastScrollRecyclerView extends RecyclerView implements Runnab
             boolean overlayed = false;
             // A single-row section skips the push-up and uses its header position.
             if (basePosition >= defaultPosition && section.second != 1) {
-                view = layoutManager.r(section.first + section.second - 1);
+                view = layoutManager.findViewByPosition(section.first + section.second - 1);
                 if (view != null) {
                     int position = view.getTop() + ((int) (sectionHeight * .5f));
                     if (basePosition >= position) {
@@ -445,9 +444,9 @@ public final class FastScrollRecyclerView extends RecyclerView implements Runnab
       return;
     }
 
-    int firstVisible = layoutManager.K0();
-    View view = layoutManager.Q0(layoutManager.x() - 1, -1, true, false);
-    int lastVisible = view != null ? j_2.H(view) : -1;
+    int firstVisible = layoutManager.findFirstCompletelyVisibleItemPosition();
+    View view = layoutManager.findOneVisibleChild(layoutManager.getChildCount() - 1, -1, true, false);
+    int lastVisible = view != null ? RecyclerView.LayoutManager.getPosition(view) : -1;
 
     // No thumb when every item is already on screen.
     if (firstVisible == 0 && lastVisible == this.adapter.itemCount - 1) {
@@ -459,8 +458,8 @@ public final class FastScrollRecyclerView extends RecyclerView implements Runnab
     int width = getMeasuredWidth();
     // scrollOffset is updated only while the first visible position is 0. Otherwise it keeps its
     // last value.
-    if (layoutManager.N0() == 0) {
-      view = layoutManager.r(DEFAULT_INDEX);
+    if (layoutManager.findFirstVisibleItemPosition() == 0) {
+      view = layoutManager.findViewByPosition(DEFAULT_INDEX);
       if (view != null) {
         scrollOffset = -view.getTop();
       } else {

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
 
 import model.SectionItem;
 
@@ -60,9 +59,9 @@ public class SectionedAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public l_2 onCreateViewHolder (ViewGroup parent, int position) {
+  public RecyclerView.ViewHolder onCreateViewHolder (ViewGroup parent, int position) {
     View view = new View(parent.getContext());
     view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getItemHeight(position)));
-    return new l_2(view);
+    return new RecyclerView.ViewHolder(view);
   }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import api.ResolvableStatusException;
 import api.StatusException;
@@ -410,14 +410,14 @@ public final class TaskDelegate implements
     }
 
     @Override
-    public void onBindViewHolder(l_2 holder) {
-        ItemData item = (ItemData) ((ClickEvent) holder.a.getTag()).data;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder) {
+        ItemData item = (ItemData) ((ClickEvent) holder.itemView.getTag()).data;
         ItemListController.handleItem((ItemListController) this.target, item);
     }
 
     @Override
-    public boolean canDrag(l_2 holder, int adapterPosition) {
-        ClickEvent data = (ClickEvent) holder.a.getTag();
+    public boolean canDrag(RecyclerView.ViewHolder holder, int adapterPosition) {
+        ClickEvent data = (ClickEvent) holder.itemView.getTag();
         // Only tagged rows with id 57 that are active may be dragged. Untagged rows never can.
         return data != null && data.id == 57 && data.isSelected();
     }

@@ -469,7 +469,7 @@ public final class DispatchRunnable implements Runnable {
           event.data = item;
           event.longId = item.getChatId();
           adapter.addItem(value, event);
-          refresher.listView.R();
+          refresher.listView.invalidateItemDecorations();
         }
         break;
       }
@@ -505,8 +505,8 @@ public final class DispatchRunnable implements Runnable {
             sets.add(value, group);
             // The first visible position and its top offset are captured before inserting and
             // restored afterwards, so the visible content stays in place.
-            int firstPosition = ((LinearLayoutManager) controller.recyclerView.getLayoutManager()).N0();
-            View firstView = controller.recyclerView.getLayoutManager().r(firstPosition);
+            int firstPosition = ((LinearLayoutManager) controller.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+            View firstView = controller.recyclerView.getLayoutManager().findViewByPosition(firstPosition);
             int offset = firstView != null ? firstView.getTop() : 0;
             ClickEvent item = new ClickEvent(23, R.id.btn_stickerSetInfo, 0, 0);
             item.longId = group.getId();
@@ -524,7 +524,7 @@ public final class DispatchRunnable implements Runnable {
               controller.adapter.items.add(position, item);
               controller.adapter.notifyItemInserted(position);
             }
-            ((LinearLayoutManager) controller.recyclerView.getLayoutManager()).d1(firstPosition, offset);
+            ((LinearLayoutManager) controller.recyclerView.getLayoutManager()).scrollToPositionWithOffset(firstPosition, offset);
           }
         }
         break;

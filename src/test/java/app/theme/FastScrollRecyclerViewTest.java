@@ -55,7 +55,7 @@ public class FastScrollRecyclerViewTest {
     assertEquals(1f, list.getFactor(), 0f);
     // 10px of finger movement over a 200px view of 1000px content scrolls 50px.
     assertTrue(list.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 30)));
-    assertEquals(1, list.layoutManager.N0());
+    assertEquals(1, list.layoutManager.findFirstVisibleItemPosition());
     assertEquals(50, list.scrollOffset);
     assertEquals(18f, list.thumbRect.top, 0f);
 

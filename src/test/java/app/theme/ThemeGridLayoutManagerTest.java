@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,7 @@ public class ThemeGridLayoutManagerTest {
       }
 
       @Override
-      public l_2 onCreateViewHolder(ViewGroup parent, int position) {
+      public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         ThemeListHost host = new ThemeListHost(parent.getContext());
         host.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 30));
         return new ThemeGridLayoutManager(host);
@@ -40,9 +39,9 @@ public class ThemeGridLayoutManagerTest {
     list.layout(0, 0, 200, 100);
 
     assertEquals(4, list.getChildCount());
-    View third = list.getLayoutManager().r(2);
+    View third = list.getLayoutManager().findViewByPosition(2);
     assertSame(ThemeListHost.class, third.getClass());
     assertEquals(60, third.getTop());
-    assertEquals(2, RecyclerView.N(third));
+    assertEquals(2, RecyclerView.getChildLayoutPosition(third));
   }
 }

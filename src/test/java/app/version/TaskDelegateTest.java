@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import api.ResolvableStatusException;
 import api.StatusException;
@@ -230,16 +230,16 @@ public class TaskDelegateTest {
         TaskDelegate delegate = new TaskDelegate(0, controller);
         ClickEvent row = new ClickEvent(0, 57);
         row.data = new ItemData();
-        l_2 holder = new l_2(new View(app));
-        holder.a.setTag(row);
+        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(new View(app));
+        holder.itemView.setTag(row);
         delegate.onBindViewHolder(holder);
         assertEquals(List.of(row.data), controller.items);
         assertFalse(delegate.canDrag(holder, 0));
         row.setSelected(true);
         assertTrue(delegate.canDrag(holder, 0));
-        holder.a.setTag(new ClickEvent(0, 58));
+        holder.itemView.setTag(new ClickEvent(0, 58));
         assertFalse(delegate.canDrag(holder, 0));
-        assertFalse(delegate.canDrag(new l_2(new View(app)), 0));
+        assertFalse(delegate.canDrag(new RecyclerView.ViewHolder(new View(app)), 0));
     }
 
     @Test

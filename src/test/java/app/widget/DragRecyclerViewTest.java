@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
 
 import host.HostContext;
 import model.ItemModel;
@@ -43,12 +42,12 @@ public class DragRecyclerViewTest {
 			}
 
 			@Override
-			public l_2 onCreateViewHolder(ViewGroup parent, int position) {
+			public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
 				ChildItemView row = new ChildItemView(parent.getContext());
 				row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 40));
 				row.item = fragment.items.get(position);
 				row.fragment = fragment;
-				return new l_2(row);
+				return new RecyclerView.ViewHolder(row);
 			}
 		});
 		BubbleLayoutHelper sheet = new BubbleLayoutHelper();

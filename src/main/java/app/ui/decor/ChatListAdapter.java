@@ -3,7 +3,6 @@ package app.ui.decor;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
 
 import java.util.List;
 
@@ -40,9 +39,9 @@ public class ChatListAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public l_2 onCreateViewHolder(ViewGroup parent, int position) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
     ChatItemView view = new ChatItemView(parent.getContext());
     view.setChat(getChatAt(position));
-    return new l_2(view);
+    return new RecyclerView.ViewHolder(view);
   }
 }

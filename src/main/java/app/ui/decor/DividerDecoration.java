@@ -8,8 +8,6 @@ import android.graphics.Shader;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
-import androidx.recyclerview.widget.j_2;
 
 import app.callback.ChatMessage;
 import app.chat.ChatItemView;
@@ -24,7 +22,7 @@ import app.list.ListState;
 import app.overlay.OverlayView;
 import app.theme.ShadowResources;
 
-public final class DividerDecoration extends g_2 {
+public final class DividerDecoration extends RecyclerView.ItemDecoration {
 
   public final ChatFragment host;
 
@@ -40,8 +38,8 @@ public final class DividerDecoration extends g_2 {
   }
 
   @Override
-  public final void f(Rect outRect, View view, RecyclerView parent, ListState state) {
-    final int position = RecyclerView.N(view);
+  public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, ListState state) {
+    final int position = RecyclerView.getChildLayoutPosition(view);
 
     if (position == -1) {
       outRect.top = 0;
@@ -121,7 +119,7 @@ public final class DividerDecoration extends g_2 {
   }
 
   @Override
-  public final void g(Canvas canvas, RecyclerView parent, ListState state) {
+  public final void onDraw(Canvas canvas, RecyclerView parent, ListState state) {
     final int childCount = parent.getChildCount();
 
     final int shadowLeftDp = DensityUtils.dp(72f);
@@ -158,7 +156,7 @@ public final class DividerDecoration extends g_2 {
       boolean withDivider = true;
 
       if (chat != null) {
-        final int position = RecyclerView.N(child);
+        final int position = RecyclerView.getChildLayoutPosition(child);
         if (position != -1) {
           ChatMessage nextMessage = this.host.messageAdapter.getChatAt(position + 1);
           boolean senderChanged = nextMessage != null && (chat.isCollapsed() != nextMessage.isCollapsed() || chat.getSection() != nextMessage.getSection());
@@ -166,13 +164,13 @@ public final class DividerDecoration extends g_2 {
             withDivider = false;
             final int chatBottom = child.getBottom() + top;
             int viewEnd;
-            View nextView = parent.getLayoutManager().r(position + 1);
+            View nextView = parent.getLayoutManager().findViewByPosition(position + 1);
             if (nextView != null) {
               viewEnd = nextView.getTop();
             } else {
               // If the next row is not laid out, the gap end falls back to this child's bottom
-              // plus j_2.v(child).
-              viewEnd = child.getBottom() + j_2.v(child);
+              // plus RecyclerView.LayoutManager.getBottomDecorationHeight(child).
+              viewEnd = child.getBottom() + RecyclerView.LayoutManager.getBottomDecorationHeight(child);
             }
 
             viewEnd += top;
@@ -205,14 +203,14 @@ public final class DividerDecoration extends g_2 {
           }
 
           if (this.host.overlay != null && position == (this.host.messageAdapter.hasHeader ? 1 : 0)) {
-            int overlayViewEnd = child.getTop() - j_2.K(child) + top;
+            int overlayViewEnd = child.getTop() - RecyclerView.LayoutManager.getTopDecorationHeight(child) + top;
             int overlayViewStart = child.getTop() + top;
             // Clip top stays below the previous item's bottom
             int overlayClipTop = overlayViewEnd;
 
             // Raising the clip to the previous row's bottom keeps the fill from covering that row.
             if (position > 0) {
-              View prevChild = parent.getLayoutManager().r(position - 1);
+              View prevChild = parent.getLayoutManager().findViewByPosition(position - 1);
               if (prevChild != null) {
                 overlayClipTop = Math.max(overlayViewEnd, prevChild.getBottom() + (int) prevChild.getTranslationY());
               }

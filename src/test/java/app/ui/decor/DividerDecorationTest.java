@@ -33,7 +33,7 @@ public class DividerDecorationTest {
     RecyclerView list = new RecyclerView(activity, null);
     list.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
     list.setAdapter(fragment.messageAdapter);
-    list.g(new DividerDecoration(fragment));
+    list.addItemDecoration(new DividerDecoration(fragment));
     list.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
     list.layout(0, 0, 200, 400);
 
