@@ -509,8 +509,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 22: {
                 FirebaseMessaging messaging = (FirebaseMessaging) this.target;
-                if (messaging.e()) {
-                    messaging.g();
+                if (messaging.isAutoInitEnabled()) {
+                    messaging.startSyncIfNecessary();
                 }
                 return;
             }

@@ -225,7 +225,7 @@ public final class DispatchHolder implements FutureSource, ListenerNotifier, Aud
         // again.
         if (!delivered[0]) {
             delivered[0] = true;
-            List locations = result.a;
+            List locations = result.locations;
             int size = locations.size();
             Location location;
             // An empty result reports null; otherwise the last location in the list is reported,

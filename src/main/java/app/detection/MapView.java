@@ -85,7 +85,7 @@ public final class MapView extends AbstractCollection {
          break;
       default:
          Iterator entries = this.source.entrySet().iterator();
-         result = new com.google.android.gms.internal.clearcut.o0_2(entries);
+         result = new com.google.android.gms.internal.clearcut.ValueIterator(entries);
       }
 
       return result;

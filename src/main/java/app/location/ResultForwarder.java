@@ -47,7 +47,7 @@ public final class ResultForwarder extends StatusCallback {
                 // never left pending.
                 if (status == null) {
                     ((Completer) callback).setException(new StatusException(new Status(8, "Got null status from location service")));
-                } else if (status.b == 0) {
+                } else if (status.statusCode == 0) {
                     ((Completer) callback).setResult(true);
                 } else {
                     ((Completer) callback).setException(StatusExceptions.fromStatus(status));

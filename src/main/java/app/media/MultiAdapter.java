@@ -87,7 +87,7 @@ import util.Logger;
  * has another type fails with ClassCastException.
  */
 public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, ProgressCallback, Provider,
-        Cancelable, me.vkryl.leveldb.b_2, Observer, Callbacks, ThemeCallback {
+        Cancelable, me.vkryl.leveldb.ErrorLogger, Observer, Callbacks, ThemeCallback {
 
     public int kind;
     public Object target;

@@ -273,9 +273,9 @@ public final class ModeAdapter implements Resolver, RemoteCall, Notifier, ThemeA
     @Override
     public void deliver(Object listener) {
         CallbackGroup callbackGroup = (CallbackGroup) listener;
-        // Acts only when X is at least 1000. It cancels the first task, reports -1 at most once,
-        // then releases the group.
-        if (!(((LocationAvailability) target).X < 1000)) {
+        // Acts only when locationStatus is at least 1000. It cancels the first task, reports -1 at
+        // most once, then releases the group.
+        if (!(((LocationAvailability) target).locationStatus < 1000)) {
             callbackGroup.tasks[0].cancel();
             boolean[] completed = callbackGroup.completed;
             // The completed flag stops a repeated delivery from reporting -1 twice.

@@ -120,7 +120,7 @@ public final class TaskDelegate implements
         SuccessListener,
         ItemListener,
         ColorProvider,
-        me.vkryl.leveldb.b_2,
+        me.vkryl.leveldb.ErrorLogger,
         Observer {
 
     /**
@@ -378,16 +378,16 @@ public final class TaskDelegate implements
     public void onComplete(ApiResult completedTask) {
         StatusResult result = (StatusResult) completedTask;
         Status responseStatus = result.status;
-        int statusCode = responseStatus.b;
+        int statusCode = responseStatus.statusCode;
         // Status codes at or below 0 count as success.
         boolean succeeded = statusCode <= 0;
         if (succeeded) {
             ((Completer) this.target).setResult(new ResultResponse(result));
             return;
         }
-        // A status with X set becomes a resolvable exception. Any other failure becomes a plain
-        // StatusException.
-        if (responseStatus.X != null) {
+        // A status with resolution set becomes a resolvable exception. Any other failure becomes a
+        // plain StatusException.
+        if (responseStatus.resolution != null) {
             ((Completer) this.target).setException(new ResolvableStatusException(responseStatus));
             return;
         }
@@ -482,9 +482,9 @@ public final class TaskDelegate implements
             default:
                 FirebaseMessaging messaging = (FirebaseMessaging) this.target;
                 SyncTask task = (SyncTask) token;
-                // The sync starts only when messaging.e() returns true and the store still holds
+                // The sync starts only when messaging.isAutoInitEnabled() returns true and the store still holds
                 // its referent. The running flag is read under the task's lock.
-                if (messaging.e() && task.store.get() != null) {
+                if (messaging.isAutoInitEnabled() && task.store.get() != null) {
                     boolean running;
                     synchronized (task) {
                         running = task.running;

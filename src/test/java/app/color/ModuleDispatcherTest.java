@@ -244,7 +244,7 @@ public class ModuleDispatcherTest {
             new ModuleDispatcher().checkListenerActive(() -> false);
             fail();
         } catch (StatusException e) {
-            assertEquals(13, e.status.b);
+            assertEquals(13, e.status.statusCode);
         }
     }
 

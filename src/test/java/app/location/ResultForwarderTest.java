@@ -39,7 +39,7 @@ public class ResultForwarderTest {
 
         Completer empty = new Completer();
         new ResultForwarder(empty).onResult(new StatusResult(null));
-        assertEquals(8, ((StatusException) empty.exception).status.b);
+        assertEquals(8, ((StatusException) empty.exception).status.statusCode);
         assertEquals("8: Got null status from location service", empty.exception.getMessage());
     }
 }

@@ -105,7 +105,7 @@ public class ModeAdapterTest {
         assertEquals(List.of(1, 1, 1, 42), seen);
         assertEquals(null, completer.result);
         new ModeAdapter(0, new Request()).execute(new Dispatcher(app), completer);
-        assertEquals(new Availability().getStatus(app, 0), ((StatusException) completer.exception).status.b);
+        assertEquals(new Availability().getStatus(app, 0), ((StatusException) completer.exception).status.statusCode);
     }
 
     @Test

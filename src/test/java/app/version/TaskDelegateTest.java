@@ -90,7 +90,7 @@ public class TaskDelegateTest {
         bridge.onComplete(ok);
         assertSame(ok, ((ResultResponse) completer.result).result);
         Status resolvable = new Status(6, "resolution required");
-        resolvable.X = PendingIntent.getActivity(app, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+        resolvable.resolution = PendingIntent.getActivity(app, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         bridge.onComplete(new StatusResult(resolvable));
         assertTrue(completer.exception instanceof ResolvableStatusException);
         bridge.onComplete(new StatusResult(new Status(8, "internal")));

@@ -58,7 +58,7 @@ public class WebRtcGlueTest {
         }
         assertEquals("dbfg", steps);
 
-        Camera1Session$2 preview = new Camera1Session$2();
+        Camera1Session.PreviewCallback preview = new Camera1Session.PreviewCallback();
         byte[] data = new byte[4];
         new PreviewDataRunnable(preview, data, 0).run();
         assertSame(data, preview.queued.get(0));

@@ -5,11 +5,11 @@ public class FirebaseMessaging {
     public boolean autoInitEnabled;
     public boolean syncStarted;
 
-    public boolean e() {
+    public boolean isAutoInitEnabled() {
         return this.autoInitEnabled;
     }
 
-    public void g() {
+    public void startSyncIfNecessary() {
         this.syncStarted = true;
     }
 }

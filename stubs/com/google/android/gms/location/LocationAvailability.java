@@ -1,10 +1,10 @@
-// Stand-in for Play Services' LocationAvailability: X is the status, 1000 and above meaning unavailable.
+// Stand-in for Play Services' LocationAvailability: locationStatus is the status, 1000 and above meaning unavailable.
 package com.google.android.gms.location;
 
 public final class LocationAvailability {
-    public final int X;
+    public final int locationStatus;
 
     public LocationAvailability(int status) {
-        this.X = status;
+        this.locationStatus = status;
     }
 }

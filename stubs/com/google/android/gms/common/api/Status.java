@@ -2,12 +2,12 @@
 package com.google.android.gms.common.api;
 
 public final class Status {
-    public final int b;
+    public final int statusCode;
     public final String message;
-    public android.app.PendingIntent X;
+    public android.app.PendingIntent resolution;
 
     public Status(int code, String message) {
-        this.b = code;
+        this.statusCode = code;
         this.message = message;
     }
 }

@@ -34,9 +34,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import clips.ClipSource;
 
-import com.google.android.gms.internal.clearcut.c_2;
-import com.google.android.gms.internal.clearcut.f3_2;
-import com.google.android.gms.internal.clearcut.f_2;
+import com.google.android.gms.internal.clearcut.Flag;
+import com.google.android.gms.internal.clearcut.Gservices;
+import com.google.android.gms.internal.clearcut.FlagReader;
 import com.google.android.gms.internal.mlkit_language_id.CodedOutputStream;
 import com.google.android.gms.internal.mlkit_language_id.MessageLite;
 import com.google.android.gms.internal.mlkit_language_id.Schema;
@@ -136,7 +136,7 @@ import datasource.SourceTimeoutException;
 
 import work.TaskHandle;
 
-public final class MultiCallback implements MenuCallback, Listener, StyleExtractor, Provider, f_2, ChatMemberListener, Observer, LocationListener, SponsoredState {
+public final class MultiCallback implements MenuCallback, Listener, StyleExtractor, Provider, FlagReader, ChatMemberListener, Observer, LocationListener, SponsoredState {
     public int kind;
     public final Object target;
 
@@ -360,11 +360,11 @@ public final class MultiCallback implements MenuCallback, Listener, StyleExtract
         writer.writeUInt32NoTag((value >> 31) ^ (value << 1));
     }
 
-    @Override // com.google.android.gms.internal.clearcut.f_2
-    public final Object a() {
-        c_2 config = (c_2) target;
+    @Override // com.google.android.gms.internal.clearcut.FlagReader
+    public final Object read() {
+        Flag config = (Flag) target;
         config.getClass();
-        return f3_2.b(c_2.h.getContentResolver(), config.c);
+        return Gservices.getString(Flag.context.getContentResolver(), config.key);
     }
 
     @Override // menus.MenuCallback

@@ -4,10 +4,10 @@ package com.google.android.gms.internal.clearcut;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class o0_2 implements Iterator {
+public final class ValueIterator implements Iterator {
   public final Iterator entries;
 
-  public o0_2(Iterator entries) {
+  public ValueIterator(Iterator entries) {
     this.entries = entries;
   }
 

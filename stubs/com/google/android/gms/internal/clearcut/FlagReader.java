@@ -1,6 +1,6 @@
 // Stand-in for the logging library's flag reader (renamed Play Services interface).
 package com.google.android.gms.internal.clearcut;
 
-public interface f_2 {
-    Object a();
+public interface FlagReader {
+    Object read();
 }

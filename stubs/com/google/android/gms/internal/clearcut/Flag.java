@@ -3,11 +3,11 @@ package com.google.android.gms.internal.clearcut;
 
 import android.content.Context;
 
-public class c_2 {
-    public static Context h;
-    public final String c;
+public class Flag {
+    public static Context context;
+    public final String key;
 
-    public c_2(String c) {
-        this.c = c;
+    public Flag(String key) {
+        this.key = key;
     }
 }

@@ -5,10 +5,10 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 
-public final class f3_2 {
+public final class Gservices {
     public static final Uri CONTENT_URI = Uri.parse("content://com.google.android.gsf.gservices");
 
-    public static Object b(ContentResolver resolver, String key) {
+    public static Object getString(ContentResolver resolver, String key) {
         try (Cursor cursor = resolver.query(CONTENT_URI, null, null, new String[]{key}, null)) {
             return cursor != null && cursor.moveToFirst() ? cursor.getString(1) : null;
         } catch (RuntimeException e) {
