@@ -4,19 +4,19 @@ import app.callback.UserUtils;
 
 import files.FileUtils;
 import org.drinkless.tdlib.TdApi;
-import org.drinkless.tdlib.b_2;
+import org.drinkless.tdlib.Client;
 import org.thunderdog.challegram.Log;
 import org.thunderdog.challegram.loader.gif.GifBridge;
 
 /**
  * Handles file results and starts downloading the file if it is not complete yet.
  */
-public final class FileDownloadHandler implements b_2 {
+public final class FileDownloadHandler implements Client.ResultHandler {
   public final GifAnimation animation;
   public final DownloadOwner owner;
 
   @Override
-  public final void m (TdApi.Object object) {
+  public final void onResult (TdApi.Object object) {
     switch (object.getConstructor()) {
       case 1263291956: {
         TdApi.File file = (TdApi.File) object;
@@ -30,7 +30,7 @@ public final class FileDownloadHandler implements b_2 {
           if (!file.local.isDownloadingActive) {
             // Requests the whole file at priority 1, from offset 0 with no limit; results go to
             // the animation's resultHandler.
-            owner.manager.client().c(new TdApi.DownloadFile(file.id, 1, 0, 0, false), animation.resultHandler);
+            owner.manager.client().send(new TdApi.DownloadFile(file.id, 1, 0, 0, false), animation.resultHandler);
           }
         }
         break;

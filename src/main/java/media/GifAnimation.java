@@ -2,7 +2,7 @@ package media;
 
 import java.io.File;
 
-import org.drinkless.tdlib.b_2;
+import org.drinkless.tdlib.Client;
 
 public class GifAnimation {
   public final Object lock = new Object();
@@ -15,7 +15,7 @@ public class GifAnimation {
   public double position;
   public int status;
   public int flags;
-  public b_2 resultHandler;
+  public Client.ResultHandler resultHandler;
 
   public GifAnimation (File file, GifFile gifFile) {
     this.file = file;

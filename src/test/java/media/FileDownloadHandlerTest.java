@@ -34,7 +34,7 @@ public class FileDownloadHandlerTest {
     FileDownloadHandler handler = new FileDownloadHandler(animation, new DownloadOwner(session, target));
     animation.resultHandler = handler;
 
-    handler.m(file(false));
+    handler.onResult(file(false));
     assertEquals(2, animation.flags);
     TdApi.DownloadFile request = null;
     for (int i = 0; i < 500 && request == null; i++) {
@@ -50,7 +50,7 @@ public class FileDownloadHandlerTest {
     assertEquals(5, request.fileId);
     assertEquals(1, request.priority);
 
-    handler.m(file(true));
+    handler.onResult(file(true));
     assertTrue(target.local.isDownloadingCompleted);
     shadowOf(GifBridge.instance().thread.getLooper()).idle();
     assertEquals(0, animation.flags);

@@ -9,13 +9,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class Client {
-  public interface ResultHandler extends b_2 {
+  public interface ResultHandler {
     void onResult(TdApi.Object object);
-
-    @Override
-    default void m(TdApi.Object object) {
-      onResult(object);
-    }
   }
 
   public final List<TdApi.Function> sent = new ArrayList<>();
@@ -30,14 +25,10 @@ public final class Client {
   private TdApi.EmojiStatus emojiStatus;
 
   public void send(TdApi.Function function, ResultHandler handler) {
-    c(function, handler);
-  }
-
-  public void c(TdApi.Function function, b_2 handler) {
     thread.execute(() -> {
       TdApi.Object result = answer(function);
       if (handler != null) {
-        handler.m(result);
+        handler.onResult(result);
       }
     });
   }

@@ -23,6 +23,6 @@ public final class DataRequest implements Runnable {
     @Override
     public void run() {
         FileView fileView = (FileView) session;
-        fileView.client().c(new TdApi.WriteGeneratedFilePart(file.generationId, offset, data), fileView.okHandler());
+        fileView.client().send(new TdApi.WriteGeneratedFilePart(file.generationId, offset, data), fileView.okHandler());
     }
 }

@@ -21,6 +21,6 @@ public final class NotificationTask implements Runnable {
   public void run() {
     FileView session = GlobalState.instance().account(args.accountId);
     TdApi.InputMessageText content = new TdApi.InputMessageText(new TdApi.FormattedText(text.toString(), null), false, true);
-    session.client().c(new TdApi.SendMessage(args.replyTarget, 0, 0, null, null, content), session.okHandler());
+    session.client().send(new TdApi.SendMessage(args.replyTarget, 0, 0, null, null, content), session.okHandler());
   }
 }

@@ -37,7 +37,7 @@ public final class ExpiryCallback implements ExpiryListener {
                     // the button is closed.
                     chatListener.onSelected(actionState);
                 }
-                actionButton.fileView.client().c(new TdApi.SetEmojiStatus(new TdApi.EmojiStatus(this.value), duration), actionButton.fileView.okHandler());
+                actionButton.fileView.client().send(new TdApi.SetEmojiStatus(new TdApi.EmojiStatus(this.value), duration), actionButton.fileView.okHandler());
                 actionButton.close();
                 return;
             default:

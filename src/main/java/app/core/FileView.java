@@ -9,7 +9,6 @@ import java.util.ArrayList;
 
 import org.drinkless.tdlib.Client;
 import org.drinkless.tdlib.TdApi;
-import org.drinkless.tdlib.b_2;
 import app.callback.ChatSummary;
 import app.config.AppConfig;
 
@@ -30,7 +29,7 @@ public final class FileView {
   private final Client client = new Client();
   public final SessionHandler handler = new SessionHandler();
   private final ChatController chatController = new ChatController(this);
-  private final b_2 okHandler = object -> {
+  private final Client.ResultHandler okHandler = object -> {
     if (object instanceof TdApi.Error) {
       Log.e("FileView", "Request failed: " + ((TdApi.Error) object).message);
     }
@@ -66,7 +65,7 @@ public final class FileView {
     return System.currentTimeMillis();
   }
 
-  public b_2 okHandler() {
+  public Client.ResultHandler okHandler() {
     return okHandler;
   }
 
@@ -109,8 +108,8 @@ public final class FileView {
     client.send(new TdApi.TestNetwork(), result -> (result instanceof TdApi.Ok ? onActive : onFailure).run());
   }
 
-  public void fetchChat(long chatId, b_2 handler, b_2 errorHandler) {
-    client.c(new TdApi.GetChat(chatId), errorHandler == null ? handler : result -> (result instanceof TdApi.Error ? errorHandler : handler).m(result));
+  public void fetchChat(long chatId, Client.ResultHandler handler, Client.ResultHandler errorHandler) {
+    client.send(new TdApi.GetChat(chatId), errorHandler == null ? handler : result -> (result instanceof TdApi.Error ? errorHandler : handler).onResult(result));
   }
 
   public void close() {
@@ -164,7 +163,7 @@ public final class FileView {
 
     @Override
     public void onResult(TdApi.Object object) {
-      okHandler.m(object);
+      okHandler.onResult(object);
     }
   }
 }

@@ -21,7 +21,7 @@ public class SessionUi {
                 .setNegativeButton(android.R.string.cancel, null)
                 .setOnDismissListener(dialog -> listener.run());
         if (allowSend) {
-            builder.setPositiveButton(R.string.Send, (dialog, which) -> session.client().c(new TdApi.SendMessage(outputChatId, 0, 0, null, null, new TdApi.InputMessageSticker(new TdApi.InputFileId(source.sticker.sticker.id))), session.okHandler()));
+            builder.setPositiveButton(R.string.Send, (dialog, which) -> session.client().send(new TdApi.SendMessage(outputChatId, 0, 0, null, null, new TdApi.InputMessageSticker(new TdApi.InputFileId(source.sticker.sticker.id))), session.okHandler()));
         }
         builder.show();
         return true;

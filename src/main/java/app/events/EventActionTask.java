@@ -59,7 +59,7 @@ import media.MediaItem;
  * casts them back to the types it expects. A task must only receive the callback that matches its
  * constructor, or a cast throws ClassCastException.
  */
-public final class EventActionTask implements TaskRunner, org.drinkless.tdlib.b_2, ChatEventListener, ChatMemberListener {
+public final class EventActionTask implements TaskRunner, org.drinkless.tdlib.Client.ResultHandler, ChatEventListener, ChatMemberListener {
     public final Object owner;
     public final Object payload;
     public final Object source;
@@ -190,7 +190,7 @@ public final class EventActionTask implements TaskRunner, org.drinkless.tdlib.b_
     }
 
     @Override
-    public final void m(TdApi.Object object) {
+    public final void onResult(TdApi.Object object) {
         ChatController chatController = (ChatController) this.owner;
         AtomicInteger pending = (AtomicInteger) this.payload;
         SectionItem item = (SectionItem) this.source;

@@ -1,12 +1,12 @@
 package camera.compat;
 
 import org.drinkless.tdlib.TdApi;
-import org.drinkless.tdlib.b_2;
+import org.drinkless.tdlib.Client;
 
 import app.core.AccountSession;
 import app.util.Callback;
 
-public final class StatusRequest implements b_2 {
+public final class StatusRequest implements Client.ResultHandler {
   public final long chatId;
   public final long value;
   public final String text;
@@ -22,7 +22,7 @@ public final class StatusRequest implements b_2 {
   }
 
   @Override
-  public void m(TdApi.Object object) {
+  public void onResult(TdApi.Object object) {
     session.fileView.releaseReference();
     callback.invoke(object instanceof TdApi.Chat ? object : null);
   }

@@ -174,10 +174,10 @@ public class EventActionTaskTest {
         List<Integer> done = new ArrayList<>();
         AtomicInteger pending = new AtomicInteger(2);
         EventActionTask task = new EventActionTask(controller, pending, item, 4, (util.Callback) done::add);
-        task.m(new TdApi.Ok());
+        task.onResult(new TdApi.Ok());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(item.firstUser);
-        task.m(new TdApi.Ok());
+        task.onResult(new TdApi.Ok());
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(ann, item.firstUser);
         assertSame(bob, item.secondUser);

@@ -15,6 +15,6 @@ public class ChatMenu {
 
     public void addMember(int mode, ChatMemberMenu menu, View view, TdApi.ChatMember member, int forwardLimit, boolean confirmed) {
         long userId = ((TdApi.MessageSenderUser) member.memberId).userId;
-        fileView.client().c(new TdApi.AddChatMember(menu.chatId, userId, forwardLimit), fileView.okHandler());
+        fileView.client().send(new TdApi.AddChatMember(menu.chatId, userId, forwardLimit), fileView.okHandler());
     }
 }

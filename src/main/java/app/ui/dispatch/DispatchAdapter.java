@@ -69,7 +69,7 @@ import org.drinkless.tdlib.TdApi;
 /**
  * Shared implementation of many small callbacks; {@link #kind} selects which behaviour applies.
  */
-public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdlib.b_2, Measurable, Selectable, ThemeApplier, ViewConstants, TextEntityFactory, Filter, ItemAcceptor, ItemBinder, SpanProvider, ExtractorsFactory, ExtensionConstructorSupplier, RectOffsetter, MediaCodecUtil.ScoreProvider, ListenerEvent, Bundleable.Creator {
+public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdlib.Client.ResultHandler, Measurable, Selectable, ThemeApplier, ViewConstants, TextEntityFactory, Filter, ItemAcceptor, ItemBinder, SpanProvider, ExtractorsFactory, ExtensionConstructorSupplier, RectOffsetter, MediaCodecUtil.ScoreProvider, ListenerEvent, Bundleable.Creator {
     /**
      * Selects which branch every callback takes. Each method reads the value on its own, and
      * values a method does not list fall to its default branch.
@@ -384,7 +384,7 @@ public final class DispatchAdapter implements ReleaseCallback, org.drinkless.tdl
     }
 
     @Override
-    public final void m(TdApi.Object object) {
+    public final void onResult(TdApi.Object object) {
         switch (this.kind) {
             case 0:
                 int constructor = object.getConstructor();

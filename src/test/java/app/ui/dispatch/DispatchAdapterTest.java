@@ -150,11 +150,11 @@ public class DispatchAdapterTest {
 
     @Test
     public void handlesClientResultsByKind() {
-        new DispatchAdapter(0).m(new TdApi.Ok());
+        new DispatchAdapter(0).onResult(new TdApi.Ok());
         assertEquals("Report sent", ShadowToast.getTextOfLatestToast());
-        new DispatchAdapter(0).m(new TdApi.Error(400, "Bad request"));
+        new DispatchAdapter(0).onResult(new TdApi.Error(400, "Bad request"));
         assertEquals("Bad request", ShadowToast.getTextOfLatestToast());
-        new DispatchAdapter(14).m(new TdApi.Error(400, "x"));
+        new DispatchAdapter(14).onResult(new TdApi.Error(400, "x"));
         assertEquals("Bot is already in chat", ShadowToast.getTextOfLatestToast());
         TdApi.LanguagePackInfo en = new TdApi.LanguagePackInfo();
         en.id = "en";
@@ -166,7 +166,7 @@ public class DispatchAdapterTest {
         TdApi.LanguagePackInfo de = new TdApi.LanguagePackInfo();
         de.id = "de";
         de.isOfficial = true;
-        new DispatchAdapter(1).m(new TdApi.LocalizationTargetInfo(new TdApi.LanguagePackInfo[]{en, beta, de}));
+        new DispatchAdapter(1).onResult(new TdApi.LocalizationTargetInfo(new TdApi.LanguagePackInfo[]{en, beta, de}));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("'en', 'de'", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
