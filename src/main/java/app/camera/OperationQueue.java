@@ -274,7 +274,7 @@ public final class OperationQueue {
         Task task;
         synchronized (scanner) {
             TaskImpl failed;
-            if (scanner.a.get()) {
+            if (scanner.closed.get()) {
                 MlKitException exception = new MlKitException(
                         "This detector is already closed!", 14);
                 failed = new TaskImpl();
@@ -287,7 +287,8 @@ public final class OperationQueue {
                 task = failed;
                 failed.setException(exception);
             } else {
-                task = scanner.b.callAfterLoad(scanner.X, new DetectCallable(scanner, image), scanner.c.a);
+                task = scanner.task.callAfterLoad(scanner.options, new DetectCallable(scanner, image),
+                        scanner.cancellationTokenSource.closed);
             }
         }
 

@@ -144,12 +144,12 @@ public class OperationQueueTest {
         FrameCallback callback = () -> doneOnCaller.add(Thread.currentThread() == caller);
         BarcodeScannerImpl client = (BarcodeScannerImpl) scanner.queue;
 
-        client.a.set(true);
+        client.closed.set(true);
         scanner.processFrame(qrLuminance(), 160, 120, callback);
         assertEquals(1, doneOnCaller.size());
         assertNull(layout.result);
 
-        client.a.set(false);
+        client.closed.set(false);
         scanner.processFrame(qrLuminance(), 160, 120, callback);
         Idle.until(() -> layout.result != null);
         assertEquals("pigeon 42", layout.result.text);

@@ -1,4 +1,4 @@
-// Stand-in for ML Kit's barcode scanner (no model here): its closed flag a, its load-and-call queue b and its cancellation token c are itself.
+// Stand-in for ML Kit's barcode scanner (no model here): its closed flag, its load-and-call task and its cancellation token source (the last two are itself).
 package com.google.mlkit.vision.barcode.internal;
 
 import app.scanner.BarcodeScanner;
@@ -10,13 +10,13 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class BarcodeScannerImpl implements BarcodeScanner {
-    public final AtomicBoolean a = new AtomicBoolean(false);
-    public final BarcodeScannerImpl b = this;
-    public final BarcodeScannerImpl c = this;
-    public final BarcodeScannerOptions X;
+    public final AtomicBoolean closed = new AtomicBoolean(false);
+    public final BarcodeScannerImpl task = this;
+    public final BarcodeScannerImpl cancellationTokenSource = this;
+    public final BarcodeScannerOptions options;
 
     public BarcodeScannerImpl(BarcodeScannerOptions options) {
-        this.X = options;
+        this.options = options;
     }
 
     public Task callAfterLoad(BarcodeScannerOptions model, Callable call, AtomicBoolean cancelled) {
