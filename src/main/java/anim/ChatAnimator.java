@@ -6,7 +6,7 @@ import android.view.animation.Interpolator;
 /**
  * Animates a factor between 0 and 1 and reports each step to its observer.
  */
-public final class ChatAnimator implements ResultCallback {
+public final class ChatAnimator implements ObservedAnimator {
     public final int id;
     public final Observer listener;
     public float speed;
@@ -57,8 +57,8 @@ public final class ChatAnimator implements ResultCallback {
         }
         if (!animated || speed == target) {
             speed = target;
-            listener.onPageScrolled(id, target, 1f, this);
-            listener.onScrollFinished(target, id, this);
+            listener.onFactorChanged(id, target, 1f, this);
+            listener.onFactorChangeFinished(target, id, this);
             return;
         }
         ValueAnimator animator = ValueAnimator.ofFloat(speed, target);
@@ -66,10 +66,10 @@ public final class ChatAnimator implements ResultCallback {
         animator.setDuration(duration);
         animator.addUpdateListener(a -> {
             speed = (float) a.getAnimatedValue();
-            listener.onPageScrolled(id, speed, a.getAnimatedFraction(), this);
+            listener.onFactorChanged(id, speed, a.getAnimatedFraction(), this);
             if (a.getAnimatedFraction() == 1f && running == a) {
                 running = null;
-                listener.onScrollFinished(speed, id, this);
+                listener.onFactorChangeFinished(speed, id, this);
             }
         });
         running = animator;

@@ -1,7 +1,7 @@
 package app.callback;
 
 import anim.Observer;
-import anim.ResultCallback;
+import anim.ObservedAnimator;
 import app.drawing.BackgroundDrawer;
 
 public final class ChatCellRunnable implements Observer {
@@ -14,7 +14,7 @@ public final class ChatCellRunnable implements Observer {
     }
 
     @Override
-    public void onFactorChanged(int id, float factor, float fraction, ResultCallback animator) {
+    public void onFactorChanged(int id, float factor, float fraction, ObservedAnimator animator) {
         BackgroundDrawer.invalidate(cell.view);
     }
 }

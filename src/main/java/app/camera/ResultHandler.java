@@ -6,7 +6,7 @@ import android.os.Message;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import anim.Observer;
-import anim.ResultCallback;
+import anim.ObservedAnimator;
 import appcheck.UiTask;
 import app.callback.MediaGroup;
 import app.callback.UserUtils;
@@ -50,7 +50,7 @@ import org.thunderdog.challegram.Log;
 public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Observer, Client.ResultHandler, ResponseHandler {
 
     @Override
-    public final void transformPage(int position, float offset, float pageWidth, ResultCallback callback) {
+    public final void onFactorChanged(int position, float offset, float pageWidth, ObservedAnimator callback) {
         float rotation, turnDegrees;
 
         PagerView pager = (PagerView) this.target;
@@ -101,7 +101,7 @@ public final class ResultHandler implements CallbackToFutureAdapter.Resolver, Ob
     }
 
     @Override
-    public final void onScroll(float totalScrollDistance, int thresholdHit, ResultCallback callback) {
+    public final void onFactorChangeFinished(float totalScrollDistance, int thresholdHit, ObservedAnimator callback) {
     }
 
     @Override

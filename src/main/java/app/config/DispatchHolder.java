@@ -17,7 +17,7 @@ import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.utils.futures.FutureChain;
 import androidx.core.util.Preconditions;
 
-import anim.ResultCallback;
+import anim.ObservedAnimator;
 import anim.Observer;
 
 import app.camera.Option;
@@ -113,7 +113,7 @@ public final class DispatchHolder implements FutureSource, ListenerNotifier, Aud
     }
 
     @Override
-    public final void onFactorChanged(int id, float factor, float fraction, ResultCallback animator) {
+    public final void onFactorChanged(int id, float factor, float fraction, ObservedAnimator animator) {
         // Kinds 19 and 20 react to every animator id; any other kind reacts only to id 0 and
         // treats the target as a FadingView.
         switch (this.kind) {
@@ -407,7 +407,7 @@ public final class DispatchHolder implements FutureSource, ListenerNotifier, Aud
     }
 
     @Override
-    public final void onFactorChangeFinished(float factor, int id, ResultCallback animator) {
+    public final void onFactorChangeFinished(float factor, int id, ObservedAnimator animator) {
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.device;
 
 
 import anim.Observer;
-import anim.ResultCallback;
+import anim.ObservedAnimator;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -729,7 +729,7 @@ public class MultiTypeHandler implements Listener, Provider, SectionPayloadReade
     }
 
     @Override
-    public final void onPageScrolled(int id, float factor, float fraction, ResultCallback animator) {
+    public final void onFactorChanged(int id, float factor, float fraction, ObservedAnimator animator) {
         ((RedrawView) this.primary).invalidate();
     }
 
@@ -738,7 +738,7 @@ public class MultiTypeHandler implements Listener, Provider, SectionPayloadReade
     }
 
     @Override
-    public final void onPageSized(float factor, int id, ResultCallback animator) {
+    public final void onFactorChangeFinished(float factor, int id, ObservedAnimator animator) {
         ((RedrawView) this.primary).invalidate();
     }
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import anim.Observer;
-import anim.ResultCallback;
+import anim.ObservedAnimator;
 
 import app.callback.AppContext;
 
@@ -228,8 +228,8 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
     }
 
     @Override
-    public void onPageScrolled(int topLineIndex, float topLineOffset, float bottomLineOffset,
-            ResultCallback callback) {
+    public void onFactorChanged(int topLineIndex, float topLineOffset, float bottomLineOffset,
+            ObservedAnimator callback) {
         // kind 15 expects a ToggleState target, kind 16 an AppContext, and every other kind an
         // ItemHolder.
         switch (kind) {
@@ -268,7 +268,7 @@ public class MultiAdapter implements androidx.appcompat.widget.o_2, Listener, Pr
     }
 
     @Override
-    public void onScrollFinished(float finalOffset, int lineIndex, ResultCallback callback) {
+    public void onFactorChangeFinished(float finalOffset, int lineIndex, ObservedAnimator callback) {
         switch (kind) {
             case 15:
                 if (lineIndex == 1 && finalOffset == 0.0F) {

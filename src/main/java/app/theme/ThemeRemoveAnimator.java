@@ -1,7 +1,7 @@
 package app.theme;
 
 import anim.Observer;
-import anim.ResultCallback;
+import anim.ObservedAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,7 +21,7 @@ public final class ThemeRemoveAnimator implements Observer {
   }
 
   @Override
-  public void onFactorChanged (int id, float factor, float fraction, ResultCallback callback) {
+  public void onFactorChanged (int id, float factor, float fraction, ObservedAnimator callback) {
     // Alpha fades from baseAlpha to 0 while scale moves from its start value toward 0.7.
     view.setAlpha(baseAlpha * (1f - factor));
     view.setScaleX(startScaleX + (.7f - startScaleX) * factor);
@@ -29,7 +29,7 @@ public final class ThemeRemoveAnimator implements Observer {
   }
 
   @Override
-  public void onFactorChangeFinished (float factor, int id, ResultCallback callback) {
+  public void onFactorChangeFinished (float factor, int id, ObservedAnimator callback) {
     container.removeView(view);
     // An emptied container is also detached from its parent; removeEmptyParent is always true, and
     // the parent must be a ViewGroup.

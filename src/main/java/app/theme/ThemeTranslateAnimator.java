@@ -1,7 +1,7 @@
 package app.theme;
 
 import anim.Observer;
-import anim.ResultCallback;
+import anim.ObservedAnimator;
 import android.view.View;
 import app.config.AppConfig;
 import app.emoji.ViewTouchUtil;
@@ -27,7 +27,7 @@ public final class ThemeTranslateAnimator implements Observer {
   }
 
   @Override
-  public void onFactorChanged (int id, float factor, float fraction, ResultCallback callback) {
+  public void onFactorChanged (int id, float factor, float fraction, ObservedAnimator callback) {
     // Free space excludes the view's own size and padding; e.g. width 400, view 100, padding 20+20
     // gives 260, so ratioX 0.5 targets 130.
     int availWidth = container.getMeasuredWidth() - view.getMeasuredWidth() - container.getPaddingLeft() - container.getPaddingRight();
@@ -38,7 +38,7 @@ public final class ThemeTranslateAnimator implements Observer {
   }
 
   @Override
-  public void onFactorChangeFinished (float factor, int id, ResultCallback callback) {
+  public void onFactorChangeFinished (float factor, int id, ObservedAnimator callback) {
     if (ViewTouchUtil.setPosition(position, view)) {
       // Translation is cleared before the layout is reapplied, so the final place comes from the
       // layout alone.

@@ -2,7 +2,7 @@ package app.theme;
 
 import anim.ChatAnimator;
 import anim.Observer;
-import anim.ResultCallback;
+import anim.ObservedAnimator;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
@@ -53,7 +53,7 @@ public final class ToggleIconAnimator implements Observer {
   }
 
   @Override
-  public void onFactorChanged (int id, float factor, float fraction, ResultCallback callback) {
+  public void onFactorChanged (int id, float factor, float fraction, ObservedAnimator callback) {
     // The host is redrawn only when progress actually changes.
     if (this.progress != factor) {
       this.progress = factor;
@@ -62,5 +62,5 @@ public final class ToggleIconAnimator implements Observer {
   }
 
   @Override
-  public void onFactorChangeFinished (float factor, int id, ResultCallback callback) { }
+  public void onFactorChangeFinished (float factor, int id, ObservedAnimator callback) { }
 }

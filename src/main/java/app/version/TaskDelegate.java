@@ -57,7 +57,7 @@ import executor.TaskExecutor;
 import future.FutureListener;
 
 import anim.Observer;
-import anim.ResultCallback;
+import anim.ObservedAnimator;
 
 import insets.InsetsBuilder29;
 import insets.InsetsBuilder30;
@@ -337,13 +337,13 @@ public final class TaskDelegate implements
     }
 
     @Override
-    public void onPageScrolled(int id, float factor, float fraction, ResultCallback animator) {
+    public void onFactorChanged(int id, float factor, float fraction, ObservedAnimator animator) {
         SlidePanel panel = (SlidePanel) this.target;
         panel.update();
     }
 
     @Override
-    public void onSlide(float factor, int id, ResultCallback animator) {
+    public void onFactorChangeFinished(float factor, int id, ObservedAnimator animator) {
         SlidePanel slidePanel = (SlidePanel) this.target;
         slidePanel.update();
         // An offset of 0 tears the panel down. This happens only while its owner is open and the

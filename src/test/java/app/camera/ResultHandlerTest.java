@@ -76,10 +76,10 @@ public class ResultHandlerTest {
     @Test
     public void pageTransformGrowsOrShrinksAndTurns() {
         PagerView page = new PagerView(app);
-        new ResultHandler(page, true, 0).transformPage(0, 0.5f, 100, null);
+        new ResultHandler(page, true, 0).onFactorChanged(0, 0.5f, 100, null);
         assertEquals(1.5f, page.getScaleX(), 1e-4);
         assertEquals(360f, page.getRotation(), 1e-4);
-        new ResultHandler(page, false, 0).transformPage(0, 0.25f, 100, null);
+        new ResultHandler(page, false, 0).onFactorChanged(0, 0.25f, 100, null);
         assertEquals(0.7f, page.getScaleY(), 1e-4);
         assertEquals(-180f, page.getRotation(), 1e-4);
     }

@@ -195,10 +195,10 @@ public class MultiAdapterTest {
         ToggleState toggle = new ToggleState(first, second, fade, (item, animated, byUser) -> selected.add("select"));
         toggle.factor = .25f;
         MultiAdapter observer = new MultiAdapter(15, toggle);
-        observer.onPageScrolled(0, .25f, 0f, null);
+        observer.onFactorChanged(0, .25f, 0f, null);
         assertEquals(.75f, first.getAlpha(), 0f);
         assertEquals(.5f, fade.getAlpha(), 0f);
-        observer.onScrollFinished(0f, 1, null);
+        observer.onFactorChangeFinished(0f, 1, null);
         assertEquals(1, selected.size());
 
         int[] layouts = {0};
@@ -213,7 +213,7 @@ public class MultiAdapterTest {
         layouts[0] = 0;
         screen.flags = 32;
         screen.contentHeight = 5;
-        new MultiAdapter(16, screen).onPageScrolled(0, 1f, 1f, null);
+        new MultiAdapter(16, screen).onFactorChanged(0, 1f, 1f, null);
         assertEquals(0, screen.getContentHeight());
         assertEquals(1, layouts[0]);
     }

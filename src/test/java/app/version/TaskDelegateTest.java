@@ -216,9 +216,9 @@ public class TaskDelegateTest {
         screen.contentView.addView(panel);
         screen.slidePanel = panel;
         TaskDelegate delegate = new TaskDelegate(0, panel);
-        delegate.onSlide(0.5f, 0, null);
+        delegate.onFactorChangeFinished(0.5f, 0, null);
         assertSame(panel, screen.slidePanel);
-        delegate.onSlide(0f, 0, null);
+        delegate.onFactorChangeFinished(0f, 0, null);
         assertNull(screen.slidePanel);
         assertEquals(0, screen.contentView.getChildCount());
         assertEquals(List.of(panel.primaryView, panel), screen.destroyedViews);

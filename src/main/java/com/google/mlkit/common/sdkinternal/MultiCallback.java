@@ -19,7 +19,7 @@ import actions.ActionSource;
 
 import anim.ChatAnimator;
 import anim.Observer;
-import anim.ResultCallback;
+import anim.ObservedAnimator;
 
 import bytes.ParsableByteReader;
 
@@ -271,7 +271,7 @@ public final class MultiCallback implements MenuCallback, Listener, StyleExtract
     }
 
     @Override // anim.Observer
-    public final void onPageScrolled(int id, float factor, float fraction, ResultCallback animator) {
+    public final void onFactorChanged(int id, float factor, float fraction, ObservedAnimator animator) {
         switch (kind) {
             case 19: {
                 ProgressHolder holder = (ProgressHolder) target;
@@ -456,7 +456,7 @@ public final class MultiCallback implements MenuCallback, Listener, StyleExtract
     }
 
     @Override // anim.Observer
-    public final void onSlice(float factor, int id, ResultCallback animator) {
+    public final void onFactorChangeFinished(float factor, int id, ObservedAnimator animator) {
         switch (kind) {
             case 19:
                 return;

@@ -111,7 +111,7 @@ public class MlKitCallbacksTest {
         float[] last = {-1f};
         Observer observer = new Observer() {
             @Override
-            public void onPageScrolled(int id, float factor, float fraction, anim.ResultCallback animator) {
+            public void onFactorChanged(int id, float factor, float fraction, anim.ObservedAnimator animator) {
                 last[0] = factor;
             }
         };
@@ -127,10 +127,10 @@ public class MlKitCallbacksTest {
     @Test
     public void observesFactorsIntoProgressOrPanel() {
         ProgressHolder holder = new ProgressHolder(new View(RuntimeEnvironment.getApplication()));
-        new MultiCallback(19, holder).onPageScrolled(0, .5f, 1f, null);
+        new MultiCallback(19, holder).onFactorChanged(0, .5f, 1f, null);
         assertEquals(.5f, holder.progress, 0f);
         PanelState panel = new PanelState();
-        new MultiCallback(17, panel).onScrollFinished(.25f, 0, null);
+        new MultiCallback(17, panel).onFactorChangeFinished(.25f, 0, null);
         assertEquals(.25f, panel.offset, 0f);
     }
 

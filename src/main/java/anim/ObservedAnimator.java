@@ -3,5 +3,5 @@ package anim;
 /**
  * The animator that reports to an Observer.
  */
-public interface ResultCallback {
+public interface ObservedAnimator {
 }
