@@ -1,12 +1,8 @@
-// Stand-in for the future callback interface; each method of a pair hands on to the other, so an implementer overrides one name of each pair.
+// Stand-in for the future callback interface.
 package futures;
 
 public interface Listener {
-    default void onResult(Object result) { consume(result); }
+    void onResult(Object result);
 
-    default void onFailure(Throwable t) { onSessionFailed(t); }
-
-    default void consume(Object result) { onResult(result); }
-
-    default void onSessionFailed(Throwable t) { onFailure(t); }
+    void onFailure(Throwable t);
 }

@@ -862,7 +862,7 @@ public final class MultiCallback implements MenuCallback, Listener, StyleExtract
     }
 
     @Override // futures.Listener
-    public final void onSessionFailed(Throwable failed) {
+    public final void onFailure(Throwable failed) {
         CaptureSession captureSession = (CaptureSession) target;
         synchronized (captureSession.lock) {
             ((CameraThread) captureSession.opener.thread).stop();
@@ -1176,7 +1176,7 @@ public final class MultiCallback implements MenuCallback, Listener, StyleExtract
     }
 
     @Override // futures.Listener
-    public final void consume(Object d) {
+    public final void onResult(Object d) {
         Void n = (Void) d;
     }
 

@@ -212,12 +212,12 @@ public class MlKitCallbacksTest {
     public void closesASessionThatFailsWhileOpening() {
         CaptureSession session = new CaptureSession();
         session.state = CaptureSession.State.OPENING;
-        new MultiCallback(0, session).onSessionFailed(new IllegalStateException());
+        new MultiCallback(0, session).onFailure(new IllegalStateException());
         assertTrue(((CameraThread) session.opener.thread).stopped);
         assertEquals(CaptureSession.State.CLOSED, session.state);
         CaptureSession cancelled = new CaptureSession();
         cancelled.state = CaptureSession.State.OPENING;
-        new MultiCallback(0, cancelled).onSessionFailed(new CancellationException());
+        new MultiCallback(0, cancelled).onFailure(new CancellationException());
         assertEquals(CaptureSession.State.OPENING, cancelled.state);
     }
 
