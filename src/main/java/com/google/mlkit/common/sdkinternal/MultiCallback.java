@@ -125,7 +125,7 @@ import app.palette.Theme;
 
 import time.Clock;
 
-import tracking.StyleExtractor;
+import fonts.FontScorer;
 
 import datasource.SourceReadException;
 import datasource.SourceException;
@@ -136,7 +136,7 @@ import datasource.SourceTimeoutException;
 
 import work.TaskHandle;
 
-public final class MultiCallback implements MenuCallback, Listener, StyleExtractor, Provider, FlagReader, ChatMemberListener, Observer, LocationListener, SponsoredState {
+public final class MultiCallback implements MenuCallback, Listener, FontScorer, Provider, FlagReader, ChatMemberListener, Observer, LocationListener, SponsoredState {
     public int kind;
     public final Object target;
 
@@ -750,8 +750,8 @@ public final class MultiCallback implements MenuCallback, Listener, StyleExtract
         return "1".equals(value) || Boolean.parseBoolean(value);
     }
 
-    @Override // tracking.StyleExtractor
-    public final int getValue(Object trackable) {
+    @Override // fonts.FontScorer
+    public final int getWeight(Object trackable) {
         Entry entry = (Entry) trackable;
         return entry.value;
     }
@@ -876,8 +876,8 @@ public final class MultiCallback implements MenuCallback, Listener, StyleExtract
         }
     }
 
-    @Override // tracking.StyleExtractor
-    public final boolean getFlag(Object trackable) {
+    @Override // fonts.FontScorer
+    public final boolean isItalic(Object trackable) {
         Entry entry = (Entry) trackable;
         return entry.flag;
     }
