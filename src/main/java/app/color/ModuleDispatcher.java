@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import provider.InstanceProvider;
 import db.Statement;
-import drawing.BackgroundDrawer;
+import drawing.Defaults;
 import dynamite.loader.CursorHolder;
 import dynamite.loader.DynamiteLoaderProxy;
 import dynamite.loader.DynamiteLoaderUtils;
@@ -555,19 +555,19 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
     public int getRemoteVersion() {
         switch (this.kind) {
             case 3:
-                return BackgroundDrawer.remoteVersion(this);
+                return Defaults.remoteVersion(this);
             case 4:
-                return BackgroundDrawer.remoteVersion(this);
+                return Defaults.remoteVersion(this);
             case 5:
-                return BackgroundDrawer.remoteVersion(this);
+                return Defaults.remoteVersion(this);
             case 6:
-                return BackgroundDrawer.remoteVersion(this);
+                return Defaults.remoteVersion(this);
             case 7:
-                return BackgroundDrawer.remoteVersion(this);
+                return Defaults.remoteVersion(this);
             case 8:
-                return BackgroundDrawer.remoteVersion(this);
+                return Defaults.remoteVersion(this);
             default:
-                return BackgroundDrawer.remoteVersion(this);
+                return Defaults.remoteVersion(this);
         }
     }
 
@@ -596,19 +596,19 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
     public int getRemoteFlags() {
         switch (this.kind) {
             case 3:
-                return BackgroundDrawer.remoteFlags(this);
+                return Defaults.remoteFlags(this);
             case 4:
-                return BackgroundDrawer.remoteFlags(this);
+                return Defaults.remoteFlags(this);
             case 5:
-                return BackgroundDrawer.remoteFlags(this);
+                return Defaults.remoteFlags(this);
             case 6:
-                return BackgroundDrawer.remoteFlags(this);
+                return Defaults.remoteFlags(this);
             case 7:
-                return BackgroundDrawer.remoteFlags(this);
+                return Defaults.remoteFlags(this);
             case 8:
-                return BackgroundDrawer.remoteFlags(this);
+                return Defaults.remoteFlags(this);
             default:
-                return BackgroundDrawer.remoteFlags(this);
+                return Defaults.remoteFlags(this);
         }
     }
 
@@ -631,19 +631,19 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
         // Only kind 5 returns alternateFlag.
         switch (this.kind) {
             case 3:
-                return BackgroundDrawer.currentFlag();
+                return Defaults.currentFlag();
             case 4:
-                return BackgroundDrawer.currentFlag();
+                return Defaults.currentFlag();
             case 5:
-                return BackgroundDrawer.alternateFlag();
+                return Defaults.alternateFlag();
             case 6:
-                return BackgroundDrawer.currentFlag();
+                return Defaults.currentFlag();
             case 7:
-                return BackgroundDrawer.currentFlag();
+                return Defaults.currentFlag();
             case 8:
-                return BackgroundDrawer.currentFlag();
+                return Defaults.currentFlag();
             default:
-                return BackgroundDrawer.currentFlag();
+                return Defaults.currentFlag();
         }
     }
 
@@ -671,19 +671,19 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
     public int getAdjustedVersion(boolean enabled) {
         switch (this.kind) {
             case 3:
-                return BackgroundDrawer.adjustedVersion(this, enabled);
+                return Defaults.adjustedVersion(this, enabled);
             case 4:
-                return BackgroundDrawer.adjustedVersion(this, enabled);
+                return Defaults.adjustedVersion(this, enabled);
             case 5:
-                return BackgroundDrawer.adjustedVersion(this, enabled);
+                return Defaults.adjustedVersion(this, enabled);
             case 6:
-                return BackgroundDrawer.adjustedVersion(this, enabled);
+                return Defaults.adjustedVersion(this, enabled);
             case 7:
-                return BackgroundDrawer.adjustedVersion(this, enabled);
+                return Defaults.adjustedVersion(this, enabled);
             case 8:
-                return BackgroundDrawer.adjustedVersion(this, enabled);
+                return Defaults.adjustedVersion(this, enabled);
             default:
-                return BackgroundDrawer.adjustedVersion(this, enabled);
+                return Defaults.adjustedVersion(this, enabled);
         }
     }
 
@@ -701,19 +701,19 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
     public int getLocalFlag(boolean enabled) {
         switch (this.kind) {
             case 3:
-                return BackgroundDrawer.localFlag(this, enabled);
+                return Defaults.localFlag(this, enabled);
             case 4:
-                return BackgroundDrawer.localFlag(this, enabled);
+                return Defaults.localFlag(this, enabled);
             case 5:
-                return BackgroundDrawer.localFlag(this, enabled);
+                return Defaults.localFlag(this, enabled);
             case 6:
-                return BackgroundDrawer.localFlag(this, enabled);
+                return Defaults.localFlag(this, enabled);
             case 7:
-                return BackgroundDrawer.localFlag(this, enabled);
+                return Defaults.localFlag(this, enabled);
             case 8:
-                return BackgroundDrawer.localFlag(this, enabled);
+                return Defaults.localFlag(this, enabled);
             default:
-                return BackgroundDrawer.localFlag(this, enabled);
+                return Defaults.localFlag(this, enabled);
         }
     }
 
@@ -721,19 +721,19 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
     public int getRemoteFlag(boolean enabled) {
         switch (this.kind) {
             case 3:
-                return BackgroundDrawer.remoteFlag(this, enabled);
+                return Defaults.remoteFlag(this, enabled);
             case 4:
-                return BackgroundDrawer.remoteFlag(this, enabled);
+                return Defaults.remoteFlag(this, enabled);
             case 5:
-                return BackgroundDrawer.remoteFlag(this, enabled);
+                return Defaults.remoteFlag(this, enabled);
             case 6:
-                return BackgroundDrawer.remoteFlag(this, enabled);
+                return Defaults.remoteFlag(this, enabled);
             case 7:
-                return BackgroundDrawer.remoteFlag(this, enabled);
+                return Defaults.remoteFlag(this, enabled);
             case 8:
-                return BackgroundDrawer.remoteFlag(this, enabled);
+                return Defaults.remoteFlag(this, enabled);
             default:
-                return BackgroundDrawer.remoteFlag(this, enabled);
+                return Defaults.remoteFlag(this, enabled);
         }
     }
 
@@ -751,19 +751,19 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
     public int getProtocolFlag(boolean enabled) {
         switch (this.kind) {
             case 3:
-                return BackgroundDrawer.protocolFlag(this, enabled);
+                return Defaults.protocolFlag(this, enabled);
             case 4:
-                return BackgroundDrawer.protocolFlag(this, enabled);
+                return Defaults.protocolFlag(this, enabled);
             case 5:
-                return BackgroundDrawer.protocolFlag(this, enabled);
+                return Defaults.protocolFlag(this, enabled);
             case 6:
-                return BackgroundDrawer.protocolFlag(this, enabled);
+                return Defaults.protocolFlag(this, enabled);
             case 7:
-                return BackgroundDrawer.protocolFlag(this, enabled);
+                return Defaults.protocolFlag(this, enabled);
             case 8:
-                return BackgroundDrawer.protocolFlag(this, enabled);
+                return Defaults.protocolFlag(this, enabled);
             default:
-                return BackgroundDrawer.protocolFlag(this, enabled);
+                return Defaults.protocolFlag(this, enabled);
         }
     }
 
@@ -782,19 +782,19 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
     public Theme getStatusHolder() {
         switch (this.kind) {
             case 3:
-                return BackgroundDrawer.statusHolder(this);
+                return Defaults.statusHolder(this);
             case 4:
-                return BackgroundDrawer.statusHolder(this);
+                return Defaults.statusHolder(this);
             case 5:
-                return BackgroundDrawer.statusHolder(this);
+                return Defaults.statusHolder(this);
             case 6:
-                return BackgroundDrawer.statusHolder(this);
+                return Defaults.statusHolder(this);
             case 7:
-                return BackgroundDrawer.statusHolder(this);
+                return Defaults.statusHolder(this);
             case 8:
-                return BackgroundDrawer.statusHolder(this);
+                return Defaults.statusHolder(this);
             default:
-                return BackgroundDrawer.statusHolder(this);
+                return Defaults.statusHolder(this);
         }
     }
 
@@ -807,19 +807,19 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
     public long getTimestamp() {
         switch (this.kind) {
             case 3:
-                return BackgroundDrawer.timestamp(this, false);
+                return Defaults.timestamp(this, false);
             case 4:
-                return BackgroundDrawer.timestamp(this, false);
+                return Defaults.timestamp(this, false);
             case 5:
-                return BackgroundDrawer.timestamp(this, false);
+                return Defaults.timestamp(this, false);
             case 6:
-                return BackgroundDrawer.timestamp(this, false);
+                return Defaults.timestamp(this, false);
             case 7:
-                return BackgroundDrawer.timestamp(this, false);
+                return Defaults.timestamp(this, false);
             case 8:
-                return BackgroundDrawer.timestamp(this, false);
+                return Defaults.timestamp(this, false);
             default:
-                return BackgroundDrawer.timestamp(this, false);
+                return Defaults.timestamp(this, false);
         }
     }
 

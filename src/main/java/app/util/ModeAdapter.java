@@ -41,7 +41,7 @@ import app.detection.SizeWrapper;
 import app.detection.ThemeAware;
 import app.detection.WidthType;
 
-import drawing.BackgroundDrawer;
+import drawing.Defaults;
 
 import app.emoji.ErrorUtils;
 
@@ -202,11 +202,11 @@ public final class ModeAdapter implements Resolver, RemoteCall, Notifier, ThemeA
     public int getDefaultColor() {
         switch (kind) {
             case 15:
-                return BackgroundDrawer.defaultColor();
+                return Defaults.defaultColor();
             case 16:
-                return BackgroundDrawer.defaultColor();
+                return Defaults.defaultColor();
             default:
-                return BackgroundDrawer.defaultColor();
+                return Defaults.defaultColor();
         }
     }
 
@@ -346,11 +346,11 @@ public final class ModeAdapter implements Resolver, RemoteCall, Notifier, ThemeA
     public long getColorPair() {
         switch (kind) {
             case 15:
-                return BackgroundDrawer.packColors(this, false);
+                return Defaults.packColors(this, false);
             case 16:
-                return BackgroundDrawer.packColors(this, false);
+                return Defaults.packColors(this, false);
             default:
-                return BackgroundDrawer.packColors(this, false);
+                return Defaults.packColors(this, false);
         }
     }
 

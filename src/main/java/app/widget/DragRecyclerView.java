@@ -12,7 +12,7 @@ import app.media.TouchRegion;
 import host.HostContext;
 import gesture.DragListener;
 import gesture.TouchHelper;
-import graphics.BackgroundDrawer;
+import graphics.TouchRegions;
 import model.ItemModel;
 
 /**
@@ -53,7 +53,7 @@ public final class DragRecyclerView extends RecyclerView implements Runnable, Dr
 						
 						// Only the first child whose region holds the point and whose selection
 						// succeeds gets feedback.
-						if (BackgroundDrawer.contains(region, x, y) && sheet.selectItem(item, fragment, fragment.items.indexOf(item), true)) {
+						if (TouchRegions.contains(region, x, y) && sheet.selectItem(item, fragment, fragment.items.indexOf(item), true)) {
 							ChatTypes.performFeedback(this);
 							break;
 						}

@@ -47,7 +47,7 @@ import components.Container;
 
 import id3.FrameFilter;
 
-import drawing.BackgroundDrawer;
+import drawing.Defaults;
 
 import easing.AnimUtil;
 
@@ -1115,7 +1115,7 @@ public final class MultiCallback implements MenuCallback, Listener, FontScorer, 
 
     @Override // chat.ChatMemberListener
     public final int getItemType() {
-        return BackgroundDrawer.itemType(this);
+        return Defaults.itemType(this);
     }
 
     public final void writeStartGroup(int fieldNumber) {
@@ -1124,7 +1124,7 @@ public final class MultiCallback implements MenuCallback, Listener, FontScorer, 
 
     @Override // chat.ChatMemberListener
     public final int getSpanCount() {
-        return BackgroundDrawer.spanCount(this);
+        return Defaults.spanCount(this);
     }
 
     @Override // chat.ChatMemberListener
@@ -1152,7 +1152,7 @@ public final class MultiCallback implements MenuCallback, Listener, FontScorer, 
 
     @Override // chat.ChatMemberListener
     public final int getDefaultSpan() {
-        return BackgroundDrawer.defaultSpan();
+        return Defaults.defaultSpan();
     }
 
     @Override // chat.ChatMemberListener
@@ -1162,7 +1162,7 @@ public final class MultiCallback implements MenuCallback, Listener, FontScorer, 
 
     @Override // chat.ChatMemberListener
     public final int getPadding(boolean header) {
-        return BackgroundDrawer.padding(this, header);
+        return Defaults.padding(this, header);
     }
 
     @Override // chat.ChatMemberListener
@@ -1182,12 +1182,12 @@ public final class MultiCallback implements MenuCallback, Listener, FontScorer, 
 
     @Override // chat.ChatMemberListener
     public final int getItemSpan(boolean header) {
-        return BackgroundDrawer.itemSpan(this, header);
+        return Defaults.itemSpan(this, header);
     }
 
     @Override // chat.ChatMemberListener
     public final int getColumnCount(boolean header) {
-        return BackgroundDrawer.columnCount(this, header);
+        return Defaults.columnCount(this, header);
     }
 
     @Override // chat.ChatMemberListener
@@ -1202,21 +1202,21 @@ public final class MultiCallback implements MenuCallback, Listener, FontScorer, 
 
     @Override // chat.ChatMemberListener
     public final int getTotalCount(boolean header) {
-        return BackgroundDrawer.totalCount(this, header);
+        return Defaults.totalCount(this, header);
     }
 
     @Override // chat.ChatMemberListener
     public final Theme getPalette() {
-        return BackgroundDrawer.palette(this);
+        return Defaults.palette(this);
     }
 
     @Override // chat.ChatMemberListener
     public final long getDuration() {
-        return BackgroundDrawer.duration(this, false);
+        return Defaults.duration(this, false);
     }
 
     @Override // chat.ChatMemberListener
     public final int getItemCount() {
-        return BackgroundDrawer.itemType(this);
+        return Defaults.itemType(this);
     }
 }

@@ -7,7 +7,7 @@ import chat.ChatMemberListener;
 /**
  * The default values of a theme description.
  */
-public final class BackgroundDrawer {
+public final class Defaults {
     public static final Theme DEFAULT_PALETTE = new Theme();
 
     public static int itemType(ChatMemberListener theme) {
