@@ -55,7 +55,7 @@ import versions.VersionSource;
 import wrapping.WrappedObject;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.dynamite.DynamiteModule$DynamiteLoaderClassLoader;
+import com.google.android.gms.dynamite.DynamiteModule;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -271,7 +271,7 @@ public final class ModuleDispatcher implements Transformer, InstanceProvider, Lo
                     try {
                         // Reads the static sClassLoader field through the application's class
                         // loader, so the value checked is the one every user of that class shares.
-                        Field declaredField = context.getApplicationContext().getClassLoader().loadClass(DynamiteModule$DynamiteLoaderClassLoader.class.getName()).getDeclaredField("sClassLoader");
+                        Field declaredField = context.getApplicationContext().getClassLoader().loadClass(DynamiteModule.DynamiteLoaderClassLoader.class.getName()).getDeclaredField("sClassLoader");
                         // Locks the class that declares the field, so the read and the writes
                         // below are not interleaved with other code that locks the same class.
                         synchronized (declaredField.getDeclaringClass()) {

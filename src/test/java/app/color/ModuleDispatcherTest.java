@@ -29,7 +29,7 @@ import app.camera3.CroppedImage;
 import app.camera3.CropSpec;
 import app.camera3.ImageMetadata;
 import app.detection.Lifecycle;
-import com.google.android.gms.dynamite.DynamiteModule$DynamiteLoaderClassLoader;
+import com.google.android.gms.dynamite.DynamiteModule;
 import common.ExecutorWrapper;
 import config.Singletons;
 import db.Statement;
@@ -58,7 +58,7 @@ public class ModuleDispatcherTest {
         ModuleRegistry.useV2Loader = null;
         ModuleRegistry.preferV2 = false;
         ModuleRegistry.classLoader = null;
-        DynamiteModule$DynamiteLoaderClassLoader.sClassLoader = null;
+        DynamiteModule.DynamiteLoaderClassLoader.sClassLoader = null;
     }
 
     private static VersionQuery versions(int local, int remote) {
@@ -111,12 +111,12 @@ public class ModuleDispatcherTest {
         ModuleRegistry.preferV2 = true;
         assertEquals(0, new ModuleDispatcher().loadModuleVersion(context, "m", true));
         assertEquals(Boolean.FALSE, ModuleRegistry.useV2Loader);
-        assertSame(ClassLoader.getSystemClassLoader(), DynamiteModule$DynamiteLoaderClassLoader.sClassLoader);
+        assertSame(ClassLoader.getSystemClassLoader(), DynamiteModule.DynamiteLoaderClassLoader.sClassLoader);
 
         ModuleRegistry.useV2Loader = null;
         ClassLoader shared = new ClassLoader() {
         };
-        DynamiteModule$DynamiteLoaderClassLoader.sClassLoader = shared;
+        DynamiteModule.DynamiteLoaderClassLoader.sClassLoader = shared;
         assertEquals(0, new ModuleDispatcher().loadModuleVersion(context, "m", true));
         assertEquals(Boolean.TRUE, ModuleRegistry.useV2Loader);
         assertSame(shared, ModuleRegistry.classLoader);

@@ -2,8 +2,8 @@
 package com.google.android.exoplayer2;
 
 public final class Format implements Bundleable {
-    public static final String KEY_ID = "0";
-    public static final Bundleable.Creator CREATOR = bundle -> new Format(bundle.getString(KEY_ID));
+    public static final String FIELD_ID = "0";
+    public static final Bundleable.Creator CREATOR = bundle -> new Format(bundle.getString(FIELD_ID));
 
     public final String id;
 

@@ -1,6 +1,0 @@
-// Stand-in for Play Services' holder of the shared dynamite V2 class loader.
-package com.google.android.gms.dynamite;
-
-public final class DynamiteModule$DynamiteLoaderClassLoader {
-    public static ClassLoader sClassLoader;
-}
