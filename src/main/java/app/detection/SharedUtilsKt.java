@@ -3,13 +3,13 @@ package app.detection;
 import android.media.MediaFormat;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 import app.emoji.DensityUtils;
 import app.media.MediaType;
 import app.platform.PlatformSupport;
-import app.ranges.ComparableRange;
-import app.ranges.IntSpan;
-import app.ranges.IntStepProgression;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -33,7 +33,7 @@ public abstract class SharedUtilsKt {
     * IllegalArgumentException. A value equal to a bound, or not strictly outside it, is returned
     * unchanged.
     */
-   public static final Comparable coerceIn(Comparable value, ComparableRange range) {
+   public static final Comparable coerceIn(Comparable value, ClosedFloatingPointRange range) {
       Intrinsics.checkNotNullParameter(value, "<this>");
       if (range.isEmpty()) {
          StringBuilder message = new StringBuilder();
@@ -230,7 +230,7 @@ public abstract class SharedUtilsKt {
     * existing step, so a descending progression stays descending. Zero or negative steps throw
     * IllegalArgumentException.
     */
-   public static final IntStepProgression stepBy(IntStepProgression progression, int step) {
+   public static final IntProgression stepBy(IntProgression progression, int step) {
       Intrinsics.checkNotNullParameter(progression, "<this>");
       boolean positive;
       if (step > 0) {
@@ -242,11 +242,11 @@ public abstract class SharedUtilsKt {
       Integer boxedStep = step;
       Intrinsics.checkNotNullParameter(boxedStep, "step");
       if (positive) {
-         if (progression.step <= 0) {
+         if (progression.getStep() <= 0) {
             step = -step;
          }
 
-         return new IntStepProgression(progression.first, progression.last, step);
+         return new IntProgression(progression.getFirst(), progression.getLast(), step);
       } else {
          StringBuilder message = new StringBuilder();
          message.append("Step must be positive, was: ");
@@ -260,12 +260,12 @@ public abstract class SharedUtilsKt {
     * Turns a half-open range into an inclusive span. MIN_VALUE returns EMPTY because endExclusive
     * - 1 would wrap to MAX_VALUE.
     */
-   public static final IntSpan toExclusiveRange(int start, int endExclusive) {
+   public static final IntRange toExclusiveRange(int start, int endExclusive) {
       if (endExclusive <= Integer.MIN_VALUE) {
-         IntSpan empty = IntSpan.EMPTY;
-         return IntSpan.EMPTY;
+         IntRange empty = IntRange.Companion.getEMPTY();
+         return IntRange.Companion.getEMPTY();
       } else {
-         return new IntSpan(start, endExclusive - 1);
+         return new IntRange(start, endExclusive - 1);
       }
    }
 

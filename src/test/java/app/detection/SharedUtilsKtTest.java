@@ -8,9 +8,9 @@ import static org.junit.Assert.assertThrows;
 
 import android.media.MediaFormat;
 import app.media.MediaType;
-import app.ranges.ComparableRange;
-import app.ranges.IntSpan;
-import app.ranges.IntStepProgression;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,32 +20,32 @@ import org.robolectric.annotation.Config;
 public class SharedUtilsKtTest {
   @Test
   public void coerceInClampsAndRefusesAnEmptyRange() {
-    assertEquals(3.0, SharedUtilsKt.coerceIn(5.0, new ComparableRange(1.0, 3.0)));
-    assertEquals(1.0, SharedUtilsKt.coerceIn(-2.0, new ComparableRange(1.0, 3.0)));
-    assertEquals(2.0, SharedUtilsKt.coerceIn(2.0, new ComparableRange(1.0, 3.0)));
+    assertEquals(3.0, SharedUtilsKt.coerceIn(5.0, RangesKt.rangeTo(1.0, 3.0)));
+    assertEquals(1.0, SharedUtilsKt.coerceIn(-2.0, RangesKt.rangeTo(1.0, 3.0)));
+    assertEquals(2.0, SharedUtilsKt.coerceIn(2.0, RangesKt.rangeTo(1.0, 3.0)));
     IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
-        () -> SharedUtilsKt.coerceIn(2.0, new ComparableRange(3.0, 1.0)));
+        () -> SharedUtilsKt.coerceIn(2.0, RangesKt.rangeTo(3.0, 1.0)));
     assertEquals("Cannot coerce value to an empty range: 3.0..1.0.", e.getMessage());
   }
 
   @Test
   public void stepByKeepsDirectionAndRefusesNonPositiveSteps() {
-    IntStepProgression up = SharedUtilsKt.stepBy(new IntSpan(1, 9), 3);
-    assertEquals(1, up.first);
-    assertEquals(7, up.last);
-    assertEquals(3, up.step);
-    assertEquals(-2, SharedUtilsKt.stepBy(new IntStepProgression(9, 1, -1), 2).step);
+    IntProgression up = SharedUtilsKt.stepBy(new IntRange(1, 9), 3);
+    assertEquals(1, up.getFirst());
+    assertEquals(7, up.getLast());
+    assertEquals(3, up.getStep());
+    assertEquals(-2, SharedUtilsKt.stepBy(new IntProgression(9, 1, -1), 2).getStep());
     IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
-        () -> SharedUtilsKt.stepBy(new IntSpan(1, 9), 0));
+        () -> SharedUtilsKt.stepBy(new IntRange(1, 9), 0));
     assertEquals("Step must be positive, was: 0.", e.getMessage());
   }
 
   @Test
   public void exclusiveRangeEndsOneBefore() {
-    IntSpan span = SharedUtilsKt.toExclusiveRange(2, 5);
-    assertEquals(2, span.first);
-    assertEquals(4, span.last);
-    assertSame(IntSpan.EMPTY, SharedUtilsKt.toExclusiveRange(2, Integer.MIN_VALUE));
+    IntRange span = SharedUtilsKt.toExclusiveRange(2, 5);
+    assertEquals(2, span.getFirst());
+    assertEquals(4, span.getLast());
+    assertSame(IntRange.Companion.getEMPTY(), SharedUtilsKt.toExclusiveRange(2, Integer.MIN_VALUE));
   }
 
   @Test
