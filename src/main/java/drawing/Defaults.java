@@ -2,7 +2,7 @@ package drawing;
 
 import versions.VersionSource;
 import app.palette.Theme;
-import chat.ChatMemberListener;
+import chat.ThemeDescription;
 
 /**
  * The default values of a theme description.
@@ -10,11 +10,11 @@ import chat.ChatMemberListener;
 public final class Defaults {
     public static final Theme DEFAULT_PALETTE = new Theme();
 
-    public static int itemType(ChatMemberListener theme) {
+    public static int itemType(ThemeDescription theme) {
         return theme.getViewType();
     }
 
-    public static int spanCount(ChatMemberListener theme) {
+    public static int spanCount(ThemeDescription theme) {
         return theme.getRowCount();
     }
 
@@ -22,28 +22,28 @@ public final class Defaults {
         return 1;
     }
 
-    public static int padding(ChatMemberListener theme, boolean header) {
+    public static int padding(ThemeDescription theme, boolean header) {
         return header ? theme.getHeaderCount() : 0;
     }
 
-    public static int itemSpan(ChatMemberListener theme, boolean header) {
+    public static int itemSpan(ThemeDescription theme, boolean header) {
         return header ? theme.getSpanCount() : defaultSpan();
     }
 
-    public static int columnCount(ChatMemberListener theme, boolean header) {
+    public static int columnCount(ThemeDescription theme, boolean header) {
         return theme.getMaxCount() - theme.getMinCount() + 1;
     }
 
-    public static int totalCount(ChatMemberListener theme, boolean header) {
+    public static int totalCount(ThemeDescription theme, boolean header) {
         return columnCount(theme, header) * theme.getRowCount() + padding(theme, header);
     }
 
-    public static Theme palette(ChatMemberListener theme) {
+    public static Theme palette(ThemeDescription theme) {
         Theme palette = theme.createPalette();
         return palette != null ? palette : DEFAULT_PALETTE;
     }
 
-    public static long duration(ChatMemberListener theme, boolean header) {
+    public static long duration(ThemeDescription theme, boolean header) {
         return header ? 0L : 210L;
     }
 

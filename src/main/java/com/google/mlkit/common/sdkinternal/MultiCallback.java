@@ -27,8 +27,8 @@ import camera.CameraThread;
 import camera.CaptureSession;
 import app.camera.MathUtil;
 
-import chat.ChatMemberListener;
-import chat.SponsoredState;
+import chat.ThemeDescription;
+import chat.SettingChangeListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -136,7 +136,7 @@ import datasource.SourceTimeoutException;
 
 import work.TaskHandle;
 
-public final class MultiCallback implements MenuCallback, Listener, FontScorer, Provider, FlagReader, ChatMemberListener, Observer, LocationListener, SponsoredState {
+public final class MultiCallback implements MenuCallback, Listener, FontScorer, Provider, FlagReader, ThemeDescription, Observer, LocationListener, SettingChangeListener {
     public int kind;
     public final Object target;
 
@@ -378,7 +378,7 @@ public final class MultiCallback implements MenuCallback, Listener, FontScorer, 
         }
     }
 
-    @Override // chat.SponsoredState
+    @Override // chat.SettingChangeListener
     public final void onSettingChanged(View view, SettingItem item, TextView textView, SettingsAdapter adapter) {
         int viewType = item.viewType;
         if (viewType != 12 && viewType != 69) {
@@ -1108,12 +1108,12 @@ public final class MultiCallback implements MenuCallback, Listener, FontScorer, 
         }
     }
 
-    @Override // chat.ChatMemberListener
+    @Override // chat.ThemeDescription
     public final int getMainColor() {
         return getPalette().getColor(20);
     }
 
-    @Override // chat.ChatMemberListener
+    @Override // chat.ThemeDescription
     public final int getItemType() {
         return Defaults.itemType(this);
     }
@@ -1122,12 +1122,12 @@ public final class MultiCallback implements MenuCallback, Listener, FontScorer, 
         ((CodedOutputStream) target).writeTag(fieldNumber, 3);
     }
 
-    @Override // chat.ChatMemberListener
+    @Override // chat.ThemeDescription
     public final int getSpanCount() {
         return Defaults.spanCount(this);
     }
 
-    @Override // chat.ChatMemberListener
+    @Override // chat.ThemeDescription
     public final int getHeaderCount() {
         return 0;
     }
@@ -1140,37 +1140,37 @@ public final class MultiCallback implements MenuCallback, Listener, FontScorer, 
         ((CodedOutputStream) target).writeTag(fieldNumber, 4);
     }
 
-    @Override // chat.ChatMemberListener
+    @Override // chat.ThemeDescription
     public final int getViewType() {
         return 19;
     }
 
-    @Override // chat.ChatMemberListener
+    @Override // chat.ThemeDescription
     public final int getAltColor() {
         return getPalette().getColor(16);
     }
 
-    @Override // chat.ChatMemberListener
+    @Override // chat.ThemeDescription
     public final int getDefaultSpan() {
         return Defaults.defaultSpan();
     }
 
-    @Override // chat.ChatMemberListener
+    @Override // chat.ThemeDescription
     public final int getMinCount() {
         return 17;
     }
 
-    @Override // chat.ChatMemberListener
+    @Override // chat.ThemeDescription
     public final int getPadding(boolean header) {
         return Defaults.padding(this, header);
     }
 
-    @Override // chat.ChatMemberListener
+    @Override // chat.ThemeDescription
     public final int getMaxCount() {
         return 18;
     }
 
-    @Override // chat.ChatMemberListener
+    @Override // chat.ThemeDescription
     public final int getRowCount() {
         return 17;
     }
@@ -1180,42 +1180,42 @@ public final class MultiCallback implements MenuCallback, Listener, FontScorer, 
         Void n = (Void) d;
     }
 
-    @Override // chat.ChatMemberListener
+    @Override // chat.ThemeDescription
     public final int getItemSpan(boolean header) {
         return Defaults.itemSpan(this, header);
     }
 
-    @Override // chat.ChatMemberListener
+    @Override // chat.ThemeDescription
     public final int getColumnCount(boolean header) {
         return Defaults.columnCount(this, header);
     }
 
-    @Override // chat.ChatMemberListener
+    @Override // chat.ThemeDescription
     public final int getSize(boolean header) {
         return 0;
     }
 
-    @Override // chat.ChatMemberListener
+    @Override // chat.ThemeDescription
     public final Theme createPalette() {
         return null;
     }
 
-    @Override // chat.ChatMemberListener
+    @Override // chat.ThemeDescription
     public final int getTotalCount(boolean header) {
         return Defaults.totalCount(this, header);
     }
 
-    @Override // chat.ChatMemberListener
+    @Override // chat.ThemeDescription
     public final Theme getPalette() {
         return Defaults.palette(this);
     }
 
-    @Override // chat.ChatMemberListener
+    @Override // chat.ThemeDescription
     public final long getDuration() {
         return Defaults.duration(this, false);
     }
 
-    @Override // chat.ChatMemberListener
+    @Override // chat.ThemeDescription
     public final int getItemCount() {
         return Defaults.itemType(this);
     }

@@ -8,6 +8,6 @@ import settings.SettingsAdapter;
 /**
  * Told when a settings row changes.
  */
-public interface SponsoredState {
+public interface SettingChangeListener {
     void onSettingChanged(View view, SettingItem item, TextView textView, SettingsAdapter adapter);
 }

@@ -5,7 +5,7 @@ import app.palette.Theme;
 /**
  * A theme description: its ids, counts, sizes and palette.
  */
-public interface ChatMemberListener {
+public interface ThemeDescription {
     int getMainColor();
 
     int getAltColor();
