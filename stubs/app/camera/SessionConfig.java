@@ -4,7 +4,6 @@ package app.camera;
 import java.util.List;
 
 public class SessionConfig extends app.capture.CaptureConfig {
-    public static final SessionConfig DEFAULT_CONFIG = new SessionConfig(List.of(), new OptionsBundle(), -1, List.of(), false, ValueMap.EMPTY, null);
     public final List listeners;
     public final OptionsBundle options;
     public final int type;

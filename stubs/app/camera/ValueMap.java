@@ -4,7 +4,6 @@ package app.camera;
 import android.util.ArrayMap;
 
 public class ValueMap {
-    public static final ValueMap EMPTY = new ValueMap(new ArrayMap());
     public final ArrayMap map;
 
     public ValueMap(ArrayMap map) {

@@ -6,7 +6,6 @@ import java.util.ArrayDeque;
 import futures.FutureCompleter;
 
 public class CaptureController {
-    public static final CaptureLog log = new CaptureLog();
     public final ArrayDeque<FutureCompleter> issued = new ArrayDeque<>();
 
     public static int errorCode(Throwable error) {

@@ -1,11 +1,6 @@
 package app.util;
 
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
-
 public final class FileUtil {
-  public static final Charset CHARSET = StandardCharsets.UTF_8;
-
   public static boolean isEmpty(CharSequence text) {
     return text == null || text.length() == 0;
   }

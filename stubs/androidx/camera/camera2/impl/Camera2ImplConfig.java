@@ -7,7 +7,6 @@ import app.camera.Option;
 import java.util.Set;
 
 public final class Camera2ImplConfig implements Config {
-    public static final Option TEMPLATE_TYPE_OPTION = new Option("camera2.captureRequest.templateType", Integer.class, null);
     private final Config config;
 
     public Camera2ImplConfig(Config config) {

@@ -3,7 +3,6 @@ package app.ui.decor;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 
 import org.drinkless.tdlib.TdApi;
 
@@ -39,8 +38,6 @@ public class MessageController {
             controller.overlay.touchTarget.invalidate();
         }
     }
-
-    public static final HashSet activeIds = new HashSet();
 
     public final Context context;
 

@@ -1088,7 +1088,7 @@ public final class MultiCallback implements MenuCallback, Listener, FontScorer, 
      */
     public MultiCallback(Uri imageUri, ClipDescription clipDescription, Uri linkUri) {
         this.kind = 6;
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.target = new ClipSource(imageUri, clipDescription, linkUri);
         } else {
             this.target = new MultiTypeHolder(imageUri, clipDescription, linkUri, 13, 0);

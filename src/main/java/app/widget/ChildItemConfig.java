@@ -1,5 +1,0 @@
-package app.widget;
-
-public final class ChildItemConfig {
-	public static int itemType;
-}
