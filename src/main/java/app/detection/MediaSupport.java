@@ -1013,8 +1013,6 @@ public final class MediaSupport
     public final Object get() {
         switch (this.kind) {
             case 19: {
-                // Reads the shared list before answering with a fixed value.
-                List entries = catalog.EntryCatalog.entries;
                 return 4;
             }
             default:

@@ -262,7 +262,6 @@ public abstract class SharedUtilsKt {
     */
    public static final IntRange toExclusiveRange(int start, int endExclusive) {
       if (endExclusive <= Integer.MIN_VALUE) {
-         IntRange empty = IntRange.Companion.getEMPTY();
          return IntRange.Companion.getEMPTY();
       } else {
          return new IntRange(start, endExclusive - 1);
